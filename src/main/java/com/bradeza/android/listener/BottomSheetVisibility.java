@@ -1,0 +1,9 @@
+package com.bradeza.android.listener;
+
+public interface BottomSheetVisibility {
+    void shown();
+    /**
+     * Spelled "hiden"; implementers must override exactly this name.
+     */
+    void hiden();
+}

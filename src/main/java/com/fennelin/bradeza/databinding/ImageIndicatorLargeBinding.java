@@ -1,0 +1,120 @@
+package com.fennelin.bradeza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fennelin.bradeza.R;
+
+/**
+ * References to the views of R.layout.image_indicator_large. bind requires the same ids and view
+ * types that ImageIndicatorBinding requires of R.layout.image_indicator. mediaTypeIconContainer is
+ * the root, so it and getRoot return the same RelativeLayout.
+ */
+public final class ImageIndicatorLargeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView mediaIcon;
+
+  @NonNull
+  public final RelativeLayout mediaIconContainer;
+
+  @NonNull
+  public final ImageView mediaIconInfographic;
+
+  @NonNull
+  public final RelativeLayout mediaTypeIconContainer;
+
+  @NonNull
+  public final TextView mediaTypeIconLabel;
+
+  private ImageIndicatorLargeBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView mediaIcon, @NonNull RelativeLayout mediaIconContainer,
+      @NonNull ImageView mediaIconInfographic, @NonNull RelativeLayout mediaTypeIconContainer,
+      @NonNull TextView mediaTypeIconLabel) {
+    this.rootView = rootView;
+    this.mediaIcon = mediaIcon;
+    this.mediaIconContainer = mediaIconContainer;
+    this.mediaIconInfographic = mediaIconInfographic;
+    this.mediaTypeIconContainer = mediaTypeIconContainer;
+    this.mediaTypeIconLabel = mediaTypeIconLabel;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageIndicatorLargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageIndicatorLargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes the root's LayoutParams. Attaching is done separately so bind
+    // receives the inflated root, not the parent.
+    View root = inflater.inflate(R.layout.image_indicator_large, parent, false);
+    // Throws NullPointerException when attachToParent is true and parent is null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up media_icon, media_icon_container, media_icon_infographic and media_type_icon_label in
+   * that order and names the first one missing.
+   */
+  @NonNull
+  public static ImageIndicatorLargeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.media_icon;
+      ImageView mediaIcon = ViewBindings.findChildViewById(rootView, id);
+      if (mediaIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.media_icon_container;
+      RelativeLayout mediaIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaIconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.media_icon_infographic;
+      ImageView mediaIconInfographic = ViewBindings.findChildViewById(rootView, id);
+      if (mediaIconInfographic == null) {
+        break missingId;
+      }
+
+      // The root is the container itself, so id is unchanged. A root that is not a RelativeLayout
+      // throws ClassCastException here.
+      RelativeLayout mediaTypeIconContainer = (RelativeLayout) rootView;
+
+      id = R.id.media_type_icon_label;
+      TextView mediaTypeIconLabel = ViewBindings.findChildViewById(rootView, id);
+      if (mediaTypeIconLabel == null) {
+        break missingId;
+      }
+
+      return new ImageIndicatorLargeBinding((RelativeLayout) rootView, mediaIcon, mediaIconContainer,
+          mediaIconInfographic, mediaTypeIconContainer, mediaTypeIconLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
