@@ -1,0 +1,34 @@
+package androidx.fragment.app;
+
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * FragmentStatePagerAdapter that survives a restore whose saved pages the fragment manager no
+ * longer holds (for example after the activity was recreated while a full-screen pager was
+ * removed). The stock adapter throws "Fragment no longer exists for key" there; this one drops the
+ * stale saved pages and builds them again through getItem.
+ */
+public abstract class FixedFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+    private static final String TAG = "FixedFragmentStatePagerAdapter";
+
+    public FixedFragmentStatePagerAdapter(@NonNull FragmentManager fm) {
+        super(fm);
+    }
+
+    public FixedFragmentStatePagerAdapter(@NonNull FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+
+    @Override
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
+        try {
+            super.restoreState(state, loader);
+        } catch (IllegalStateException e) {
+            Log.e(TAG, "saved pages could not be restored, they are created again", e);
+        }
+    }
+}

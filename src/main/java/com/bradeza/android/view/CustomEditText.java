@@ -1,0 +1,38 @@
+package com.bradeza.android.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.bradeza.android.util.Typefaces;
+
+/**
+ * EditText in the app font (normal). Every constructor applies it.
+ */
+public class CustomEditText extends AppCompatEditText {
+
+    public CustomEditText(Context context) {
+        super(context);
+        initialize();
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initialize();
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initialize();
+    }
+
+    protected void initialize() {
+        Typeface tf = Typefaces.get(getContext(), BaseCustomTextView.REGULAR_FONT_PATH);
+        // If the font fails to load, the default typeface stays.
+        if (tf != null) {
+            setTypeface(tf, Typeface.NORMAL);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.bradeza.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Linear layout that page transformers scale on both axes at once.
+ */
+public class ScalableLinearLayout extends LinearLayout {
+
+    public ScalableLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ScalableLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScalableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setScaleBoth(float scale) {
+        setScaleX(scale);
+        setScaleY(scale);
+    }
+}

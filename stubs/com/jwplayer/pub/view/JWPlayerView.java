@@ -1,0 +1,85 @@
+// Stand-in for the JW Player SDK (not served by any registry): the view a player draws in. It holds one player,
+// made when the app first asks for it, and shows the player's error text when setup fails.
+package com.jwplayer.pub.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class JWPlayerView extends FrameLayout {
+
+    private final View display;
+    private final TextView errorView;
+    private PlayerOfView player;
+    private LifecycleOwner observedOwner;
+
+    public JWPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public JWPlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public JWPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setBackgroundColor(Color.BLACK);
+        display = new View(context);
+        display.setOnClickListener(v -> {
+            if (player != null) {
+                player.onDisplayClick();
+            }
+        });
+        addView(display, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        errorView = new TextView(context);
+        errorView.setTextColor(Color.WHITE);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setVisibility(View.GONE);
+        addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The player of this view, made on first use. */
+    public JWPlayer getPlayer() {
+        if (player == null) {
+            player = new PlayerOfView(this);
+        }
+        return player;
+    }
+
+    /** The player of this view; it is stopped when the owner is destroyed. */
+    public JWPlayer getPlayer(LifecycleOwner lifecycleOwner) {
+        JWPlayer jwPlayer = getPlayer();
+        if (observedOwner != lifecycleOwner) {
+            observedOwner = lifecycleOwner;
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    jwPlayer.stop();
+                }
+            });
+        }
+        return jwPlayer;
+    }
+
+    public void getPlayerAsync(Context context, LifecycleOwner lifecycleOwner, JWPlayer.PlayerInitializationListener listener) {
+        JWPlayer jwPlayer = getPlayer(lifecycleOwner);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPlayerInitialized(jwPlayer));
+    }
+
+    void showError(String message) {
+        errorView.setText(message);
+        errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for WaveformSeekBar (com.masoudss.lib, not served by any registry): where the bars stand in the view.
+package com.masoudss.lib;
+
+public enum WaveGravity {
+    TOP, CENTER, BOTTOM
+}
