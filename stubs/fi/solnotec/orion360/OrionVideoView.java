@@ -62,7 +62,10 @@ public class OrionVideoView extends FrameLayout implements MediaController.Media
         viewportZoom = zoom;
     }
 
-    public void applyConfig(OrionViewConfig config) {
+    public void applyConfig(OrionViewConfig config) throws OrionViewConfig.NotSupportedException {
+        if (!(config.barrelFillScale > 0)) {
+            throw new OrionViewConfig.NotSupportedException("Barrel fill scale must be above 0, not " + config.barrelFillScale);
+        }
         this.config = config.copy();
     }
 

@@ -16,7 +16,7 @@ public class OrionViewConfig {
     private Layout targetLayout = Layout.FULL;
     private final int[] fov = new int[3];
     private final float[] barrelDistortionCoeffs = new float[4];
-    private float barrelFillScale = 1.0f;
+    float barrelFillScale = 1.0f;
 
     OrionViewConfig copy() {
         OrionViewConfig copy = new OrionViewConfig();
@@ -48,10 +48,7 @@ public class OrionViewConfig {
         barrelDistortionCoeffs[3] = d;
     }
 
-    public void setBarrelFillScale(float scale) throws NotSupportedException {
-        if (!(scale > 0)) {
-            throw new NotSupportedException("Barrel fill scale must be above 0, not " + scale);
-        }
+    public void setBarrelFillScale(float scale) {
         barrelFillScale = scale;
     }
 }

@@ -623,8 +623,6 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.ViewHold
 				case Stopped:
 					activity.playRadioStream();
 					break;
-				case Stopping:
-					break;
 			}
 
 		}

@@ -511,7 +511,7 @@ public class InfographicImagesListAdapter extends BaseAdapter {
 
     public boolean isSaved(ContentTeaser teaser) {
         FavoritesDataManager fdm = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
-        return fdm.isContentAddedToFavorites(teaser.getId());
+        return fdm.isContentAddedToFavorites(Long.valueOf(teaser.getNonUrnId()));
     }
 
     public boolean isAdEnabled(){

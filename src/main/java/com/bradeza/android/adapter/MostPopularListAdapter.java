@@ -28,6 +28,7 @@ import com.bradeza.android.util.ConnectivityUtil;
 import com.bradeza.android.util.ImageUtils;
 import com.bradeza.android.util.UrlUtil;
 
+import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -241,7 +242,7 @@ public class MostPopularListAdapter extends BaseAdapter {
                     holder.subtitleText.setText("");
                 }
 
-                final String lastEditDate;
+                final Date lastEditDate;
                 if (item.getLastEditDate() != null) {
                     lastEditDate = item.getLastEditDate();
                 } else {

@@ -120,8 +120,8 @@ public class MostPopularWrapperAdapter implements WrapperListAdapter {
                     int pos = position == 1 ? (2 - i) : 0;
                     if (pos < adapter.getCount()) {
                         item = adapter.getView(pos, v, rowLayout);
-                    } else if (v == null || !(v instanceof TopicDetailsWrapperAdapter.PlaceholderView)) {
-                        item = new TopicDetailsWrapperAdapter.PlaceholderView(context); // Create a new placeholder if we
+                    } else if (v == null || !(v instanceof PlaceholderView)) {
+                        item = new PlaceholderView(context); // Create a new placeholder if we
                         // don't have one that can be reused
                     } else {
                         item = v; // Recycle existing placeholder

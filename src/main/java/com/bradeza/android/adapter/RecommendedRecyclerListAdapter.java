@@ -43,6 +43,7 @@ import com.bradeza.android.view.OneClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryElementViewHolder> {
@@ -303,7 +304,7 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                     // Episodes show their ready date when it is present. All other types, and
                     // episodes without one, show the revision date.
                     if( storyTeaser.getType().equalsIgnoreCase( "PROGRAM_EPISODE" ) ) {
-                        String readyDate = storyTeaser.getReadyDate();
+                        Date readyDate = storyTeaser.getReadyDate();
                         if(readyDate != null) {
                             AppUtils.displayRelativeDate(storyTeaser.getReadyDate(), storyCellHolder.storyRevisionTextView_p1);
                         }else{

@@ -16,16 +16,16 @@ public class Section implements Serializable {
     /**
      * 0 when absent. Id 1 is the home section.
      */
-    private int sectionId;
+    private Integer sectionId;
     private String name;
     private String displayName;
     private String title;
 
-    public int getSectionId() {
+    public Integer getSectionId() {
         return sectionId;
     }
 
-    public void setSectionId(int sectionId) {
+    public void setSectionId(Integer sectionId) {
         this.sectionId = sectionId;
     }
 

@@ -23,6 +23,7 @@ public class DismissableViewLayout extends FrameLayout {
     private final ViewDragHelper mDragHelper;
     private LayoutChangeListener mLayoutChangeListener;
     private boolean isDismissed;
+    private View mMainView;
 
     public DismissableViewLayout(Context context) {
         this(context, null);
@@ -39,6 +40,11 @@ public class DismissableViewLayout extends FrameLayout {
 
     public void setOnLayoutChangeListener(LayoutChangeListener layoutChangeListener) {
         this.mLayoutChangeListener = layoutChangeListener;
+    }
+
+    /** The view that the swipe moves (by default the first child). */
+    public void setMainView(View mainView) {
+        this.mMainView = mainView;
     }
 
     @Override
@@ -67,7 +73,7 @@ public class DismissableViewLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            return !isDismissed && indexOfChild(child) == 0;
+            return !isDismissed && (mMainView != null ? child == mMainView : indexOfChild(child) == 0);
         }
 
         @Override

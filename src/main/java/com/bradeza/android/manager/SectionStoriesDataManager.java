@@ -23,6 +23,7 @@ import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.UrlUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -168,7 +169,7 @@ public class SectionStoriesDataManager extends DataManager<StoryContainer> {
 
         // Paged variants of the same section are evicted too, so later pages never outlive the
         // first one.
-        List<String> urls = UrlUtil.getSectionStoriesPagedURls(url);
+        List<String> urls = Arrays.asList(UrlUtil.getSectionStoriesPagedURls(url));
 
         for (String pagedUrl : urls) {
             storyContainer = lruCache.get(pagedUrl);
@@ -205,7 +206,7 @@ public class SectionStoriesDataManager extends DataManager<StoryContainer> {
         }
 
         // Persisted pages of the section are removed the same way as the base url.
-        List<String> urls = UrlUtil.getSectionStoriesPagedURls(url);
+        List<String> urls = Arrays.asList(UrlUtil.getSectionStoriesPagedURls(url));
 
         for (String pagedUrl : urls) {
             requestCacheEntity = daoSession.getResponseEntityDao().queryBuilder()
@@ -391,7 +392,7 @@ public class SectionStoriesDataManager extends DataManager<StoryContainer> {
         sectionStoriesContainer.setLastRecievedDate(requestCacheEntity.getLastUpdateDate());
         sectionStoriesContainer.setSnaServicesBanner(requestCacheEntity.getSnaServicesBanner());
         sectionStoriesContainer.setSnaServicesURL(requestCacheEntity.getSnaServicesURL());
-        List<ContentFullTeaser> storyList = new ArrayList<>();
+        ArrayList<ContentFullTeaser> storyList = new ArrayList<>();
         sectionStoriesContainer.setStories(storyList);
         // Stories keep the order in which getContents returns them.
         for (ContentEntity entity : requestCacheEntity.getContents()) {

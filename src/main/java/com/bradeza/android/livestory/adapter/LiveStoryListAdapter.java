@@ -2384,7 +2384,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     return;
 
                 if (activity instanceof BaseImageActivity) {
-                    List<String> images = new ArrayList<>();
+                    List<Photo> images = new ArrayList<>();
                     images.addAll(Arrays.asList(liveStorypostBlogMultiImg.getContent().getImages()));
                     ((BaseImageActivity) activity).showImageInFullscreen(images, 0,new AnalyticInfo("", "/Image/"));
                 }

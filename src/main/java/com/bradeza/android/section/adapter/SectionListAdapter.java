@@ -939,7 +939,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                     }
                 }
                 break;
-            case TOP_NEWS_WIDGET:
+            case TOP_NEWS:
                 TopNewsWidget topNewsWidget = (TopNewsWidget)  holder;
                 // A new top news adapter is built on every bind, so the nested list always shows
                 // this row's current items.
