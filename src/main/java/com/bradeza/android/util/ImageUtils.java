@@ -17,7 +17,7 @@ import com.fennelin.bradeza.R;
 public class ImageUtils {
 
     private static RequestBuilder<Drawable> load(String url, ImageView imageView) {
-        return Glide.with(imageView.getContext()).load(url);
+        return Glide.with(imageView.getContext()).load(OkHttp3Stack.routed(url));
     }
 
     public static void loadImage(String url, ImageView imageView) {

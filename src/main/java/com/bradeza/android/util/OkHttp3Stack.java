@@ -35,6 +35,19 @@ public class OkHttp3Stack extends BaseHttpStack {
         mClient = client;
     }
 
+    /**
+     * The one setting that points every host the app names at another server, such as the backend
+     * stand-in: the system property bradeza.backend (e.g. http://127.0.0.1:8089). Unset, a URL goes
+     * out as it was built.
+     */
+    public static String routed(String url) {
+        String backend = System.getProperty("bradeza.backend");
+        if (backend == null || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://([a-z0-9.-]+\\.example|api\\.bradeza\\.com)(?=[/?#]|$)", backend);
+    }
+
     @Override
     public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
@@ -45,7 +58,7 @@ public class OkHttp3Stack extends BaseHttpStack {
                 .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .build();
 
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(routed(request.getUrl()));
         for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }

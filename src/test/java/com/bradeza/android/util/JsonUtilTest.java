@@ -9,11 +9,8 @@ import com.bradeza.android.dto.NotificationMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// SNAApplication joins the build once the classes it needs are in (issues 3-10)
-@Config(application = android.app.Application.class)
 public class JsonUtilTest {
 
     @Test
