@@ -936,10 +936,13 @@ public final class AppUtils {
     // ---------------------------------------------------------------- cached data
 
     /**
-     * True when the data was received more than maxAge milliseconds ago (or its receipt time is
-     * unknown).
+     * True when there is no data, or it was received more than maxAge milliseconds ago (or its
+     * receipt time is unknown).
      */
     public static boolean dataNeedsRefresh(Response data, long maxAge) {
+        if (data == null) {
+            return true;
+        }
         Date lastRecievedDate = data.getLastRecievedDate();
         return lastRecievedDate == null || System.currentTimeMillis() - lastRecievedDate.getTime() > maxAge;
     }
