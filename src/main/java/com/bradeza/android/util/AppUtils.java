@@ -711,14 +711,14 @@ public final class AppUtils {
     // ---------------------------------------------------------------- content
 
     /**
-     * Whether the first media asset of the content is a video.
+     * Whether the first media asset of the content is a video (false for no content).
      */
     public static boolean hasVideoAsMainAsset(ContentTeaser content) {
-        return isVideoAsset(content.getMediaAssets());
+        return content != null && isVideoAsset(content.getMediaAssets());
     }
 
     public static boolean hasVideoAsMainAsset(ContentFullTeaser content) {
-        return isVideoAsset(content.getMediaAssets());
+        return content != null && isVideoAsset(content.getMediaAssets());
     }
 
     private static boolean isVideoAsset(List<MediaAsset> mediaAssets) {
