@@ -46,6 +46,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        Backend.start();
         Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         screen("start");
