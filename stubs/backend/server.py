@@ -397,9 +397,11 @@ class Api:
             'default_article_image_url': self.img('default-article'),
             'article_coming_soon_text': 'المحتوى قادم قريبا',
             'tab_settings': {
-                'tabs': [{'page': 'home', 'type': 'LATEST_NEWS', 'name': 'LATEST_NEWS', 'title': 'آخر الأخبار', 'rank': 3},
-                         {'page': 'home', 'type': 'MOST_POPULAR', 'name': 'MOST_POPULAR', 'title': 'الأكثر قراءة', 'rank': 2},
-                         {'page': 'home', 'type': 'ARCHIVE', 'name': 'ARCHIVE', 'title': 'عاجل', 'rank': 1}],
+                # descending rank puts LATEST_NEWS at index 2, the pager's start page when tab settings exist
+                'tabs': [{'page': 'home', 'type': 'LATEST_NEWS', 'name': 'LATEST_NEWS', 'title': 'آخر الأخبار', 'rank': 2},
+                         {'page': 'home', 'type': 'MOST_POPULAR', 'name': 'MOST_POPULAR', 'title': 'الأكثر قراءة', 'rank': 4},
+                         {'page': 'home', 'type': 'ARCHIVE', 'name': 'ARCHIVE', 'title': 'عاجل', 'rank': 1},
+                         {'page': 'home', 'type': 'RECOMMENDED', 'name': 'RECOMMENDED', 'title': 'مقترحات', 'rank': 3}],
                 'home_latest_news_tab_name': 'آخر الأخبار', 'home_most_popular_tab_name': 'الأكثر قراءة',
                 'most_popular_video_tab_name': 'الأكثر مشاهدة', 'most_popular_watch_now_tab_name': 'الآن',
                 'most_popular_long_term_tab_name': 'هذا الأسبوع', 'most_popular_short_term_tab_name': 'اليوم',
