@@ -275,6 +275,8 @@ class Api:
             t.update({'programId': int(p['programId']), 'programName': p['displayName'], 'programUrl': '/%s/' % p['name'],
                       'url': self.audio_url(it), 'mimeType': 'audio/wav', 'runTime': it.get('runTime'),
                       'onAirDate': iso(it['date']), 'spectrumUrl': '%s/rest/v2/spectrum/%s.json' % (self.base, it['id'])})
+        if t.get('runTime') and len(t['runTime']) == 5:
+            t['runTime'] = '00:' + t['runTime']  # list rows read a teaser's runTime as HH:MM:SS
         return t
 
     def blogger(self, it):

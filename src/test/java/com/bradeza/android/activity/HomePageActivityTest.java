@@ -1,14 +1,43 @@
 package com.bradeza.android.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.VolleyError;
 import com.bradeza.android.Backend;
+import com.bradeza.android.adapter.ExploreAdapter;
+import com.bradeza.android.adapter.HomePageTabAdapter;
+import com.bradeza.android.adapter.NotificationArchiveListAdapter;
+import com.bradeza.android.dto.NotificationMessage;
+import com.bradeza.android.dto.menu.MenuItemContainer;
+import com.bradeza.android.fragment.FullPageFragment;
+import com.bradeza.android.fragment.LatestNewsPageFragment;
+import com.bradeza.android.fragment.RecommendedPageFragment;
+import com.bradeza.android.fragment.WatchNowPageFragment;
+import com.bradeza.android.manager.RestInfoDataManager;
+import com.bradeza.android.util.AppConstants;
+import com.bradeza.android.util.UrlUtil;
+import com.fennelin.bradeza.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
@@ -18,11 +47,189 @@ public class HomePageActivityTest {
         Backend.start();
     }
 
-    @Test
-    public void startShowsTheBackendsLatestStories() {
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(),
-                "Live: election day as it happens") != null, 20000));
+    private static HomePageActivity start(Intent intent) {
+        return Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
     }
 
+    private static LatestNewsPageFragment latest(HomePageActivity activity) {
+        if (activity.getHomeViewPager() == null || activity.getHomeViewPager().getAdapter() == null) {
+            return null;
+        }
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        return tabs.getHomePageIndex() < 0 ? null : (LatestNewsPageFragment) tabs.getRegisteredFragment(tabs.getHomePageIndex());
+    }
+
+    private static boolean latestShown(HomePageActivity activity) {
+        LatestNewsPageFragment latest = latest(activity);
+        return latest != null && latest.getSectionListAdapter() != null
+                && Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null;
+    }
+
+    @Test
+    public void startShowsTheBackendsLatestStories() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+    }
+
+    @Test
+    public void startShowsTheTabsMenusAndStoresWhatItLoaded() throws Exception {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity) && activity.getBottomMenuContainer() != null
+                && activity.exploreRecyclerView.getAdapter() != null, 20000));
+        // tabs from info.json's tab settings, by descending rank; the start page is latest news
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        assertEquals(4, tabs.getCount());
+        assertEquals("الأكثر قراءة", tabs.getPageTitle(0));
+        assertEquals("مقترحات", tabs.getPageTitle(1));
+        assertEquals("آخر الأخبار", tabs.getPageTitle(2));
+        assertEquals("عاجل", tabs.getPageTitle(3));
+        assertEquals(2, activity.getHomeViewPager().getCurrentItem());
+        assertEquals(2, tabs.getHomePageIndex());
+        // the home widgets the stories response names were loaded
+        LatestNewsPageFragment latest = latest(activity);
+        assertTrue(Backend.waitFor(() -> latest.getInfographicListContainer() != null && latest.getTopicsListContainer() != null
+                && latest.getPollsContainer() != null && latest.getComponentsContainer() != null, 20000));
+        // bottom menu from the menu JSON; side drawer from its EXPLORER group, login first and settings last
+        assertNotNull(activity.getBottomMenuContainer().getMenuItemByType(AppConstants.MenuItemType.MOST_POPULAR));
+        ExploreAdapter explore = (ExploreAdapter) activity.exploreRecyclerView.getAdapter();
+        java.lang.reflect.Field shown = ExploreAdapter.class.getDeclaredField("exploreMenuItem");
+        shown.setAccessible(true);
+        com.bradeza.android.dto.menu.MenuItem[] drawer = ((com.bradeza.android.dto.menu.MenuItem) shown.get(explore)).getChildren();
+        assertEquals(AppConstants.MenuItemType.USER_LOGIN, drawer[0].getMenuItemType());
+        assertEquals(AppConstants.MenuItemType.APP_SETTINGS, drawer[drawer.length - 1].getMenuItemType());
+        assertEquals(drawer.length + 2, explore.getItemCount());
+        // stored at start: the info response
+        assertNotNull(RestInfoDataManager.getInstance(activity.getSnaApplication().getDaoSession()).getData(UrlUtil.getInfoUrl()));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheLatestList() throws Exception {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        LatestNewsPageFragment latest = latest(activity);
+        SwipeRefreshLayout swipe = latest.getView().findViewById(R.id.swipe_refresh_view);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        Object before = latest.getSectionListAdapter();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        assertTrue(Backend.waitFor(() -> !swipe.isRefreshing() && latest.getSectionListAdapter() != before, 20000));
+
+        // a second page exists (34 stories, 30 a page)
+        assertTrue(latest.getSectionListAdapter().canLoadMoreData());
+    }
+
+    @Test
+    public void theFallbackMenuAnswersWhenTheFirstMenuFails() {
+        HomePageActivity activity = start(null);
+        AtomicReference<MenuItemContainer> got = new AtomicReference<>();
+        activity.getBottomMenuErrorListener(true, new BaseActivity.MenuLoadListener() {
+            @Override
+            public void onSuccess(MenuItemContainer container) {
+                got.set(container);
+            }
+
+            @Override
+            public void onError() {
+            }
+        }, true).onErrorResponse(new VolleyError("app_menu_v2 failed"));
+        assertTrue(Backend.waitFor(() -> got.get() != null, 20000));
+        assertTrue(got.get() == activity.getBottomMenuContainer());
+        // the older menu keeps its listed item types and flattens the groups
+        assertNotNull(got.get().getMenuItemByType(AppConstants.MenuItemType.MOST_POPULAR));
+        assertNotNull(got.get().getMenuItemByType(AppConstants.MenuItemType.ARCHIVE_PAGE));
+    }
+
+    @Test
+    public void offlineWithTheBackendStoppedShowsTheConnectionErrorAndReconnectingLoads() {
+        String backend = Backend.start();
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        System.setProperty("bradeza.backend", "http://127.0.0.1:9");
+        try {
+            HomePageActivity activity = start(null);
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(),
+                    activity.getString(R.string.no_internet_available_text)) != null, 20000));
+
+            System.setProperty("bradeza.backend", backend);
+            shadowOf(cm).setActiveNetworkInfo(online);
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        } finally {
+            System.setProperty("bradeza.backend", backend);
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
+    public void mostPopularAndRecommendedOpenFromTheMenuAndDeepLinks() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/most-popular")));
+        assertTrue(Backend.waitFor(() -> activity.getHomeViewPager().getCurrentItem() == tabs.getMostPopularIndex(), 20000));
+
+        // the MOST_POPULAR menu item opens the watch-now page with its items
+        activity.showWatchNowPageFragment("الأكثر قراءة", true);
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> hasChild(f, WatchNowPageFragment.class)), 20000));
+
+        // /recommended opens the recommended page, which lists the stand-in's items with no user signed in
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/recommended")));
+        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> hasChild(f, RecommendedPageFragment.class)), 20000));
+    }
+
+    @Test
+    public void theArchiveTabListsNewestFirstTakesPushesAtTheTopAndOpensAnItem() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        activity.getHomeViewPager().setCurrentItem(tabs.getArchivePageIndex());
+        AtomicReference<android.widget.ListView> list = new AtomicReference<>();
+        assertTrue(Backend.waitFor(() -> {
+            androidx.fragment.app.Fragment archive = tabs.getRegisteredFragment(tabs.getArchivePageIndex());
+            list.set(archive == null || archive.getView() == null ? null : archive.getView().findViewById(R.id.list_view));
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getCount() > 1;
+        }, 20000));
+        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.get().getAdapter();
+        java.util.List<NotificationMessage> messages = adapter.getmMessages();
+        for (int i = 1; i < messages.size(); i++) {
+            assertTrue(!messages.get(i).getTime().after(messages.get(i - 1).getTime()));
+        }
+        assertEquals("Live: election day as it happens", messages.get(0).getMessage());
+
+        HomePageActivity.sendMessageReceivedBroadcast("Breaking: a push while the list is open",
+                "{\"id\":39001,\"notificationType\":\"BREAKING_NEWS\",\"contentType\":\"article\",\"contentId\":\"1001\"}", activity);
+        assertTrue(Backend.waitFor(() -> "Breaking: a push while the list is open".equals(adapter.getmMessages().get(0).getMessage()), 20000));
+        // a non-breaking push is not listed
+        HomePageActivity.sendMessageReceivedBroadcast("Topic update", "{\"id\":39002,\"notificationType\":\"TOPIC_CONTENT\"}", activity);
+        Backend.waitFor(() -> false, 500);
+        assertEquals("Breaking: a push while the list is open", adapter.getmMessages().get(0).getMessage());
+
+        // tapping a story opens it
+        String headline = adapter.getmMessages().get(2).getMessage();
+        adapter.getView(2, null, list.get()).performClick();
+        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() > 0
+                && Backend.findText(activity.getWindow().getDecorView(), headline) != null, 20000));
+    }
+
+    private static boolean hasChild(androidx.fragment.app.Fragment f, Class<?> type) {
+        if (type.isInstance(f)) {
+            return true;
+        }
+        if (!f.isAdded()) {
+            return false;
+        }
+        for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+            if (hasChild(child, type)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
