@@ -456,7 +456,7 @@ class Api:
         ]
         items = [
             mi(1, 'SECTION', 'الرئيسية', 'home', '1', url='/', rank=10, display_type='icon'),
-            mi(2, 'LISTING_PAGE', 'فيديو', 'video', content_type='VIDEO', url='/video', rank=9, display_type='icon'),
+            mi(2, 'LISTING_PAGE', 'فيديو', 'video', content_type='VIDEO', url='/video', rank=9, display_type='text'),
             mi(3, 'LIVE_STREAM', 'مباشر', 'livestream', url='/livestream', rank=8, display_type='icon', group_type='LIVE'),
             mi(4, 'MY_NEWS', 'أخباري', 'my-news', url='/my-news', rank=7, display_type='icon'),
             mi(5, 'CATEGORY', 'استكشف', 'explore', group_type='EXPLORER', children=explorer_children, rank=6,
