@@ -510,6 +510,17 @@ public class LiveEventsAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // getView's types: 0 the live player cell, 1 the other-events header, 2 an event teaser.
+        return Math.min(position, 2);
+    }
+
 
     public void setmData(List<ContentFullTeaser> mData) {
         this.mData = mData;

@@ -1,0 +1,170 @@
+package com.bradeza.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.VideoPlayActivity;
+import com.bradeza.android.dto.LiveEventsContainer;
+import com.bradeza.android.dto.LiveStream;
+import com.bradeza.android.dto.LiveStreamUrl;
+import com.bradeza.android.dto.RestInfo;
+import com.bradeza.android.dto.VideoUrl;
+import com.bradeza.android.dto.v2.ContentFullTeaser;
+import com.bradeza.android.util.AppUtils;
+import com.bradeza.android.util.UrlUtil;
+import com.fennelin.bradeza.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** J4 (live story) and J6 (live TV and live events), from HomePageActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStoryAndLiveEventsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static Fragment inner(HomePageActivity activity) {
+        Fragment top = activity.getTopFragment();
+        return top instanceof FullPageFragment ? ((FullPageFragment) top).getFragment() : top;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void liveStoryLinkShowsHeaderThePostPagesOnScrollAndRefreshes() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/live-story/6001/600102-turnout"));
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, link).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        // the header, the linked post (update 2) and the first page (updates 8..4)
+        assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveStoryPageFragment
+                && Backend.findText(decor, "Update 2: turnout at midday") != null
+                && Backend.findText(decor, "Update 8: candidates speak") != null, 20000));
+        LiveStoryPageFragment page = (LiveStoryPageFragment) inner(activity);
+        assertEquals("600102", page.getSinglePostId());
+        RecyclerView list = find(page.getView(), RecyclerView.class);
+        RecyclerView.Adapter<?> firstAdapter = list.getAdapter();
+        int firstCount = firstAdapter.getItemCount();
+
+        // scrolling to the end asks for the next page by token (updates 3..1)
+        assertTrue(Backend.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() > firstCount;
+        }, 20000));
+
+        // pull to refresh loads the first page again into a new list
+        page.loadData(true);
+        assertTrue(Backend.waitFor(() -> list.getAdapter() != firstAdapter, 20000));
+    }
+
+    @Test
+    public void headerLiveButtonShowsLiveEventsAndATapPlaysTheEvent() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+        activity.findViewById(R.id.header_live_btn).performClick();
+        assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
+                && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
+        LiveEventsPageFragment page = (LiveEventsPageFragment) inner(activity);
+        // row 0 the live player, row 1 the title, rows 2.. the two events
+        assertEquals(4, page.getAdapter().getCount());
+        assertEquals("Live: election results night", ((ContentFullTeaser) page.getAdapter().getItem(2)).getTitle());
+
+        ListView list = find(page.getView(), ListView.class);
+        assertNotNull(list);
+        list.performItemClick(null, 3, 3);
+        Backend.waitFor(() -> false, 500);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("LIVE", false));
+        assertTrue(started.getStringExtra("video_url_param").contains("9002"));
+    }
+
+    @Test
+    public void liveEventsAreFilteredAgainstTheInfoStreamAndLiveStoryUrlsCarryTokenAndPost() {
+        RestInfo info = new RestInfo();
+        LiveStream stream = new LiveStream();
+        LiveStreamUrl main = new LiveStreamUrl();
+        main.setUrl("http://h/media/live/main.m3u8");
+        stream.setLiveStreamUrl(Collections.singletonList(main));
+        info.setLiveStream(stream);
+
+        LiveEventsContainer events = new LiveEventsContainer();
+        events.setLiveEventsTitle("مباشر");
+        events.setContentItems(Arrays.asList(event("http://h/media/live/main.m3u8"), event("http://h/media/live/summit.m3u8")));
+        LiveEventsContainer kept = AppUtils.checkAndRemoveLiveStream(events, info);
+        assertEquals(1, kept.getContentItems().size());
+        assertEquals("http://h/media/live/summit.m3u8", kept.getContentItems().get(0).getVideoUrl()[0].getUrl());
+        assertEquals("مباشر", kept.getLiveEventsTitle());
+        // only the main stream: nothing is left, so the live button plays the stream itself
+        events.setContentItems(Collections.singletonList(event("http://h/media/live/main.m3u8")));
+        assertTrue(AppUtils.checkAndRemoveLiveStream(events, info).getContentItems().isEmpty());
+        // no info: nothing is removed
+        assertEquals(1, AppUtils.checkAndRemoveLiveStream(events, null).getContentItems().size());
+
+        Uri first = Uri.parse(UrlUtil.getLiveStoryURL("6001", null, null, 0));
+        assertTrue(first.getPath().endsWith("/v2/live-story/6001.json"));
+        assertEquals(null, first.getQueryParameter("nextPageToken"));
+        assertEquals(null, first.getQueryParameter("pageSize"));
+        assertEquals(null, first.getQueryParameter("postId"));
+        Uri next = Uri.parse(UrlUtil.getLiveStoryURL("6001", "600102", "5", 30));
+        assertEquals("5", next.getQueryParameter("nextPageToken"));
+        assertEquals("30", next.getQueryParameter("pageSize"));
+        assertEquals("600102", next.getQueryParameter("postId"));
+        assertEquals("SNA_APP", next.getQueryParameter("client"));
+    }
+
+    @Test
+    public void liveStreamPlayerShowsTheLicenceErrorOfThePlayer() {
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("video_url_param", Backend.start() + "/media/live/main.m3u8")
+                .putExtra("title_param", "البث المباشر").putExtra("LIVE", true);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "No license key was set") != null, 20000));
+        assertFalse(activity.isFinishing());
+    }
+
+    private static ContentFullTeaser event(String url) {
+        ContentFullTeaser teaser = new ContentFullTeaser();
+        VideoUrl videoUrl = new VideoUrl();
+        videoUrl.setUrl(url);
+        teaser.setVideoUrl(new VideoUrl[]{videoUrl});
+        return teaser;
+    }
+}
