@@ -2,7 +2,21 @@ package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.bradeza.android.activity.VideoPlayActivity;
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.jwplayer.pub.view.JWPlayerView;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
@@ -46,5 +60,40 @@ public class VideosHomeTest {
         tap(Backend.findText(decor, "Video: scenes from polling stations"));
         assertTrue(Backend.waitFor(() -> !(activity.getTopFragment() instanceof VideosHomePagerFragmentV2)
                 && Backend.findText(decor, "Voters explain what matters to them.") != null, 20000));
+    }
+
+    private static JWPlayerView playerView(View root) {
+        if (root instanceof JWPlayerView) {
+            return (JWPlayerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                JWPlayerView found = playerView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void playerScreenShowsTheLicenceErrorAndClosesWhenThePlayerCompletes() throws Exception {
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("video_url_param", Backend.start() + "/media/video/2001.mp4")
+                .putExtra("title_param", "Video: scenes from polling stations").putExtra("videoId", "2001");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "No license key was set") != null, 20000));
+        JWPlayer player = playerView(activity.getWindow().getDecorView()).getPlayer(activity);
+        // the player's COMPLETE event, fired into the listeners the app added: outside picture-in-picture the screen closes
+        Field field = player.getClass().getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<Object> complete = ((Map<EventType, List<Object>>) field.get(player)).get(EventType.COMPLETE);
+        assertTrue(complete != null && !complete.isEmpty());
+        for (Object listener : complete) {
+            ((VideoPlayerEvents.OnCompleteListener) listener).onComplete(new CompleteEvent(player));
+        }
+        assertTrue(activity.isFinishing());
     }
 }
