@@ -88,6 +88,10 @@ def parse_day(s, end=False):
     return None
 
 
+# What a test or a tester may change while the stand-in runs (POST /stand-in/settings, or the options below).
+DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': False, 'notifications_enabled': True}
+
+
 class Store:
     """The data set, expanded into items (content, episodes, audio clips, live posts) with their dates."""
 
@@ -155,8 +159,9 @@ class Store:
 class Api:
     """Builds each answer from the store for one request."""
 
-    def __init__(self, store, base, web):
+    def __init__(self, store, base, web, settings=None):
         self.s = store
+        self.settings = settings if settings is not None else dict(DEFAULT_SETTINGS)
         self.base = base
         self.web = web or base
 
@@ -387,7 +392,9 @@ class Api:
                 (('HomePage', 5), ('SectionPage', 10), ('ArticlePage', 15), ('VideoPage', 15), ('GalleryPage', 30),
                  ('ProgramPage', 30), ('RadioPage', 30), ('MostPopular', 10))]},
             'ad_settings': {'interstitial_threshold_sec': 300, 'interstitial_enabled': False, 'banner_enabled': False},
-            'ANDROID': {'latestVersion': '10.3.1', 'minimumSupportedVersion': '10.0.0', 'showUpdateAlert': False,
+            'ANDROID': {'latestVersion': max('10.3.1', self.settings['minimum_supported_version']),
+                        'minimumSupportedVersion': self.settings['minimum_supported_version'],
+                        'showUpdateAlert': self.settings['show_update_alert'],
                         'appDownloadUrl': 'market://details?id=com.fennelin.bradeza',
                         'tabletDownloadUrl': 'market://details?id=com.fennelin.bradeza', 'minimumSupportedOSVersion': '21',
                         'features': []},
@@ -1036,7 +1043,27 @@ class Api:
         return out
 
     def notification_config(self, path, q):
-        return {'enabled': True, 'nativeAppNotificationEnabled': True}
+        enabled = self.settings['notifications_enabled']
+        return {'enabled': enabled, 'nativeAppNotificationEnabled': enabled}
+
+    def upload(self, path, q, body):
+        """A multipart upload: answers with the file's name and size and the form's other fields."""
+        fields, files = {}, {}
+        boundary = body.split(b'\r\n', 1)[0]  # the first line: "--" and the form's boundary
+        for part in (b'\r\n' + body).split(b'\r\n' + boundary):
+            head, sep, content = part.partition(b'\r\n\r\n')
+            name = re.search(rb'name="([^"]*)"', head)
+            if not sep or not name:
+                continue
+            filename = re.search(rb'filename="([^"]*)"', head)
+            if filename:
+                files[name.group(1).decode()] = {'name': filename.group(1).decode('utf-8', 'replace'), 'size': len(content)}
+            else:
+                fields[name.group(1).decode()] = content.decode('utf-8', 'replace')
+        if not files:
+            return None
+        Handler.uploads.append({'fields': fields, 'files': files})
+        return {'id': str(len(Handler.uploads)), 'files': files, 'fields': fields}
 
     def three_sixty(self, path, q):
         out = dict(self.container_base(path))
@@ -1052,7 +1079,7 @@ class Api:
         return out
 
     # ----- routing -----
-    def route(self, method, path, q):
+    def route(self, method, path, q, body=b''):
         """Returns (status, content_type, body bytes)."""
         path = re.sub(r'/{2,}', '/', path)
         m = re.match(r'^/(?:web/)?images/(.*)$', path)
@@ -1068,6 +1095,16 @@ class Api:
             return 200, 'audio/wav', silent_wav(3 if it else 5)
         if method == 'POST' and path in ('/events', '/events/'):
             return 204, 'application/json', b''
+        if method == 'POST' and path == '/rest/v2/ugc/upload.json':
+            data = self.upload(path, q, body)
+            if data is None:
+                return 400, 'application/json', json.dumps({'error_code': 'NO_FILE'}).encode('utf-8')
+            return 200, 'application/json; charset=utf-8', json.dumps(data, ensure_ascii=False).encode('utf-8')
+        if path == '/stand-in/settings':
+            if method == 'POST' and body:
+                sent = json.loads(body.decode('utf-8'))
+                self.settings.update({k: v for k, v in sent.items() if k in DEFAULT_SETTINGS})
+            return 200, 'application/json', json.dumps(self.settings).encode('utf-8')
         data = self.json_route(path, q)
         if data is None:
             return 404, 'application/json', json.dumps({'error_code': 'NOT_FOUND', 'path': path}).encode('utf-8')
@@ -1174,16 +1211,19 @@ class Handler(BaseHTTPRequestHandler):
     store = None
     base_override = None
     web_url = None
+    settings = dict(DEFAULT_SETTINGS)
+    uploads = []
 
     def _serve(self, method):
         parts = urlsplit(self.path)
         q = parse_qs(parts.query, keep_blank_values=True)
         base = self.base_override or 'http://%s' % (self.headers.get('Host') or '%s:%d' % self.server.server_address[:2])
+        sent = b''
         if method == 'POST':
             length = int(self.headers.get('Content-Length') or 0)
             if length:
-                self.rfile.read(length)
-        status, ctype, body = Api(self.store, base, self.web_url).route(method, unquote(parts.path) if '%2F' not in parts.path else parts.path, q)
+                sent = self.rfile.read(length)
+        status, ctype, body = Api(self.store, base, self.web_url, Handler.settings).route(method, unquote(parts.path) if '%2F' not in parts.path else parts.path, q, sent)
         self.send_response(status)
         self.send_header('Content-Type', ctype)
         self.send_header('Content-Length', str(len(body)))
@@ -1215,10 +1255,16 @@ def main(argv=None):
     ap.add_argument('--web-url', default='https://www.newsportal.example',
                     help='base of share/canonical/deep links (web pages of the site, not fetched from here)')
     ap.add_argument('--quiet', action='store_true')
+    ap.add_argument('--minimum-supported-version', default=DEFAULT_SETTINGS['minimum_supported_version'],
+                    help="info.json's ANDROID.minimumSupportedVersion")
+    ap.add_argument('--show-update-alert', action='store_true', help="info.json's ANDROID.showUpdateAlert")
+    ap.add_argument('--notifications-disabled', action='store_true', help='config.json answers enabled: false')
     a = ap.parse_args(argv)
     Handler.store = Store(a.data)
     Handler.base_override = a.base_url.rstrip('/') if a.base_url else None
     Handler.web_url = a.web_url.rstrip('/')
+    Handler.settings.update({'minimum_supported_version': a.minimum_supported_version,
+                             'show_update_alert': a.show_update_alert, 'notifications_enabled': not a.notifications_disabled})
     httpd = ThreadingHTTPServer((a.host, a.port), Handler)
     httpd.quiet = a.quiet
     httpd.daemon_threads = True

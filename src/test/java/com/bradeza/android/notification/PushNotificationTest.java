@@ -1,0 +1,103 @@
+package com.bradeza.android.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.SNAPushwooshActivity;
+import com.bradeza.android.adapter.HomePageTabAdapter;
+import com.bradeza.android.dto.NotificationMessage;
+import com.bradeza.android.fragment.NotificationArchivePageFragment;
+import com.bradeza.android.util.NotificationUtil;
+import com.fennelin.bradeza.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private static final String BREAKING = "{\"id\":39003,\"notificationType\":\"BREAKING_NEWS\",\"breaking\":true,"
+            + "\"linkType\":\"CONTENT\",\"contentType\":\"article\",\"contentId\":\"1003\"}";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Changes a setting of the backend stand-in (POST /stand-in/settings). */
+    static void standIn(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bradeza.backend") + "/stand-in/settings").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** A push as GCM hands it to the app: the RECEIVE broadcast with Pushwoosh's message fields. */
+    static void push(String header, String text, String customData) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .putExtra("header", header).putExtra("title", text).putExtra("u", customData));
+    }
+
+    static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void aBreakingPushShowsItsNotificationTopsTheArchiveAndItsTapOpensTheStory() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(home.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+        HomePageTabAdapter tabs = (HomePageTabAdapter) home.getHomeViewPager().getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (tabs.getItem(i) instanceof NotificationArchivePageFragment) {
+                home.getHomeViewPager().setCurrentItem(i);
+            }
+        }
+        ListView archive = home.findViewById(R.id.list_view);
+        assertTrue(Backend.waitFor(() -> archive.getAdapter() != null && archive.getAdapter().getCount() > 0, 20000));
+
+        push("عاجل", "National team wins qualifier in stoppage time", BREAKING);
+
+        assertTrue(Backend.waitFor(() -> shadowOf(notifications()).size() == 1, 20000));
+        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("عاجل", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("National team wins qualifier in stoppage time", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(1, NotificationUtil.getNotificationBadgeCount(home));
+        assertTrue(Backend.waitFor(() -> "National team wins qualifier in stoppage time".equals(
+                ((NotificationMessage) archive.getAdapter().getItem(0)).getMessage()), 20000));
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(home.getPackageName() + ".MESSAGE", tap.getAction());
+        SNAPushwooshActivity opener = Robolectric.buildActivity(SNAPushwooshActivity.class, tap).create().get();
+        Intent open = shadowOf(opener).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), open.getComponent().getClassName());
+        HomePageActivity opened = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
+        assertTrue(Backend.waitFor(() -> {
+            Fragment article = opened.getSupportFragmentManager().findFragmentByTag("ArticleFragment");
+            return article != null && Backend.findText(article.getView(), "stoppage time") != null;
+        }, 20000));
+    }
+}
