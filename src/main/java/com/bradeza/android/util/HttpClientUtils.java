@@ -105,7 +105,7 @@ public class HttpClientUtils {
             byte[] closingBytes = closing.getBytes("UTF-8");
             long fileLength = file.length();
 
-            connection = (HttpURLConnection) new URL(uploadUrl).openConnection();
+            connection = (HttpURLConnection) new URL(OkHttp3Stack.routed(uploadUrl)).openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
