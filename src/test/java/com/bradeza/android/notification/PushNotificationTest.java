@@ -20,7 +20,11 @@ import com.bradeza.android.activity.SNAPushwooshActivity;
 import com.bradeza.android.adapter.HomePageTabAdapter;
 import com.bradeza.android.dto.NotificationMessage;
 import com.bradeza.android.fragment.NotificationArchivePageFragment;
+import com.bradeza.android.dto.v2.Settings.Settings;
+import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.NotificationUtil;
+import com.bradeza.android.util.SharedPreferenceUtils;
+import com.pushwoosh.notification.PushwooshNotificationSettings;
 import com.fennelin.bradeza.R;
 
 import org.junit.BeforeClass;
@@ -33,6 +37,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -99,5 +104,40 @@ public class PushNotificationTest {
             Fragment article = opened.getSupportFragmentManager().findFragmentByTag("ArticleFragment");
             return article != null && Backend.findText(article.getView(), "stoppage time") != null;
         }, 20000));
+    }
+
+    @Test
+    public void theConfigDecidesWhetherAPushShowsAndQuietHoursSilenceIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        standIn("{\"notifications_enabled\":false}");
+        try {
+            push("عاجل", "Oil producers agree to extend output cuts", BREAKING);
+            Backend.waitFor(() -> false, 5000);
+            assertEquals(0, shadowOf(notifications()).size());
+        } finally {
+            standIn("{\"notifications_enabled\":true}");
+        }
+
+        // Quiet hours from settings that hold the present minute: the silent channel.
+        Settings settings = Settings.getInstance();
+        settings.setsNotificationTimeState(true);
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        settings.setSilentNotificationStartTime(Math.max(0, minute - 60));
+        settings.setSilentNotificationEndTime(Math.min(24 * 60 - 1, minute + 60));
+        SharedPreferenceUtils.putString(context, "local_settings", JsonUtil.toJsonString(settings));
+        push("عاجل", "Oil producers agree to extend output cuts", BREAKING);
+        assertTrue(Backend.waitFor(() -> shadowOf(notifications()).size() == 1, 20000));
+        assertEquals("pw_no_sound_channel", shadowOf(notifications()).getAllNotifications().get(0).getChannelId());
+
+        // Outside them: the sounding channel, and the badge counts both.
+        settings.setsNotificationTimeState(false);
+        SharedPreferenceUtils.putString(context, "local_settings", JsonUtil.toJsonString(settings));
+        PushwooshNotificationSettings.setMultiNotificationMode(true);
+        push("عاجل", "Oil producers agree to extend output cuts", BREAKING);
+        assertTrue(Backend.waitFor(() -> shadowOf(notifications()).size() == 2, 20000));
+        assertTrue(shadowOf(notifications()).getAllNotifications().stream().anyMatch(n -> "push_messages".equals(n.getChannelId())));
+        assertEquals(2, NotificationUtil.getNotificationBadgeCount(context));
+        PushwooshNotificationSettings.setMultiNotificationMode(false);
     }
 }
