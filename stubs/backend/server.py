@@ -527,6 +527,8 @@ class Api:
             out['widgetsTopNews'] = self.widget('TOP_NEWS', 'أهم الأخبار', 0, [self.teaser(i) for i in top[:5]])
             out['widgets'] = self.section_widgets(section, q) if (self.arg(q, 'showSectionWidgets') == 'true'
                                                                    or section in ('home', '1')) else []
+            for w in out['widgets']:  # a widget sits after a story of this page, as the app places them
+                w['position'] = min(w['position'], max(len(chunk), 1))
             out['snaServicesBanner'] = self.fixed_img('services-banner', 1080, 200)
             out['snaServicesURL'] = self.base + '/services'
         return out
@@ -535,17 +537,23 @@ class Api:
         els = []
         paras = it.get('body') or [it.get('summary') or '']
         for n, p in enumerate(paras):
-            els.append({'id': '%s-p%d' % (it['id'], n), 'type': 'text', 'html': '<p>%s</p>' % p})
+            els.append({'id': '%s-p%d' % (it['id'], n), 'type': 'HTML', 'html': '<p>%s</p>' % p})
             if n == 0 and it['kind'] == 'article':
-                els.append({'id': '%s-img1' % it['id'], 'type': 'image', 'mediaAsset': self.v2photo(it, 1, 'Photo: ' + it['headline']),
+                els.append({'id': '%s-img1' % it['id'], 'type': 'IMAGE_SET', 'mediaAsset': self.v2photo(it, 1, 'Photo: ' + it['headline']),
                             'url': self.img('%s-1' % it['id']), 'width': 1280, 'height': 720})
             if n == 1 and it.get('related'):
                 rel = self.s.by_id.get(it['related'][0])
                 if rel:
-                    els.append({'id': '%s-rel' % it['id'], 'type': 'inline_article', 'headline': rel['headline'],
+                    els.append({'id': '%s-rel' % it['id'], 'type': 'articleGroup', 'headline': rel['headline'],
                                 'items': [self.teaser(rel)]})
+            if n == 1 and it['kind'] == 'article':  # an embedded video of the story's section
+                vid = next((v for v in self.select({'video'}, it.get('section'))), None)
+                if vid:
+                    els.append({'id': vid['id'], 'type': 'VIDEO', 'headline': vid['headline'], 'videoUrl': self.video_urls(vid),
+                                'mediaAsset': self.v2photo(vid), 'runTime': '00:%s' % vid.get('runTime'), 'sectionUrl': '/%s/' % vid.get('section'),
+                                'urlFriendlySuffix': self.slug(vid['headline']), 'url': self.web_url(vid)})
         if it.get('tags'):
-            els.append({'id': '%s-q' % it['id'], 'type': 'quote', 'quote': it.get('summary'), 'who': it.get('author') or ''})
+            els.append({'id': '%s-q' % it['id'], 'type': 'QUOTE', 'quote': it.get('summary'), 'who': it.get('author') or ''})
         return els
 
     def related(self, it):
