@@ -1,5 +1,6 @@
 package com.bradeza.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
@@ -40,42 +39,40 @@ public class SectionArticleTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) System.out.println(ind + ((TextView) v).getText() + " #" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind);
-    }
-
     static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
     @Test
-    public void sectionThenArticle() {
+    public void sectionOpensItsStoriesAndAStoryOpensTheArticleToSaveAndShare() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null
                 && activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER) != null, 20000));
-        MenuItem business = explorerItem(activity, "business");
-        assertNotNull(business);
-        activity.showSectionPage(business);
+        // a SECTION item of the menu (the explore drawer's "business")
+        activity.showSectionPage(explorerItem(activity, "business"));
         View root = activity.getWindow().getDecorView();
-        boolean ok = Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000);
-        dump(root, "S ");
-        assertTrue(ok);
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
+
         click(Backend.findText(root, "Regional stock markets close higher"));
-        ok = Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results") != null, 20000);
-        dump(root, "A ");
-        assertTrue(ok);
+        // the body elements: text, image, related story, embedded video, quote, keywords
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results from banks.") != null, 20000));
+        assertNotNull(Backend.findText(root, "Photo: Regional stock markets close higher"));
+        assertNotNull(Backend.findText(root, "Oil producers agree to extend output cuts"));
+        assertNotNull(activity.findViewById(R.id.vid_duration_label));
+        assertNotNull(Backend.findText(root, "Banking shares led the gains."));
+        assertNotNull(Backend.findText(root, "markets"));
+
         FavoritesDataManager favorites = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
         click(activity.findViewById(R.id.header_save_btn));
-        Backend.waitFor(() -> false, 1500);
-        System.out.println("SAVED " + favorites.isContentAddedToFavorites(1005L));
+        assertTrue(Backend.waitFor(() -> favorites.isContentAddedToFavorites(1005L), 5000));
         click(activity.findViewById(R.id.header_save_btn));
-        Backend.waitFor(() -> false, 1500);
-        System.out.println("SAVED " + favorites.isContentAddedToFavorites(1005L));
+        assertTrue(Backend.waitFor(() -> !favorites.isContentAddedToFavorites(1005L), 5000));
+
         click(activity.findViewById(R.id.header_share_btn));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        System.out.println("SHARE " + chooser + " " + (chooser == null ? null : ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)));
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Regional stock markets close higher\n") && text.contains("1005"));
     }
 }

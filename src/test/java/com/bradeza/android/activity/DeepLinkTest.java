@@ -1,0 +1,165 @@
+package com.bradeza.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.adapter.ExploreAdapter;
+import com.bradeza.android.dto.menu.MenuItem;
+import com.bradeza.android.fragment.BlogListFragment;
+import com.bradeza.android.fragment.BrowserFragment;
+import com.bradeza.android.fragment.ImageGalleryPageFragmentV2;
+import com.bradeza.android.fragment.ImagesPageFragment;
+import com.bradeza.android.fragment.LiveStoryPageFragment;
+import com.bradeza.android.fragment.ProgramsListFragment;
+import com.bradeza.android.fragment.SearchResultsPageFragment;
+import com.bradeza.android.fragment.SectionPageFragment;
+import com.bradeza.android.fragment.TopicListPageFragment;
+import com.bradeza.android.util.AppConstants;
+import com.fennelin.bradeza.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Links (J22, JOBS.md §4): VIEW intents at start and through onNewIntent, menu links, the in-app browser. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private static final String SITE = "https://www.newsportal.example";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(SITE + path));
+    }
+
+    /** The shown fragment of that class, searched through every fragment manager of the activity. */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(HomePageActivity a, Class<? extends Fragment> type) {
+        return Backend.waitFor(() -> find(a.getSupportFragmentManager(), type) != null, 20000);
+    }
+
+    @Test
+    public void linkAtStartAndThroughNewIntentOpensItsScreen() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class,
+                link("/business/1005-regional-stock-markets-close-higher")).setup();
+        HomePageActivity activity = c.get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(),
+                "Analysts pointed to strong quarterly results from banks.") != null, 20000));
+
+        // an unknown path: no section has stories under it, so the page opens in the in-app browser
+        c.newIntent(link("/no-such-page"));
+        assertTrue(shows(activity, BrowserFragment.class));
+    }
+
+    @Test
+    public void eachMappedPathOpensItsScreen() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity activity = c.get();
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        Object[][] cases = {
+                {"/blog", BlogListFragment.class},
+                {"/image_gallery", ImagesPageFragment.class},
+                {"/image_gallery/3001-in-pictures", ImageGalleryPageFragmentV2.class},
+                {"/topic", TopicListPageFragment.class},
+                {"/program", ProgramsListFragment.class},
+                {"/search?q=market", SearchResultsPageFragment.class},
+                {"/live-story/6001", LiveStoryPageFragment.class},
+                {"/tv_reports/latest-news", SectionPageFragment.class},
+        };
+        for (Object[] k : cases) {
+            c.newIntent(link((String) k[0]));
+            @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) k[1];
+            assertTrue((String) k[0], shows(activity, type));
+        }
+        SectionPageFragment section = find(activity.getSupportFragmentManager(), SectionPageFragment.class);
+        assertEquals("tv_reports", section.getSectionNameId());
+    }
+
+    private static RecyclerView explore(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ExploreAdapter) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = explore(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void menuLinksSocialButtonsAndTheInAppBrowser() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        shadowOf(activity).clearNextStartedActivities();
+
+        // an EXTERNAL_LINK item outside the site leaves the app with ACTION_VIEW (after 500 ms)
+        MenuItem outside = new MenuItem();
+        outside.setUrl("https://example.org/page");
+        activity.showPageForInternalURL(outside);
+        Backend.waitFor(() -> false, 1000);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.org/page", view.getDataString());
+
+        // an INTERNAL_LINK item of the site opens the app's own screen
+        MenuItem internal = new MenuItem();
+        internal.setUrl(SITE + "/sport/");
+        activity.showPageForInternalURL(internal);
+        assertTrue(shows(activity, SectionPageFragment.class));
+
+        // the side menu's social buttons (the last cell of the drawer the explore item opens)
+        activity.populateSideMenu(activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER));
+        activity.openDrawer();
+        RecyclerView drawer = explore(activity.getWindow().getDecorView());
+        int last = drawer.getAdapter().getItemCount() - 1;
+        drawer.getAdapter().createViewHolder(drawer, drawer.getAdapter().getItemViewType(last)).itemView
+                .findViewById(R.id.facebook).performClick();
+        Intent social = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, social.getAction());
+        assertEquals("https://www.facebook.com/examplenews", social.getDataString());
+
+        // the in-app browser shows the page it is given
+        Intent browser = new Intent(activity, AppBrowserActivity.class).putExtra("page_url", SITE + "/about");
+        AppBrowserActivity app = Robolectric.buildActivity(AppBrowserActivity.class, browser).setup().get();
+        WebView web = app.findViewById(R.id.page_browser_web_view);
+        assertEquals(SITE + "/about", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(Backend.findText(app.getWindow().getDecorView(), SITE + "/about"));
+    }
+}
