@@ -47,6 +47,7 @@ public class Launch {
     public void run() throws Exception {
         out.mkdirs();
         Backend.start();
+        Host.installProviders();
         Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         screen("start");
