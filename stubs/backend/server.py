@@ -101,6 +101,7 @@ class Store:
         self.topics = {t['id']: t for t in d['topics']}
         self.bloggers = d['bloggers']
         self.polls = d['polls']
+        self.poll_votes = {}
         self.custom_html = d['custom_html']
         self.national_result = d['national_result']
         self.live_events = d['live_events']
@@ -769,7 +770,38 @@ class Api:
         return {'envelope': self.envelope(len(polls), path), 'polls': [{
             'id': p['id'], 'message': p['message'], 'image': self.fixed_img('poll-' + p['id']),
             'headerImage': self.fixed_img('poll-header-' + p['id'], 1080, 300),
-            'url': '%s/poll/%s' % (self.web, p['id']), 'shareUrl': '%s/poll/%s' % (self.web, p['id'])} for p in polls]}
+            'url': '%s/poll/%s' % (self.base, p['id']), 'shareUrl': '%s/poll/%s' % (self.web, p['id'])} for p in polls]}
+
+    def poll_page(self, method, q, pid):
+        """The poll's web page (the iframe of html/poll.html): its question and answers as a form; a vote
+        (POST answer=<n>) is counted and remembered in a cookie, and the poll then shows its results."""
+        p = next((p for p in self.s.polls if p['id'] == pid), None)
+        if p is None:
+            return None
+        answers = p.get('answers') or []
+        votes = self.s.poll_votes.setdefault(pid, [0] * len(answers))
+        voted = ('poll_%s=' % pid) in self.arg(q, '_cookie', '')
+        if method == 'POST':
+            n = self.int_arg(q, 'answer', -1)
+            if not 0 <= n < len(answers):
+                return 400, 'text/html; charset=utf-8', '<p>اختر إجابة</p>'.encode('utf-8')
+            if not voted:
+                votes[n] += 1
+                self.set_cookie = 'poll_%s=%d; Path=/; Max-Age=31536000' % (pid, n)
+            voted = True
+        esc = lambda t: t.replace('&', '&amp;').replace('<', '&lt;').replace('>', '&gt;')
+        if voted:
+            total = sum(votes) or 1
+            body = ''.join('<li>%s <b>%d%%</b> (%d)</li>' % (esc(a), round(100 * votes[i] / total), votes[i])
+                           for i, a in enumerate(answers))
+            body = '<ul class="results">%s</ul><p>عدد الأصوات: %d</p>' % (body, sum(votes))
+        else:
+            body = ''.join('<label><input type="radio" name="answer" value="%d"> %s</label><br>' % (i, esc(a))
+                           for i, a in enumerate(answers))
+            body = '<form method="post" action="/poll/%s">%s<button type="submit">صوّت</button></form>' % (pid, body)
+        page = '<!DOCTYPE html><html dir="rtl"><head><meta charset="utf-8"></head><body><h3>%s</h3>%s</body></html>' % (
+            esc(p['message']), body)
+        return 200, 'text/html; charset=utf-8', page.encode('utf-8')
 
     def program_teaser(self, p):
         eps = [i for i in self.s.items if i['kind'] == 'episode' and i['program'] is p]
@@ -1066,6 +1098,11 @@ class Api:
         if m:
             it = self.s.by_id.get(m.group(2))
             return 200, 'audio/wav', silent_wav(3 if it else 5)
+        m = re.match(r'^/poll/([^/]+)$', path)
+        if m:
+            page = self.poll_page(method, q, m.group(1))
+            if page:
+                return page
         if method == 'POST' and path in ('/events', '/events/'):
             return 204, 'application/json', b''
         data = self.json_route(path, q)
@@ -1182,12 +1219,18 @@ class Handler(BaseHTTPRequestHandler):
         if method == 'POST':
             length = int(self.headers.get('Content-Length') or 0)
             if length:
-                self.rfile.read(length)
-        status, ctype, body = Api(self.store, base, self.web_url).route(method, unquote(parts.path) if '%2F' not in parts.path else parts.path, q)
+                form = self.rfile.read(length)
+                if 'form-urlencoded' in (self.headers.get('Content-Type') or ''):
+                    q.update(parse_qs(form.decode('utf-8'), keep_blank_values=True))
+        q['_cookie'] = [self.headers.get('Cookie') or '']
+        api = Api(self.store, base, self.web_url)
+        status, ctype, body = api.route(method, unquote(parts.path) if '%2F' not in parts.path else parts.path, q)
         self.send_response(status)
         self.send_header('Content-Type', ctype)
         self.send_header('Content-Length', str(len(body)))
         self.send_header('Cache-Control', 'no-cache')
+        if getattr(api, 'set_cookie', None):
+            self.send_header('Set-Cookie', api.set_cookie)
         self.end_headers()
         if method != 'HEAD':
             self.wfile.write(body)

@@ -140,7 +140,7 @@ public class Launch {
             String s = String.valueOf(edit ? ((TextView) v).getHint() : ((TextView) v).getText());
             if (best[0] == null && (s.equals(text) || idName(v).equals(text))) best[0] = v;
             else if (best[1] == null && s.contains(text)) best[1] = v;
-        }
+        } else if (!edit && best[0] == null && idName(v).equals(text)) best[0] = v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, edit, best);
     }
 
