@@ -536,7 +536,7 @@ class Api:
         els = []
         paras = it.get('body') or [it.get('summary') or '']
         for n, p in enumerate(paras):
-            els.append({'id': '%s-p%d' % (it['id'], n), 'type': 'text', 'html': '<p>%s</p>' % p})
+            els.append({'id': '%s-p%d' % (it['id'], n), 'type': 'html', 'html': '<p>%s</p>' % p})
             if n == 0 and it['kind'] == 'article':
                 els.append({'id': '%s-img1' % it['id'], 'type': 'image', 'mediaAsset': self.v2photo(it, 1, 'Photo: ' + it['headline']),
                             'url': self.img('%s-1' % it['id']), 'width': 1280, 'height': 720})

@@ -140,5 +140,7 @@ public class ImagesPageFragmentTest {
         assertTrue(first, first.contains("/v2/infographics.json?pageSize=15") && !first.contains("nextPageToken"));
         assertTrue(UrlUtil.getInfographicListUrl(15, "15", null).contains("nextPageToken=15"));
         assertTrue(UrlUtil.getImageGalleryV2Url("3001").endsWith("/v2/imagegallery/3001.json"));
+        // blogs page by offset too
+        assertTrue(UrlUtil.getBlogUrl(10, 20).endsWith("/v2/blog-list.json?offset=20&pageSize=10"));
     }
 }
