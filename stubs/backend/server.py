@@ -985,9 +985,10 @@ class Api:
                 'url': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline']))}
 
     def live_events(self, path, q):
+        events = self.s.live_events if getattr(self.s, 'live_events_on', True) else []
         out = dict(self.container_base(path))
-        out.update({'envelope': self.envelope(len(self.s.live_events), path), 'liveEventsTitle': 'مباشر',
-                    'contentItems': [self.live_event(e) for e in self.s.live_events]})
+        out.update({'envelope': self.envelope(len(events), path), 'liveEventsTitle': 'مباشر',
+                    'contentItems': [self.live_event(e) for e in events]})
         return out
 
     def live_post(self, it, p):
@@ -1071,6 +1072,10 @@ class Api:
             it = self.s.by_id.get(m.group(2))
             return 200, 'audio/wav', silent_wav(3 if it else 5)
         if method == 'POST' and path in ('/events', '/events/'):
+            return 204, 'application/json', b''
+        if method == 'POST' and path == '/control/live-events':
+            # a setting for tests: on=0 makes liveEvents.json answer with no events, on=1 restores them
+            self.s.live_events_on = self.arg(q, 'on') != '0'
             return 204, 'application/json', b''
         data = self.json_route(path, q)
         if data is None:
