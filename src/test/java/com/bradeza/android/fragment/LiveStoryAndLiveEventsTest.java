@@ -35,8 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.jwplayer.pub.view.JWPlayerView;
 
 /** J4 (live story) and J6 (live TV and live events), from HomePageActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +167,52 @@ public class LiveStoryAndLiveEventsTest {
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "No license key was set") != null, 20000));
         assertFalse(activity.isFinishing());
+    }
+
+    /** Reports an event of the player to the listeners the app added to it, as the SDK does. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> listeners(JWPlayer player, EventType type) throws Exception {
+        Field field = player.getClass().getDeclaredField("listeners");
+        field.setAccessible(true);
+        return ((Map<EventType, List<Object>>) field.get(player)).get(type);
+    }
+
+    @Test
+    public void livePlayerFollowsTheControlsPictureInPictureAndFullscreenOfThePlayer() throws Exception {
+        String base = Backend.start();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("video_url_param", base + "/media/live/main.m3u8").putExtra("LIVE", true)
+                .putExtra("verticalLiveStreamUrl", base + "/media/live/main-vertical.m3u8");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        // the vertical live stream plays fullscreen in portrait: the player view sits in the fullscreen dialog
+        assertTrue(Backend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.jwplayer_view) != null, 20000));
+        JWPlayer player = ((JWPlayerView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.jwplayer_view)).getPlayer(activity);
+        assertTrue(player.getFullscreen());
+
+        // the close button shows and hides with the player's control bar
+        View buttons = activity.findViewById(R.id.buttons_container);
+        player.setControls(true);
+        player.setForceControlsVisibility(true);
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+        player.setForceControlsVisibility(false);
+        assertEquals(View.GONE, buttons.getVisibility());
+
+        // in picture-in-picture the stream's end keeps the screen; leaving it turns the controls on
+        activity.enterPictureInPictureMode();
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        assertTrue(player.isInPictureInPictureMode());
+        player.setControls(false);
+        for (Object listener : listeners(player, EventType.COMPLETE)) {
+            ((VideoPlayerEvents.OnCompleteListener) listener).onComplete(new CompleteEvent(player));
+        }
+        assertFalse(activity.isFinishing());
+        activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());
+        assertTrue(player.getControls());
+
+        // leaving fullscreen closes the vertical live player
+        player.setFullscreen(false, false);
+        assertTrue(activity.isFinishing());
     }
 
     private static ContentFullTeaser event(String url) {
