@@ -1032,9 +1032,10 @@ class Api:
                 'url': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline']))}
 
     def live_events(self, path, q):
+        events = self.s.live_events if getattr(self.s, 'live_events_on', True) else []
         out = dict(self.container_base(path))
-        out.update({'envelope': self.envelope(len(self.s.live_events), path), 'liveEventsTitle': 'مباشر',
-                    'contentItems': [self.live_event(e) for e in self.s.live_events]})
+        out.update({'envelope': self.envelope(len(events), path), 'liveEventsTitle': 'مباشر',
+                    'contentItems': [self.live_event(e) for e in events]})
         return out
 
     def live_post(self, it, p):
@@ -1154,6 +1155,10 @@ class Api:
                 sent = json.loads(body.decode('utf-8'))
                 self.settings.update({k: v for k, v in sent.items() if k in DEFAULT_SETTINGS})
             return 200, 'application/json', json.dumps(self.settings).encode('utf-8')
+        if method == 'POST' and path == '/control/live-events':
+            # a setting for tests: on=0 makes liveEvents.json answer with no events, on=1 restores them
+            self.s.live_events_on = self.arg(q, 'on') != '0'
+            return 204, 'application/json', b''
         data = self.json_route(path, q)
         if data is None:
             return 404, 'application/json', json.dumps({'error_code': 'NOT_FOUND', 'path': path}).encode('utf-8')
