@@ -132,7 +132,7 @@ class Store:
                     'id': str(8000 + int(p['programId']) % 100 * 100 + i + 1), 'kind': 'podcast' if p['podcast'] else 'audio',
                     'section': 'radio', 'program': p,
                     'headline': '%s: %s' % (p['displayName'], ['today', 'yesterday', 'this week'][i % 3]),
-                    'summary': p['description'], 'tags': [p['name'], 'audio'], 'runTime': '%02d:%02d' % (15 + i * 5, 30),
+                    'summary': p['description'], 'tags': [p['name'], 'audio'], 'runTime': '00:%02d:%02d.000' % (15 + i * 5, 30),
                     'views': 150 - 10 * i, 'date': self.now - datetime.timedelta(days=i, hours=3)})
         self.by_id = {it['id']: it for it in self.items}
         self.items.sort(key=lambda it: it['date'], reverse=True)
@@ -379,7 +379,7 @@ class Api:
                             'live_stream_url': stream('main', 'MobileH264'),
                             'vertical_live_stream_url': stream('main-vertical', 'MobileH264'),
                             'live_stream_image': self.fixed_img('live-stream', 1280, 720)},
-            'radio_stream': {'enabled': True, 'radio_stream_url': [{'url': self.base + '/media/radio/live.wav', 'platform': 'MobileH264'}]},
+            'radio_stream': {'enabled': True, 'radio_stream_url': [{'url': self.base + '/media/radio/live.wav', 'platform': 'DefaultRadio'}]},
             'text_conversion_enabled': False,
             'notification_service_provider': 'PUSHWOOSH',
             'cache_settings': {'cache_expiry': [
@@ -852,6 +852,7 @@ class Api:
         return {'id': p['programId'], 'programId': int(p['programId']), 'type': 'podcast_show' if p['podcast'] else 'radio_program',
                 'headline': p['displayName'], 'title': p['displayName'], 'summary': p['description'],
                 'description': p['description'], 'programName': p['displayName'], 'programUrl': '/%s/' % p['name'],
+                'url': '/%s/' % p['name'], 'listing_image': {'id': 'radio-' + p['programId'], 'imageUrl': self.img('radio-' + p['programId'])},
                 'self': '%s/rest/v2/%s/audio-list.json%s' % (self.base, p['programId'], ''), 'date': iso(date),
                 'revision': iso(date), 'hostName': 'Studio team', 'episodeCount': len(clips),
                 'mediaAsset': {'id': 'radio-' + p['programId'], 'type': 'photo', 'imageUrl': self.img('radio-' + p['programId']),
@@ -867,12 +868,13 @@ class Api:
         radio = [p for p in self.s.radio_programs if not p['podcast']]
         pods = [p for p in self.s.radio_programs if p['podcast']]
         clips = self.select({'audio', 'podcast'})
-        comps = [self.component(1, 'RADIO_PROGRAMS', 'برامج الراديو', [self.radio_program_teaser(p) for p in radio], '/radio/'),
+        # the page draws three rails: programs and shows go in sectionContents, clips in contents
+        comps = [self.component(1, 'RADIO_PROGRAMS', 'برامج الراديو', [self.radio_program_teaser(p) for p in radio], '/radio/', 'sectionContents'),
+                 self.component(4, 'PODCAST_SHOWS', 'بودكاست', [self.radio_program_teaser(p) for p in pods], '/podcast/', 'sectionContents'),
                  self.component(2, 'LATEST_AUDIO_CLIPS', 'أحدث الحلقات', [self.teaser(i) for i in clips[:10]]),
-                 self.component(3, 'POPULAR_AUDIO_CLIPS', 'الأكثر استماعا', [self.teaser(i) for i in self.popular(clips)[:10]]),
-                 self.component(4, 'PODCAST_SHOWS', 'بودكاست', [self.radio_program_teaser(p) for p in pods], '/podcast/')]
+                 self.component(3, 'POPULAR_AUDIO_CLIPS', 'الأكثر استماعا', [self.teaser(i) for i in self.popular(clips)[:10]])]
         if path.endswith('podcast.json'):
-            comps = [comps[3]]
+            comps = [comps[1]]
         out = dict(self.container_base(path))
         out['sectionComponents'] = comps
         return out
