@@ -850,6 +850,7 @@ class Api:
         clips = [i for i in self.s.items if i['kind'] in ('audio', 'podcast') and i['program'] is p]
         date = clips[0]['date'] if clips else self.s.now
         return {'id': p['programId'], 'programId': int(p['programId']), 'type': 'podcast_show' if p['podcast'] else 'radio_program',
+                'sectionType': 'PODCAST_SHOW' if p['podcast'] else 'RADIO_PROGRAM_SECTION',
                 'headline': p['displayName'], 'title': p['displayName'], 'summary': p['description'],
                 'description': p['description'], 'programName': p['displayName'], 'programUrl': '/%s/' % p['name'],
                 'url': '/%s/' % p['name'], 'listing_image': {'id': 'radio-' + p['programId'], 'imageUrl': self.img('radio-' + p['programId'])},

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.Backend;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class RadioProgramsPageFragmentTest {
 
@@ -33,21 +38,15 @@ public class RadioProgramsPageFragmentTest {
         Backend.start();
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try { id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
+    private ServiceController<RadioStreamingService> radio;
+    /** The states the service broadcast, in order (the host's audio track plays a clip through at once). */
+    private final List<Object> states = new ArrayList<>();
 
-    /** Runs the commands the app sent to RadioStreamingService on the (one) service, as the system would. */
-    private static ServiceController<RadioStreamingService> radio;
-
-    private static void runRadioCommands() {
+    /** Runs the commands the app sent to RadioStreamingService, as the system would. */
+    private void runRadioCommands() {
         Intent command;
         while ((command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (radio == null || RadioStreamingService.instance == null) {
+            if (RadioStreamingService.instance == null) {
                 radio = Robolectric.buildService(RadioStreamingService.class, command).create();
             }
             radio.withIntent(command).startCommand(0, 1);
@@ -57,31 +56,57 @@ public class RadioProgramsPageFragmentTest {
         }
     }
 
-    private static boolean radioReaches(RadioStreamingService.State state) {
+    private boolean radioReported(RadioStreamingService.State state) {
         return Backend.waitFor(() -> {
             runRadioCommands();
-            return RadioStreamingService.instance != null ? RadioStreamingService.instance.getState() == state : state == RadioStreamingService.State.Stopped;
+            return states.contains(state);
         }, 20000);
     }
 
     @Test
     public void headerRadioButtonOpensTheRadioPageAndPlaysLiveRadio() throws Exception {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.hasExtra("radio.status.key")) {
+                    states.add(intent.getSerializableExtra("radio.status.key"));
+                }
+            }
+        }, new IntentFilter("radio.service.broadcast"));
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(),
                 "Live: election day as it happens") != null, 20000));
         activity.findViewById(R.id.header_radio_btn).performClick();
-        boolean ok = Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "بودكاست") != null, 20000);
-        assertTrue(ok);
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "بودكاست") != null, 20000));
         View page = ((FullPageFragment) activity.getSupportFragmentManager().findFragmentByTag("radioProgramsFragment")).getFragment().getView();
         RecyclerView programs = page.findViewById(R.id.recycler_view);
         assertEquals(2, programs.getAdapter().getItemCount());
 
-        // live radio starts on the info response's stream
-        assertTrue(radioReaches(RadioStreamingService.State.Playing));
-        assertTrue(activity.continueListeningLayout.getVisibility() == View.VISIBLE);
-        Notification n = shadowOf(RadioStreamingService.instance).getLastForegroundNotification();
-        assertEquals("Pause", n.actions[0].title.toString());
-        n.actions[0].actionIntent.send();
-        assertTrue(radioReaches(RadioStreamingService.State.Paused));
+        // live radio plays the info response's stream, with the continue-listening bar and the media notification
+        assertTrue(radioReported(RadioStreamingService.State.Playing));
+        assertEquals(Backend.start() + "/media/radio/live.wav",
+                RadioStreamingService.instance.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(View.VISIBLE, activity.continueListeningLayout.getVisibility());
+        Notification live = shadowOf(RadioStreamingService.instance).getLastForegroundNotification();
+        assertEquals("Pause", live.actions[0].title.toString());
+        assertEquals("Stop", live.actions[1].title.toString());
+        // the notification's Stop (through PlayPauseReceiver) ends it; the bar's play starts it again
+        live.actions[1].actionIntent.send();
+        states.clear();
+        assertTrue(radioReported(RadioStreamingService.State.Stopped));
+        activity.findViewById(R.id.playPauseBtn).performClick();
+        assertTrue(radioReported(RadioStreamingService.State.Playing));
+
+        // a program opens its page with its episodes; an episode plays as a clip of the program
+        programs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Morning Show: yesterday") != null, 20000));
+        RadioProgramDetailsFragment details = (RadioProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("radioProgramDetailsFragment");
+        RecyclerView episodes = details.getView().findViewById(R.id.radio_programs_list);
+        assertEquals(3, episodes.getAdapter().getItemCount());
+        states.clear();
+        episodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play_pause_layout).performClick();
+        assertTrue(radioReported(RadioStreamingService.State.Playing));
+        assertTrue(RadioStreamingService.instance.isRadioProgram());
+        assertEquals("Morning Show: yesterday", RadioStreamingService.instance.currentRadioProgramClip.getHeadline());
     }
 }
