@@ -666,6 +666,20 @@ class Api:
                          'contentType': ctype, 'contentId': it['id'],
                          'notificationType': 'BREAKING_NEWS' if it.get('breaking') else 'TOPIC_CONTENT',
                          'breaking': bool(it.get('breaking'))})
+        if self.arg(q, 'page') == 'archive' and items:
+            # older archive entries: pushes that name only their content (no link: the list opens
+            # them by content type) and one whose link leads off the site
+            oldest = items[-1]['date']
+            firsts = [next((i for i in self.s.items if i['kind'] == k), None) for k in ('video', 'gallery', 'live_story')]
+            for n, it in enumerate([i for i in firsts if i]):
+                msgs.append({'id': 40000 + int(it['id']), 'message': it['headline'], 'appName': 'SNA_APP',
+                             'time': iso_minutes(oldest - datetime.timedelta(hours=n + 1)), 'linkType': 'CONTENT',
+                             'contentType': {'video': 'video', 'gallery': 'image_gallery', 'live_story': 'live_story'}[it['kind']],
+                             'contentId': it['id'], 'notificationType': 'BREAKING_NEWS', 'breaking': True})
+            msgs.append({'id': 49999, 'message': 'Read more on the partner site', 'appName': 'SNA_APP',
+                         'time': iso_minutes(oldest - datetime.timedelta(hours=9)), 'linkType': 'EXTERNAL',
+                         'link': 'https://www.partner-news.org/reports/election-day',
+                         'notificationType': 'BREAKING_NEWS', 'breaking': True})
         return {'envelope': self.envelope(len(msgs), path), 'serverTime': iso(self.s.now), 'pushMessages': msgs}
 
     def top_news(self, path, q):

@@ -1,6 +1,7 @@
 package com.bradeza.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
@@ -22,6 +27,11 @@ import com.bradeza.android.adapter.NotificationArchiveListAdapter;
 import com.bradeza.android.dto.NotificationMessage;
 import com.bradeza.android.dto.menu.MenuItemContainer;
 import com.bradeza.android.fragment.FullPageFragment;
+import com.bradeza.android.fragment.ImageGalleryPageFragmentV2;
+import com.bradeza.android.fragment.LiveStoryPageFragment;
+import com.bradeza.android.fragment.NotificationArchivePageFragment;
+import com.bradeza.android.fragment.scrollable.VideoPlayFragment;
+import com.bradeza.android.section.adapter.SectionListAdapter;
 import com.bradeza.android.fragment.LatestNewsPageFragment;
 import com.bradeza.android.fragment.RecommendedPageFragment;
 import com.bradeza.android.fragment.WatchNowPageFragment;
@@ -30,6 +40,7 @@ import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +114,35 @@ public class HomePageActivityTest {
     }
 
     @Test
+    public void theLaunchCountIsStoredAtStartAndStopsAtTwo() {
+        // ProcessLifecycleOwner is one per test JVM: only its first start is a process start
+        Assume.assumeTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED);
+        // a device runs the manifest's providers at process start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.fennelin.bradeza.androidx-startup");
+        HomePageActivity activity = start(null);
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
+        assertEquals(1, prefs.getInt("APP_LAUNCH_COUNT", 0));
+        activity.getSnaApplication().updateAppLaunchCount();
+        activity.getSnaApplication().updateAppLaunchCount();
+        assertEquals(2, prefs.getInt("APP_LAUNCH_COUNT", 0));
+    }
+
+    @Test
+    public void scrollingTheLatestListToItsEndLoadsTheNextPage() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        LatestNewsPageFragment latest = latest(activity);
+        SectionListAdapter adapter = latest.getSectionListAdapter();
+        assertEquals(30, adapter.getItems().getStoryContainer().getStories().size());
+        RecyclerView list = latest.getView().findViewById(R.id.storiesList);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        // page 2 brings the last 12 of the stand-in's 42 home items, and then there is no more to load
+        assertTrue(Backend.waitFor(() -> adapter.getItems().getStoryContainer().getStories().size() == 42, 20000));
+        assertEquals(3, adapter.getNextPage());
+        assertFalse(adapter.canLoadMoreData());
+    }
+
+    @Test
     public void pullToRefreshReloadsTheLatestList() throws Exception {
         HomePageActivity activity = start(null);
         assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
@@ -115,7 +155,7 @@ public class HomePageActivityTest {
         assertTrue(swipe.isRefreshing());
         assertTrue(Backend.waitFor(() -> !swipe.isRefreshing() && latest.getSectionListAdapter() != before, 20000));
 
-        // a second page exists (34 stories, 30 a page)
+        // a second page exists (42 items, 30 a page)
         assertTrue(latest.getSectionListAdapter().canLoadMoreData());
     }
 
@@ -216,6 +256,58 @@ public class HomePageActivityTest {
         adapter.getView(2, null, list.get()).performClick();
         assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() > 0
                 && Backend.findText(activity.getWindow().getDecorView(), headline) != null, 20000));
+    }
+
+    @Test
+    public void theArchiveOpensFromTheMenuAndTheDeepLinkAndOpensEachKindOfItem() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity) && activity.getBottomMenuContainer() != null, 20000));
+        // /breaking-news shows the archive tab
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/breaking-news")));
+        assertTrue(Backend.waitFor(() -> activity.getHomeViewPager().getCurrentItem() == tabs.getArchivePageIndex(), 20000));
+        // (the deep link's second path chain matches nothing and offers the link in a share sheet 500 ms later)
+        Backend.waitFor(() -> false, 700);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        // the ARCHIVE_PAGE menu item
+        activity.showNotificationArchivePage(activity.getBottomMenuContainer().getMenuItemByType(AppConstants.MenuItemType.ARCHIVE_PAGE));
+        AtomicReference<android.widget.ListView> list = new AtomicReference<>();
+        assertTrue(Backend.waitFor(() -> {
+            androidx.fragment.app.Fragment archive = activity.getTopFragment();
+            list.set(archive instanceof NotificationArchivePageFragment && archive.getView() != null
+                    ? archive.getView().findViewById(R.id.list_view) : null);
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getCount() > 1;
+        }, 20000));
+        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.get().getAdapter();
+
+        // pushes that name only their content open by content type; a link off the site goes to the browser
+        assertTrue(tapArchiveItem(activity, adapter, list.get(), "video", VideoPlayFragment.class));
+        assertTrue(tapArchiveItem(activity, adapter, list.get(), "image_gallery", ImageGalleryPageFragmentV2.class));
+        assertTrue(tapArchiveItem(activity, adapter, list.get(), "live_story", LiveStoryPageFragment.class));
+        assertTrue(tapArchiveItem(activity, adapter, list.get(), null, null));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.partner-news.org/reports/election-day", browser.getDataString());
+    }
+
+    /** Taps the archive row of the first message with that content type and no link (or, for null, with an EXTERNAL link). */
+    private static boolean tapArchiveItem(HomePageActivity activity, NotificationArchiveListAdapter adapter,
+                                          android.widget.ListView list, String contentType, Class<?> opens) {
+        java.util.List<NotificationMessage> messages = adapter.getmMessages();
+        int i = 0;
+        while (contentType == null ? !"EXTERNAL".equals(messages.get(i).getLinkType())
+                : !(contentType.equals(messages.get(i).getContentType()) && messages.get(i).getLink() == null)) {
+            i++;
+        }
+        adapter.getCount();
+        adapter.getView(i + (adapter.adRowCount > 0 && i >= 4 ? 1 : 0), null, list).performClick();
+        if (opens == null) {
+            return Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 20000);
+        }
+        return Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && hasChild(activity.getTopFragment(), opens), 20000);
     }
 
     private static boolean hasChild(androidx.fragment.app.Fragment f, Class<?> type) {
