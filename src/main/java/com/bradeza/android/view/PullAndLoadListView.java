@@ -267,10 +267,9 @@ public class PullAndLoadListView extends PullToRefreshListView {
         super.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Item clicks are dropped while a load is in progress. The listener gets the
-                // position in the data, past the pull-to-refresh header.
+                // Item clicks are dropped while a load is in progress.
                 if(mLoadMoreState != LOADING_MORE) {
-                    listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
+                    listener.onItemClick(parent, view, position, id);
                 }
             }
         });

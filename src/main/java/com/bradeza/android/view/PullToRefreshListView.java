@@ -199,4 +199,17 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             mOnScrollListener.onScrollStateChanged(view, scrollState);
         }
     }
+
+    /**
+     * Item-click listeners get the position in the adapter's data, past the pull-to-refresh header.
+     */
+    @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
+            }
+        });
+    }
 }

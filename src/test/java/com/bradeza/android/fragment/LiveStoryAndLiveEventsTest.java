@@ -116,7 +116,7 @@ public class LiveStoryAndLiveEventsTest {
 
         ListView list = find(page.getView(), ListView.class);
         assertNotNull(list);
-        list.performItemClick(null, 3, 3);
+        list.performItemClick(null, 3 + list.getHeaderViewsCount(), 3); // the row of the second event
         Backend.waitFor(() -> false, 500);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
