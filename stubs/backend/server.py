@@ -135,6 +135,10 @@ class Store:
                     'summary': p['description'], 'tags': [p['name'], 'audio'], 'runTime': '%02d:%02d' % (15 + i * 5, 30),
                     'views': 150 - 10 * i, 'date': self.now - datetime.timedelta(days=i, hours=3)})
         self.by_id = {it['id']: it for it in self.items}
+        # run times as the app's cells read them (HH:MM:SS.mmm: they cut [0:8] or [3:8] and [0:9])
+        for it in self.items:
+            if it.get('runTime') and it['runTime'].count(':') == 1:
+                it['runTime'] = '00:%s.000' % it['runTime']
         self.items.sort(key=lambda it: it['date'], reverse=True)
         # live story posts
         for it in self.items:
