@@ -1,0 +1,45 @@
+package com.bradeza.android.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.manager.FollowedNewsDataManager;
+import com.fennelin.bradeza.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyNewsPageV2FragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void myNewsShowsTheFollowPromptsThenTheLatestStoriesOfAFollowedTopic() {
+        HomePageActivity activity = TopicListPageFragmentTest.start();
+        View body = activity.findViewById(R.id.body_fragment_container);
+        // the menu's MY_NEWS entry, with nothing followed: the followed tab's prompts to follow programs and topics
+        activity.showMyNewsPage("أخباري", true);
+        assertTrue(Backend.waitFor(() -> Backend.findText(body, "متابعة الموضوع") != null, 20000));
+        assertNotNull(Backend.findText(body, "متابعة البرنامج"));
+        assertNotNull(Backend.findText(body, "متابعاتي"));
+        assertNotNull(Backend.findText(body, "المحفوظات"));
+
+        // the user follows "Elections 2024" in the topics list, then comes back to My News
+        TopicListPageFragmentTest.topicCell(activity, "Elections 2024").findViewById(R.id.follow_topic_btn).performClick();
+        Backend.waitFor(() -> false, 500);
+        activity.showMyNewsPage("أخباري", true);
+        assertTrue(Backend.waitFor(() -> Backend.findText(body, "Video: scenes from polling stations") != null, 20000));
+        assertNotNull(Backend.findText(body, "Elections 2024"));
+        assertTrue(FollowedNewsDataManager.getInstance(activity).isTopicOrProgramFollowed());
+    }
+}
