@@ -38,6 +38,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -139,5 +142,59 @@ public class PushNotificationTest {
         assertTrue(shadowOf(notifications()).getAllNotifications().stream().anyMatch(n -> "push_messages".equals(n.getChannelId())));
         assertEquals(2, NotificationUtil.getNotificationBadgeCount(context));
         PushwooshNotificationSettings.setMultiNotificationMode(false);
+    }
+
+    /** A tapped push as SNAPushwooshActivity forwards it to the open HomePageActivity (singleTask: onNewIntent). */
+    private static void tap(org.robolectric.android.controller.ActivityController<HomePageActivity> home, String text, String u) throws Exception {
+        String event = new org.json.JSONObject().put("header", "").put("title", text).put("u", u).toString();
+        Intent tap = new Intent(home.get().getPackageName() + ".MESSAGE").putExtra("PUSH_RECEIVE_EVENT", event).putExtra("receive_date", new Date());
+        SNAPushwooshActivity opener = Robolectric.buildActivity(SNAPushwooshActivity.class, tap).create().get();
+        home.newIntent(shadowOf(opener).getNextStartedActivity());
+    }
+
+    /** Some fragment of the given class is added and its view shows the text. */
+    private static boolean shows(androidx.fragment.app.FragmentManager fm, Class<?> type, String text) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.isAdded() && (type.isInstance(f) && Backend.findText(f.getView(), text) != null || shows(f.getChildFragmentManager(), type, text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aTappedPushOpensItsContentByEachRouteOfHandleNotification() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        androidx.fragment.app.FragmentManager fm = home.get().getSupportFragmentManager();
+        assertTrue(Backend.waitFor(() -> Backend.findText(home.get().getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+
+        // a video (a topic push): the player page with the video's headline
+        tap(home, "Video: scenes from polling stations", "{\"id\":32001,\"notificationType\":\"TOPIC_CONTENT\",\"linkType\":\"CONTENT\",\"contentType\":\"video\",\"contentId\":\"2001\"}");
+        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.scrollable.VideoPlayFragment.class, "scenes from polling stations"), 20000));
+        // a live story (breaking): the live story page with its posts
+        tap(home, "Live: election day", "{\"id\":36001,\"notificationType\":\"BREAKING_NEWS\",\"breaking\":true,\"linkType\":\"CONTENT\",\"contentType\":\"live_story\",\"contentId\":\"6001\"}");
+        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.LiveStoryPageFragment.class, "election day"), 20000));
+        // a program episode push: the program's episode pager
+        tap(home, "New episode of Cross Talk", "{\"id\":37101,\"notificationType\":\"PROGRAM_EPISODE\",\"contentId\":\"701\"}");
+        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.EpisodesHomePagerFragmentV2.class, "Cross Talk"), 20000));
+        // an episode as content: its player page
+        tap(home, "Cross Talk - episode 4", "{\"id\":37102,\"contentType\":\"PROGRAM_EPISODE\",\"contentId\":\"7101\"}");
+        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.scrollable.VideoPlayFragment.class, "Cross Talk - episode 4"), 20000));
+        // the daily digest: the top news pager on the first top story
+        // an episode as content: its player page
+        tap(home, "Cross Talk - episode 4", "{\"id\":37102,\"contentType\":\"PROGRAM_EPISODE\",\"contentId\":\"7101\"}");
+        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.scrollable.VideoPlayFragment.class, "Cross Talk - episode 4"), 20000));
+        // the daily digest: the top news pager opens on the first top story (and plays through its stories)
+        List<String> opened = new ArrayList<>();
+        fm.registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(androidx.fragment.app.FragmentManager m, Fragment f, android.view.View v, android.os.Bundle b) {
+                if (f instanceof com.bradeza.android.topnews.fragment.TopNewsPagerFragment) {
+                    opened.add(String.valueOf(((android.widget.TextView) v.findViewById(R.id.headline_txt)).getText()));
+                }
+            }
+        }, false);
+        tap(home, "Your daily digest", "{\"id\":38001,\"notificationType\":\"DAILY_DIGEST\"}");
+        assertTrue(Backend.waitFor(() -> opened.contains("Leaders gather for regional climate summit"), 20000));
     }
 }
