@@ -6426,6 +6426,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
             try {
                 Log.e("castSession", "onSessionResumed wasSuspended " + wasSuspended);
                 mCastSession = session;
+                sendHeartBeatMessage();
                 showMiniController(false);
                 if (CastUtils.getRemoteMediaClient(HomePageActivity.this) != null) {
                     Log.e("castSession", "CastUtils.getRemoteMediaClient(HomePageActivity.this) is not null ");
@@ -6475,6 +6476,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                 // than its argument.
                 mCastSession = session;
                 onApplicationConnected(session);
+                sendHeartBeatMessage();
                 if (CastUtils.getRemoteMediaClient(HomePageActivity.this) != null) {
                     castListener = new MyCastListener();
                     CastUtils.getRemoteMediaClient(HomePageActivity.this).addListener(castListener);
