@@ -1071,7 +1071,7 @@ class Api:
 
     def three_sixty(self, path, q):
         out = dict(self.container_base(path))
-        out['videos'] = []
+        out['videos'] = [self.teaser(self.s.by_id[i]) for i in self.s.raw.get('three_sixty_videos', []) if i in self.s.by_id]
         return out
 
     def facebook_video(self, path, q):
