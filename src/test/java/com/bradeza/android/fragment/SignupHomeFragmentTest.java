@@ -1,0 +1,152 @@
+package com.bradeza.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.Host;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.util.AppConstants.FireBaseUserDataElements;
+import com.fennelin.bradeza.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignupHomeFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static HomePageActivity start() {
+        Host.installProviders();
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return activity;
+    }
+
+    /** The side menu's login item (the first after the header), bound and tapped as the drawer would. */
+    static void tapLoginItem(HomePageActivity activity) {
+        RecyclerView explore = activity.findViewById(R.id.explore_recycler_view);
+        assertTrue(Backend.waitFor(() -> explore.getAdapter() != null && explore.getAdapter().getItemCount() > 2, 20000));
+        Backend.waitFor(() -> false, 1500);
+        RecyclerView.Adapter adapter = explore.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(explore, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        Backend.waitFor(() -> false, 1000);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        Backend.waitFor(() -> false, 600);
+    }
+
+    static void type(View root, int id, String text) {
+        EditText e = root.findViewById(id);
+        e.requestFocus();
+        e.setText(text);
+    }
+
+    static <T extends Fragment> T signup(HomePageActivity activity, Class<T> type) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG");
+        if (home == null) return null;
+        T found = null;
+        for (Fragment child : home.getChildFragmentManager().getFragments())
+            if (type.isInstance(child)) found = type.cast(child);
+        return found;
+    }
+
+    static AlertDialog alert() {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    static String alertText() {
+        assertTrue(Backend.waitFor(() -> alert() != null, 20000));
+        String text = String.valueOf(shadowOf(alert()).getMessage());
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> false, 600);
+        return text;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Side menu login item → options → email → Next with the address typed in. */
+    static View preLogin(HomePageActivity activity, String email) {
+        tapLoginItem(activity);
+        click(signup(activity, SignupHomeFragment.SignupOptionsFragment.class).getView().findViewById(R.id.login_email_btn));
+        View v = signup(activity, SignupHomeFragment.PreLoginFragment.class).getView();
+        type(v, R.id.user_email_edit_text, email);
+        click(v.findViewById(R.id.next_btn));
+        return v;
+    }
+
+    @Test
+    public void signUpByEmailThenLoginProfileAndLogout() throws Exception {
+        HomePageActivity activity = start();
+        // an unknown address leads to the sign-up form, prefilled
+        preLogin(activity, "reader@example.com");
+        SignupHomeFragment.SingupByEmailFragment form = signup(activity, SignupHomeFragment.SingupByEmailFragment.class);
+        assertNotNull(form);
+        View f = form.getView();
+        assertEquals("reader@example.com", text(f, R.id.email_edit_text));
+        type(f, R.id.user_name_edit_text, "Reader One");
+        type(f, R.id.password_edit_text, "secret-pass-1");
+        click(f.findViewById(R.id.checked_terms_and_conditions_box));
+        click(f.findViewById(R.id.next_btn));
+        // the account exists and users/<uid> holds its email
+        assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null, 20000));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertEquals("reader@example.com", user.getEmail());
+        assertEquals("Reader One", user.getDisplayName());
+        Task<DocumentSnapshot> doc = FirebaseFirestore.getInstance().collection("users").document(user.getUid()).get();
+        assertTrue(Backend.waitFor(doc::isComplete, 20000));
+        assertTrue(doc.getResult().exists());
+        assertEquals("reader@example.com", doc.getResult().get(FireBaseUserDataElements.EMAIL.getName()));
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).dismiss();
+        Backend.waitFor(() -> false, 600);
+
+        // signed in, the same item opens the profile; logging out signs out
+        tapLoginItem(activity);
+        Fragment profile = activity.getSupportFragmentManager().findFragmentByTag("USER_PROFILE_TAG");
+        assertTrue(profile instanceof UserProfileFragmentDialog);
+        click(profile.getView().findViewById(R.id.logout_layout));
+        assertTrue(Backend.waitFor(() -> alert() != null, 5000));
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() == null, 5000));
+
+        // login: the known address leads to the password page, which signs in
+        preLogin(activity, "reader@example.com");
+        View login = signup(activity, SignupHomeFragment.LoginByEmailFragment.class).getView();
+        type(login, R.id.password_edit_text, "secret-pass-1");
+        click(login.findViewById(R.id.next_btn));
+        assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null, 20000));
+        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG") == null, 5000));
+    }
+}
