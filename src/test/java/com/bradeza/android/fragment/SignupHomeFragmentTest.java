@@ -2,6 +2,7 @@ package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignupHomeFragmentTest {
@@ -148,5 +150,55 @@ public class SignupHomeFragmentTest {
         click(login.findViewById(R.id.next_btn));
         assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null, 20000));
         assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG") == null, 5000));
+    }
+
+    @Test
+    public void loginErrorsShowTheCodesMessagesAndForgotPasswordSendsTheReset() throws Exception {
+        HomePageActivity activity = start();
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "right-pass-1");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        FirebaseAuth.getInstance().signOut();
+        Task<Void> doc = FirebaseFirestore.getInstance().collection("users").document(((com.google.firebase.auth.AuthResult) made.getResult()).getUser().getUid())
+                .set(java.util.Collections.singletonMap("email", "known@example.com"));
+        assertTrue(Backend.waitFor(doc::isComplete, 5000));
+
+        // Facebook ends in its failure path: still signed out, the dialog stays
+        tapLoginItem(activity);
+        View options = signup(activity, SignupHomeFragment.SignupOptionsFragment.class).getView();
+        click(options.findViewById(R.id.facebook_login_btn));
+        Backend.waitFor(() -> false, 1000);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
+
+        // empty email, then a malformed one, then a good one clears the message
+        click(options.findViewById(R.id.login_email_btn));
+        View pre = signup(activity, SignupHomeFragment.PreLoginFragment.class).getView();
+        click(pre.findViewById(R.id.next_btn));
+        assertEquals(activity.getString(R.string.email_empty_text), text(pre, R.id.error_text));
+        type(pre, R.id.user_email_edit_text, "known@");
+        assertEquals(activity.getString(R.string.email_is_not_correct), text(pre, R.id.error_text));
+        type(pre, R.id.user_email_edit_text, "known@example.com");
+        assertEquals("", text(pre, R.id.error_text));
+        click(pre.findViewById(R.id.next_btn));
+
+        // login page: wrong password, then an unknown address
+        View login = signup(activity, SignupHomeFragment.LoginByEmailFragment.class).getView();
+        type(login, R.id.password_edit_text, "wrong-pass-1");
+        click(login.findViewById(R.id.next_btn));
+        assertEquals(activity.getString(R.string.wrong_password), alertText());
+        type(login, R.id.user_email_edit_text, "nobody@example.com");
+        click(login.findViewById(R.id.next_btn));
+        assertEquals(activity.getString(R.string.email_is_not_correct), alertText());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // forgot password: the reset goes to the known address
+        type(login, R.id.user_email_edit_text, "known@example.com");
+        ShadowLog.clear();
+        click(login.findViewById(R.id.forgot_password_btn));
+        View forgot = signup(activity, SignupHomeFragment.ForgotPasswordSendEmailFragment.class).getView();
+        assertEquals("known@example.com", text(forgot, R.id.user_email_edit_text));
+        click(forgot.findViewById(R.id.next_btn));
+        assertTrue(alertText().startsWith(activity.getString(R.string.forgot_password_email_sent_text_part1) + "\nknown@example.com"));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAuth").stream().anyMatch(l -> l.msg.startsWith("password reset for known@example.com")));
     }
 }
