@@ -45,6 +45,9 @@ public class ContentFavoriteRelationDao extends AbstractDao<ContentFavoriteRelat
                 "\"FAVORITE_ID\" INTEGER," + // 1: favoriteId
                 "\"CONTENT_ID\" INTEGER," + // 2: contentId
                 "\"ADDED_DATE\" INTEGER);"); // 3: addedDate
+        // one relation per content: the favourites manager re-saves with insertOrReplace and reads it back with unique()
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CONTENT_FAVORITE_RELATION_CONTENT_ID ON \"CONTENT_FAVORITE_RELATION\"" +
+                " (\"CONTENT_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
