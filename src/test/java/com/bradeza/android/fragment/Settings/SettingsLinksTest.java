@@ -1,0 +1,91 @@
+package com.bradeza.android.fragment.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.fragment.ExternalBrowserFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The settings deep links (J19, JOBS.md §4): settings, notification-preferences, about, terms, privacy. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsLinksTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example" + path));
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+
+    /** The custom HTML page the link opened, as the web view was given it. */
+    static String customHtml(HomePageActivity activity) {
+        assertTrue(Backend.waitFor(() -> {
+            ExternalBrowserFragment page = find(activity.getSupportFragmentManager(), ExternalBrowserFragment.class);
+            return page != null && page.getView() != null && webView(page.getView()) != null
+                    && shadowOf(webView(page.getView())).getLastLoadData() != null;
+        }, 20000));
+        ShadowWebView.LoadData data = shadowOf(webView(find(activity.getSupportFragmentManager(), ExternalBrowserFragment.class).getView())).getLastLoadData();
+        assertEquals("base64", data.encoding);
+        return new String(Base64.decode(data.data, Base64.DEFAULT));
+    }
+
+    @Test
+    public void settingsLinksOpenTheirPages() {
+        org.robolectric.android.controller.ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class, link("/settings")).setup();
+        HomePageActivity activity = c.get();
+        assertTrue(Backend.waitFor(() -> find(activity.getSupportFragmentManager(), SettingsFragment.class) != null, 20000));
+
+        c.newIntent(link("/notification-preferences"));
+        assertTrue(Backend.waitFor(() -> find(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class) != null
+                && Backend.findText(find(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class).getView(), "رياضة") != null, 20000));
+
+        c.newIntent(link("/about"));
+        assertEquals("<h1>About us</h1><p>A news service covering the region and the world.</p>", customHtml(activity));
+
+        // an open custom page keeps itself in place (showExternalBrowserFragment), so the others start the app afresh
+        HomePageActivity terms = Robolectric.buildActivity(HomePageActivity.class, link("/terms")).setup().get();
+        assertEquals("<h1>Terms</h1><p>Use of this service is subject to these terms.</p>", customHtml(terms));
+        HomePageActivity privacy = Robolectric.buildActivity(HomePageActivity.class, link("/privacy")).setup().get();
+        assertEquals("<h1>Privacy</h1><p>How we handle your data.</p>", customHtml(privacy));
+    }
+}
