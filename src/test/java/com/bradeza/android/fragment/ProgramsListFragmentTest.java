@@ -1,0 +1,54 @@
+package com.bradeza.android.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.util.AppConstants;
+import com.bradeza.android.util.SharedPreferenceUtils;
+import com.fennelin.bradeza.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgramsListFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static View shown(HomePageActivity activity, String text) {
+        assertTrue(text, Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), text) != null, 20000));
+        return Backend.findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void programsMenuListsProgramsFollowsOneAndOpensItsHomeAndAnEpisode() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shown(activity, "Live: election day as it happens");
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        // what the bottom menu's PROGRAMS item calls
+        activity.showProgramListPage(activity.getBottomMenuContainer().getMenuItemByType(AppConstants.MenuItemType.PROGRAMS), true);
+        View cell = row(shown(activity, "Cross Talk"));
+        cell.findViewById(R.id.follow_program_btn).performClick();
+        assertTrue(Backend.waitFor(() -> "701,".equals(SharedPreferenceUtils.getString(activity, "followedPrograms")), 20000));
+        cell.performClick();
+        shown(activity, "Politics");
+    }
+}
