@@ -50,5 +50,10 @@ public class ProgramsListFragmentTest {
         assertTrue(Backend.waitFor(() -> "701,".equals(SharedPreferenceUtils.getString(activity, "followedPrograms")), 20000));
         cell.performClick();
         shown(activity, "Politics");
+        shown(activity, "Cross Talk - episode 4");
+        // the home plays its episodes in place; the JW Player stand-in refuses every licence: the app's player shows its error
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof EpisodesHomePagerFragmentV2
+                && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
     }
 }
