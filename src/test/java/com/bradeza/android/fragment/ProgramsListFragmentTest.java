@@ -55,5 +55,18 @@ public class ProgramsListFragmentTest {
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
                 && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof EpisodesHomePagerFragmentV2
                 && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
+
+        // My News shows the followed program's latest episodes; one opens the episode player page
+        activity.showMyNewsPage("أخباري", true);
+        View body = activity.findViewById(R.id.body_fragment_container);
+        assertTrue(Backend.waitFor(() -> Backend.findText(body, "Cross Talk - episode 4") != null, 20000));
+        View episode = Backend.findText(body, "Cross Talk - episode 4");
+        while (!episode.isClickable() && episode.getParent() instanceof View) {
+            episode = (View) episode.getParent();
+        }
+        episode.performClick();
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof com.bradeza.android.fragment.scrollable.VideoPlayFragment
+                && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
     }
 }
