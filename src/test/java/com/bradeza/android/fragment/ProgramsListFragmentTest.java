@@ -1,5 +1,7 @@
 package com.bradeza.android.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.manager.FollowedNewsDataManager;
 import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,14 @@ public class ProgramsListFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The manager keeps the first context it gets for the process's life: each test's app starts afresh. */
+    @Before
+    public void freshManager() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = FollowedNewsDataManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static View shown(HomePageActivity activity, String text) {
@@ -68,5 +80,23 @@ public class ProgramsListFragmentTest {
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
                 && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof com.bradeza.android.fragment.scrollable.VideoPlayFragment
                 && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
+    }
+
+    @Test
+    public void followedProgramsKeepEachIdOnceAndUnfollowRemovesOnlyThatOne() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        FollowedNewsDataManager followed = FollowedNewsDataManager.getInstance(app);
+        followed.followProgram("70", false, null);
+        followed.followProgram("701", false, null);
+        followed.followProgram("70", false, null);
+        followed.followProgram("701", false, null);
+        assertEquals("70,701,", SharedPreferenceUtils.getString(app, "followedPrograms"));
+        assertTrue(followed.isProgramFllowed("701"));
+        followed.unfollowProgram("70", false, null);
+        assertEquals("701,", SharedPreferenceUtils.getString(app, "followedPrograms"));
+        assertFalse(followed.isProgramFllowed("70"));
+        followed.unfollowProgram("701", false, null);
+        assertEquals("", SharedPreferenceUtils.getString(app, "followedPrograms"));
+        assertFalse(followed.isTopicOrProgramFollowed());
     }
 }
