@@ -74,6 +74,14 @@ public class SearchResultsPageFragmentTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    static boolean onlyStories(SearchResultsPageFragment search) {
+        ListView list = search.getView().findViewById(R.id.search_result_list);
+        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + results(search); i++) {
+            if (!"story".equals(((ContentFullTeaser) list.getAdapter().getItem(i)).getType())) return false;
+        }
+        return true;
+    }
+
     static String heading(SearchResultsPageFragment search) {
         return String.valueOf(((TextView) search.getView().findViewById(R.id.search_result_heading_text)).getText());
     }
@@ -132,15 +140,11 @@ public class SearchResultsPageFragmentTest {
         assertEquals("1-5-2024", ((TextView) filter.findViewById(R.id.from_date_text)).getText().toString());
         filter.findViewById(R.id.search_btn).performClick();
 
-        assertTrue(Backend.waitFor(() -> searchUrls().size() == 2 && results(search) > 0, 20000));
+        assertTrue(Backend.waitFor(() -> searchUrls().size() == 2 && results(search) > 0 && onlyStories(search), 20000));
         String url = searchUrls().get(1);
         assertTrue(url, url.contains("type=ARTICLE,&from=1-5-2024&to="));
         assertTrue(url, url.contains("&sort=DATE&section=") && url.contains("&offset=0"));
         assertFalse(filter.isShowing());
-        ListView list = search.getView().findViewById(R.id.search_result_list);
-        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + results(search); i++) {
-            assertEquals("story", ((ContentFullTeaser) list.getAdapter().getItem(i)).getType());
-        }
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.filter_indicator).getVisibility());
     }
 
