@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.manager.FavoritesDataManager;
@@ -74,5 +77,28 @@ public class SectionArticleTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Regional stock markets close higher\n") && text.contains("1005"));
+    }
+
+    static float headlineSize(HomePageActivity activity, View root) {
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "The agreement runs until the end of the year.") != null, 20000));
+        return ((TextView) activity.findViewById(R.id.topHeadlineTextView)).getTextSize();
+    }
+
+    @Test
+    public void theFontSizeFromSettingsAppliesToTheArticle() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Oil producers agree to extend output cuts") != null, 20000));
+        click(Backend.findText(root, "Oil producers agree to extend output cuts"));
+        float normal = headlineSize(activity, root);
+        activity.onBackPressed();
+        // what the settings slider does for "large"
+        Settings.getInstance().setsFontSize("\u0643\u0628\u064a\u0631");
+        activity.updateSettingsSharedPreference();
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Oil producers agree to extend output cuts") != null, 20000));
+        click(Backend.findText(root, "Oil producers agree to extend output cuts"));
+        float large = headlineSize(activity, root);
+        assertTrue(normal > 0 && large > normal);
+        assertEquals(normal * 1.25f, large, 1.5f);
     }
 }
