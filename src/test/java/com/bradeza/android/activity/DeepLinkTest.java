@@ -20,13 +20,21 @@ import com.bradeza.android.adapter.ExploreAdapter;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.fragment.BlogListFragment;
 import com.bradeza.android.fragment.BrowserFragment;
+import com.bradeza.android.fragment.FullPageFragment;
 import com.bradeza.android.fragment.ImageGalleryPageFragmentV2;
 import com.bradeza.android.fragment.ImagesPageFragment;
+import com.bradeza.android.fragment.InfographicListFragment;
+import com.bradeza.android.fragment.LiveEventsPageFragment;
 import com.bradeza.android.fragment.LiveStoryPageFragment;
 import com.bradeza.android.fragment.ProgramsListFragment;
+import com.bradeza.android.fragment.RadioProgramsPageFragment;
+import com.bradeza.android.fragment.RecommendedPageFragment;
 import com.bradeza.android.fragment.SearchResultsPageFragment;
 import com.bradeza.android.fragment.SectionPageFragment;
+import com.bradeza.android.fragment.SignupHomeFragment;
+import com.bradeza.android.fragment.TagResultsPageFragment;
 import com.bradeza.android.fragment.TopicListPageFragment;
+import com.bradeza.android.fragment.VideosHomePagerFragmentV2;
 import com.bradeza.android.util.AppConstants;
 import com.fennelin.bradeza.R;
 
@@ -96,6 +104,12 @@ public class DeepLinkTest {
                 {"/program", ProgramsListFragment.class},
                 {"/search?q=market", SearchResultsPageFragment.class},
                 {"/live-story/6001", LiveStoryPageFragment.class},
+                {"/video", VideosHomePagerFragmentV2.class},
+                {"/infographic", InfographicListFragment.class},
+                {"/tag;x?s=x", TagResultsPageFragment.class},
+                {"/livestream", LiveEventsPageFragment.class},
+                {"/radio", RadioProgramsPageFragment.class},
+                {"/reset-password?oobCode=abc", SignupHomeFragment.ResetPasswordFragment.class},
                 {"/tv_reports/latest-news", SectionPageFragment.class},
         };
         for (Object[] k : cases) {
@@ -105,6 +119,12 @@ public class DeepLinkTest {
         }
         SectionPageFragment section = find(activity.getSupportFragmentManager(), SectionPageFragment.class);
         assertEquals("tv_reports", section.getSectionNameId());
+
+        // the home tabs already hold a RecommendedPageFragment: the link's one sits in a full page
+        c.newIntent(link("/recommended"));
+        assertTrue("/recommended", Backend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FullPageFragment && f.isAdded()
+                        && find(f.getChildFragmentManager(), RecommendedPageFragment.class) != null), 20000));
     }
 
     private static RecyclerView explore(View v) {
