@@ -1,0 +1,71 @@
+package com.bradeza.android.fragment;
+
+import static com.bradeza.android.fragment.SignupHomeFragmentTest.click;
+import static com.bradeza.android.fragment.SignupHomeFragmentTest.signup;
+import static com.bradeza.android.fragment.SignupHomeFragmentTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bradeza.android.Backend;
+import com.bradeza.android.Host;
+import com.bradeza.android.activity.HomePageActivity;
+import com.fennelin.bradeza.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Password reset by link, profile changes and onboarding (issue 23, J20/J21). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void resetLinkOpensTheResetPageAndTheNewPasswordLogsIn() throws Exception {
+        Host.installProviders();
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("reset@example.com", "old-pass-11");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        FirebaseAuth.getInstance().signOut();
+        ShadowLog.clear();
+        Task<Void> sent = FirebaseAuth.getInstance().sendPasswordResetEmail("reset@example.com");
+        assertTrue(Backend.waitFor(sent::isComplete, 5000));
+        String log = ShadowLog.getLogsForTag("FirebaseAuth").stream().filter(l -> l.msg.contains("oobCode=")).findFirst().get().msg;
+        String code = log.substring(log.indexOf("oobCode=") + 8).trim();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/reset-password?oobCode=" + code));
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, link).setup().get();
+        assertTrue(Backend.waitFor(() -> signup(activity, SignupHomeFragment.ResetPasswordFragment.class) != null
+                && signup(activity, SignupHomeFragment.ResetPasswordFragment.class).getView() != null, 20000));
+        View reset = signup(activity, SignupHomeFragment.ResetPasswordFragment.class).getView();
+        type(reset, R.id.password_edit_text, "new-pass-22");
+        type(reset, R.id.confirm_password_edit_text, "new-pass-22");
+        click(reset.findViewById(R.id.next_btn));
+        Backend.waitFor(() -> false, 1500);
+
+        // the old password no longer works, the new one signs in
+        Task<?> old = FirebaseAuth.getInstance().signInWithEmailAndPassword("reset@example.com", "old-pass-11");
+        assertTrue(Backend.waitFor(old::isComplete, 5000));
+        assertTrue(!old.isSuccessful());
+        Task<?> fresh = FirebaseAuth.getInstance().signInWithEmailAndPassword("reset@example.com", "new-pass-22");
+        assertTrue(Backend.waitFor(fresh::isComplete, 5000));
+        assertTrue(fresh.isSuccessful());
+    }
+}
