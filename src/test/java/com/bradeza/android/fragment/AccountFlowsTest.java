@@ -64,8 +64,13 @@ public class AccountFlowsTest {
         Task<?> old = FirebaseAuth.getInstance().signInWithEmailAndPassword("reset@example.com", "old-pass-11");
         assertTrue(Backend.waitFor(old::isComplete, 5000));
         assertTrue(!old.isSuccessful());
-        Task<?> fresh = FirebaseAuth.getInstance().signInWithEmailAndPassword("reset@example.com", "new-pass-22");
-        assertTrue(Backend.waitFor(fresh::isComplete, 5000));
-        assertTrue(fresh.isSuccessful());
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).dismiss();
+        Backend.waitFor(() -> false, 600);
+        SignupHomeFragmentTest.preLogin(activity, "reset@example.com");
+        View login = signup(activity, SignupHomeFragment.LoginByEmailFragment.class).getView();
+        type(login, R.id.password_edit_text, "new-pass-22");
+        click(login.findViewById(R.id.next_btn));
+        assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null, 20000));
+        assertEquals("reset@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
     }
 }
