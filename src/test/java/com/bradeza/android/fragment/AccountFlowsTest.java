@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
+
+import java.util.Collections;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
@@ -20,6 +23,8 @@ import com.bradeza.android.activity.HomePageActivity;
 import com.fennelin.bradeza.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,5 +77,39 @@ public class AccountFlowsTest {
         click(login.findViewById(R.id.next_btn));
         assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null, 20000));
         assertEquals("reset@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void profileSavesTheNameAndTheNewsletterChoice() throws Exception {
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("profile@example.com", "some-pass-33");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Task<Void> named = FirebaseAuth.getInstance().getCurrentUser().updateProfile(
+                new com.google.firebase.auth.UserProfileChangeRequest.Builder().setDisplayName("Old Name").build());
+        assertTrue(Backend.waitFor(named::isComplete, 5000));
+        Task<Void> doc = FirebaseFirestore.getInstance().collection("users").document(uid)
+                .set(Collections.singletonMap("email", "profile@example.com"));
+        assertTrue(Backend.waitFor(doc::isComplete, 5000));
+        HomePageActivity activity = SignupHomeFragmentTest.start();
+
+        // signed in, the side menu's login item opens the profile
+        SignupHomeFragmentTest.tapLoginItem(activity);
+        UserProfileFragmentDialog profile = (UserProfileFragmentDialog) activity.getSupportFragmentManager().findFragmentByTag("USER_PROFILE_TAG");
+        View p = profile.getView();
+        assertTrue(Backend.waitFor(() -> p.findViewById(R.id.overlay).getVisibility() == View.GONE, 20000));
+        type(p, R.id.user_name_edit_text, "New Name");
+        assertTrue(p.findViewById(R.id.update_btn).isEnabled());
+        click(p.findViewById(R.id.update_btn));
+        assertTrue(Backend.waitFor(() -> "New Name".equals(FirebaseAuth.getInstance().getCurrentUser().getDisplayName()), 20000));
+
+        // the newsletter label flips the switch and stores the choice in users/<uid>
+        CompoundButton newsletter = p.findViewById(R.id.checkbox_email_service);
+        boolean before = newsletter.isChecked();
+        click(p.findViewById(R.id.email_service_des_text));
+        assertEquals(!before, newsletter.isChecked());
+        assertTrue(Backend.waitFor(() -> {
+            Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
+            return Backend.waitFor(read::isComplete, 5000) && Boolean.valueOf(!before).equals(read.getResult().get("newsletter_subscibtion"));
+        }, 20000));
     }
 }
