@@ -112,4 +112,36 @@ public class AccountFlowsTest {
             return Backend.waitFor(read::isComplete, 5000) && Boolean.valueOf(!before).equals(read.getResult().get("newsletter_subscibtion"));
         }, 20000));
     }
+
+    @Test
+    public void firstLaunchThenOnboardingCompletedShowsTheSignupPopupOnTheNextStart() throws Exception {
+        Host.installProviders();
+        org.robolectric.android.controller.ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity activity = c.get();
+        // first launch: onboarding not completed, so the opt-in shows and no sign-up popup
+        assertTrue(Backend.waitFor(() -> SignupHomeFragmentTest.alert() != null, 20000));
+        SignupHomeFragmentTest.alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(1, activity.getAppLaunchCount());
+        assertTrue(!activity.isOnBoardingShownAndCompleted());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
+
+        // onboarding completed (as OnBoarding2Fragment records it), login settings enable the popup
+        activity.updateOnBoardingShown(true);
+        activity.updateOnBoardingCompleted(true);
+        com.bradeza.android.activity.SNAApplication app = (com.bradeza.android.activity.SNAApplication) activity.getApplication();
+        assertTrue(Backend.waitFor(() -> app.getInfoObject() != null, 20000));
+        app.getInfoObject().getAppPersonalizationSettings().getLoginSettings().setEnabled_for_onboarding(true);
+        ShadowAlertDialog.reset();
+
+        // the app goes to the background and comes back: second launch
+        c.pause().stop();
+        Backend.waitFor(() -> false, 1500);
+        c.start().resume();
+        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG") != null, 20000));
+        assertEquals(2, activity.getAppLaunchCount());
+        assertTrue(((SignupHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).isFromAppLaunch());
+        assertNotNull(signup(activity, SignupHomeFragment.SignupOptionsAfterAppLaunchFragment.class));
+        // onboarding completed: the opt-in does not show again
+        assertNull(SignupHomeFragmentTest.alert());
+    }
 }
