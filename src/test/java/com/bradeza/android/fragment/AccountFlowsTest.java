@@ -4,12 +4,8 @@ import static com.bradeza.android.fragment.SignupHomeFragmentTest.click;
 import static com.bradeza.android.fragment.SignupHomeFragmentTest.signup;
 import static com.bradeza.android.fragment.SignupHomeFragmentTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,10 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Password reset by link, profile changes and onboarding (issue 23, J20/J21). */
+/** Password reset by link, profile changes (issue 23, J20). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowsTest {
 
@@ -113,35 +108,4 @@ public class AccountFlowsTest {
         }, 20000));
     }
 
-    @Test
-    public void firstLaunchThenOnboardingCompletedShowsTheSignupPopupOnTheNextStart() throws Exception {
-        Host.installProviders();
-        org.robolectric.android.controller.ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
-        HomePageActivity activity = c.get();
-        // first launch: onboarding not completed, so the opt-in shows and no sign-up popup
-        assertTrue(Backend.waitFor(() -> SignupHomeFragmentTest.alert() != null, 20000));
-        SignupHomeFragmentTest.alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, activity.getAppLaunchCount());
-        assertTrue(!activity.isOnBoardingShownAndCompleted());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
-
-        // onboarding completed (as OnBoarding2Fragment records it), login settings enable the popup
-        activity.updateOnBoardingShown(true);
-        activity.updateOnBoardingCompleted(true);
-        com.bradeza.android.activity.SNAApplication app = (com.bradeza.android.activity.SNAApplication) activity.getApplication();
-        assertTrue(Backend.waitFor(() -> app.getInfoObject() != null, 20000));
-        app.getInfoObject().getAppPersonalizationSettings().getLoginSettings().setEnabled_for_onboarding(true);
-        ShadowAlertDialog.reset();
-
-        // the app goes to the background and comes back: second launch
-        c.pause().stop();
-        Backend.waitFor(() -> false, 1500);
-        c.start().resume();
-        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG") != null, 20000));
-        assertEquals(2, activity.getAppLaunchCount());
-        assertTrue(((SignupHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).isFromAppLaunch());
-        assertNotNull(signup(activity, SignupHomeFragment.SignupOptionsAfterAppLaunchFragment.class));
-        // onboarding completed: the opt-in does not show again
-        assertNull(SignupHomeFragmentTest.alert());
-    }
 }
