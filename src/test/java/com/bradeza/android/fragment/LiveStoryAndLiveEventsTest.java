@@ -125,6 +125,31 @@ public class LiveStoryAndLiveEventsTest {
         assertTrue(started.getStringExtra("video_url_param").contains("9002"));
     }
 
+    private static void liveEvents(String on) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.start() + "/control/live-events?on=" + on).openConnection();
+        c.setRequestMethod("POST");
+        assertTrue(c.getResponseCode() < 300);
+    }
+
+    @Test
+    public void headerLiveButtonWithoutLiveEventsPlaysTheInfoLiveStream() throws Exception {
+        liveEvents("0");
+        try {
+            HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+            assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
+            activity.findViewById(R.id.header_live_btn).performClick();
+            Intent[] started = new Intent[1];
+            assertTrue(Backend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000));
+            assertEquals(VideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
+            assertTrue(started[0].getBooleanExtra("LIVE", false));
+            assertEquals(activity.getRestInfoLiveURL(activity.getRestInfo()), started[0].getStringExtra("video_url_param"));
+        } finally {
+            liveEvents("1");
+        }
+    }
+
     @Test
     public void liveEventsAreFilteredAgainstTheInfoStreamAndLiveStoryUrlsCarryTokenAndPost() {
         RestInfo info = new RestInfo();
