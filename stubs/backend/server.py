@@ -89,7 +89,7 @@ def parse_day(s, end=False):
 
 
 # What a test or a tester may change while the stand-in runs (POST /stand-in/settings, or the options below).
-DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': False, 'notifications_enabled': True}
+DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': False, 'notifications_enabled': True, 'live_events': True}
 
 
 class Store:
@@ -1053,7 +1053,7 @@ class Api:
                 'url': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline']))}
 
     def live_events(self, path, q):
-        events = self.s.live_events if getattr(self.s, 'live_events_on', True) else []
+        events = self.s.live_events if self.settings.get('live_events', True) else []
         out = dict(self.container_base(path))
         out.update({'envelope': self.envelope(len(events), path), 'liveEventsTitle': 'مباشر',
                     'contentItems': [self.live_event(e) for e in events]})
@@ -1176,10 +1176,6 @@ class Api:
                 sent = json.loads(body.decode('utf-8'))
                 self.settings.update({k: v for k, v in sent.items() if k in DEFAULT_SETTINGS})
             return 200, 'application/json', json.dumps(self.settings).encode('utf-8')
-        if method == 'POST' and path == '/control/live-events':
-            # a setting for tests: on=0 makes liveEvents.json answer with no events, on=1 restores them
-            self.s.live_events_on = self.arg(q, 'on') != '0'
-            return 204, 'application/json', b''
         data = self.json_route(path, q)
         if data is None:
             return 404, 'application/json', json.dumps({'error_code': 'NOT_FOUND', 'path': path}).encode('utf-8')

@@ -126,8 +126,11 @@ public class LiveStoryAndLiveEventsTest {
     }
 
     private static void liveEvents(String on) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.start() + "/control/live-events?on=" + on).openConnection();
-        c.setRequestMethod("POST");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.start() + "/stand-in/settings").openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("{\"live_events\": " + !"0".equals(on) + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         assertTrue(c.getResponseCode() < 300);
     }
 
