@@ -1136,6 +1136,30 @@ class Api:
         out['videos'] = [self.teaser(self.s.by_id[i]) for i in self.s.raw.get('three_sixty_videos', []) if i in self.s.by_id]
         return out
 
+    def youtube_playlist_items(self, path, q):
+        """The YouTube Data API's playlistItems: playlist <section name or id> holds that section's videos (home: all)."""
+        pid = self.arg(q, 'playlistId') or ''
+        if not any(pid in (sec['name'], str(sec['sectionId'])) for sec in self.s.sections):
+            return None
+        items = self.select({'video'}, pid)
+        size = min(max(self.int_arg(q, 'maxResults', 5), 0), 50)
+        token = self.arg(q, 'pageToken', '')
+        start = int(token) if token.isdigit() else 0
+        thumbs = lambda it: {k: {'url': self.fixed_img('%s-0' % it['id'], w, h), 'width': w, 'height': h}
+                             for k, w, h in (('default', 120, 90), ('medium', 320, 180), ('high', 480, 360), ('standard', 640, 480))}
+        out = {'kind': 'youtube#playlistItemListResponse', 'pageInfo': {'totalResults': len(items), 'resultsPerPage': size},
+               'items': [{'kind': 'youtube#playlistItem', 'id': '%s.%s' % (pid, it['id']),
+                          'snippet': {'publishedAt': iso(it['date']), 'title': it['headline'], 'description': it.get('summary') or '',
+                                      'thumbnails': thumbs(it), 'playlistId': pid, 'position': start + n,
+                                      'resourceId': {'kind': 'youtube#video', 'videoId': it['id']}},
+                          'contentDetails': {'videoId': it['id'], 'videoPublishedAt': iso(it['date'])}}
+                         for n, it in enumerate(items[start:start + size])]}
+        if start + size < len(items):
+            out['nextPageToken'] = str(start + size)
+        if start > 0:
+            out['prevPageToken'] = str(max(0, start - size))
+        return out
+
     def facebook_video(self, path, q):
         videos = self.select({'video'})
         tag = self.arg(q, 'tag')
@@ -1221,6 +1245,7 @@ class Api:
             '/rest/national-result.json': self.national_result,
             '/rest/push/notification/config.json': self.notification_config,
             '/rest/v2/timeline/us_election/facebook_video.json': self.facebook_video,
+            '/youtube/v3/playlistItems': self.youtube_playlist_items,
         }
         if path in exact:
             return exact[path](path, q)

@@ -37,15 +37,15 @@ public class OkHttp3Stack extends BaseHttpStack {
 
     /**
      * The one setting that points every host the app names at another server, such as the backend
-     * stand-in: the system property bradeza.backend (e.g. http://127.0.0.1:8089). Unset, a URL goes
-     * out as it was built.
+     * stand-in: the system property bradeza.backend (e.g. http://127.0.0.1:8089). It also covers
+     * the YouTube Data API host (content.googleapis.com). Unset, a URL goes out as it was built.
      */
     public static String routed(String url) {
         String backend = System.getProperty("bradeza.backend");
         if (backend == null || url == null) {
             return url;
         }
-        return url.replaceFirst("^https?://([a-z0-9.-]+\\.example|api\\.bradeza\\.com)(?=[/?#]|$)", backend);
+        return url.replaceFirst("^https?://([a-z0-9.-]+\\.example|api\\.bradeza\\.com|content\\.googleapis\\.com)(?=[/?#]|$)", backend);
     }
 
     @Override

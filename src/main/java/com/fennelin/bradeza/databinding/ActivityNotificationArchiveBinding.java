@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ public final class ActivityNotificationArchiveBinding implements ViewBinding {
   public final FrameLayout bodyFragmentContainer;
 
   @NonNull
-  public final LinearLayout drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final View dropShadowView;
@@ -57,7 +57,7 @@ public final class ActivityNotificationArchiveBinding implements ViewBinding {
   public final BoldCustomTextView pageLabelTextView;
 
   private ActivityNotificationArchiveBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout bodyFragmentContainer, @NonNull LinearLayout drawerLayout,
+      @NonNull FrameLayout bodyFragmentContainer, @NonNull DrawerLayout drawerLayout,
       @NonNull View dropShadowView, @NonNull RegularCustomTextView emptyListText,
       @NonNull FrameLayout fragmentContainer, @NonNull PullToRefreshListView listView,
       @NonNull ProgressBar loadingProgress, @NonNull FrameLayout menuContainer,
@@ -116,7 +116,7 @@ public final class ActivityNotificationArchiveBinding implements ViewBinding {
       }
 
       id = R.id.drawer_layout;
-      LinearLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
