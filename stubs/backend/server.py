@@ -90,6 +90,8 @@ def parse_day(s, end=False):
 
 # What a test or a tester may change while the stand-in runs (POST /stand-in/settings, or the options below).
 DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': False, 'notifications_enabled': True, 'live_events': True}
+# section_page_size: stories per page of a section's stories.json (0: the pageSize the app asks for)
+DEFAULT_SETTINGS['section_page_size'] = 0
 
 
 class Store:
@@ -518,7 +520,7 @@ class Api:
         if flag('fetchTVProgWidget'):
             w.append(self.widget('TV_PROGRAMS', 'برامج', pos, [self.program_teaser(p) for p in self.s.programs])); pos += 5
         if flag('fetchRadioProgWidget'):
-            w.append(self.widget('RADIO_PROGRAMS', 'راديو', pos, [self.radio_program_teaser(p) for p in self.s.radio_programs])); pos += 5
+            w.append(self.widget('RADIO_PROGRAMS', 'راديو', pos, [self.teaser(i) for i in self.select({'audio', 'podcast'})[:3]])); pos += 5
         if flag('fetchBlogWidget'):
             w.append(self.widget('BLOG_WIDGET', 'مدونات', pos, [self.teaser(i) for i in self.select({'blog'}, sec)
                                                                   or self.select({'blog'})])); pos += 5
@@ -535,10 +537,11 @@ class Api:
         known = section in ('home', '1') or section in self.s.section_by_name \
             or any(str(s['sectionId']) == section for s in self.s.sections)
         items = self.select(kinds, section) if known else []
-        chunk, nxt = self.page(items, q, 30)
+        size = self.settings.get('section_page_size')
+        chunk, nxt = self.page(items, dict(q, pageSize=[str(size)]) if size else q, 30)
         first = self.int_arg(q, 'page', 1) <= 1 and not q.get('offset')
         out = {'envelope': self.envelope(len(items), path), 'stories': [self.teaser(i) for i in chunk]}
-        if known and first:
+        if known and first and chunk:  # widgets sit after stories: an empty page has none
             top = [i for i in items if i.get('breaking')] + [i for i in self.popular(items) if not i.get('breaking')]
             out['widgetsTopNews'] = self.widget('TOP_NEWS', 'أهم الأخبار', 0, [self.teaser(i) for i in top[:5]])
             out['widgets'] = self.section_widgets(section, q) if (self.arg(q, 'showSectionWidgets') == 'true'
@@ -1027,7 +1030,8 @@ class Api:
         for i in items:
             per_section[i['section']] = per_section.get(i['section'], 0) + 1
         teasers = [self.teaser(i) for i in chunk]
-        return {'envelope': self.envelope(len(items), path), 'contentItems': teasers,
+        # the same page as v1 teasers too: the keyword list reads `contents`, the results' story pager getV2Stories()
+        return {'envelope': self.envelope(len(items), path), 'contentItems': teasers, 'contents': teasers,
                 'countsPerType': {'article': counts.get('ARTICLE', 0), 'image_GALLERY': counts.get('IMAGE_GALLERY', 0),
                                   'video': counts.get('VIDEO', 0), 'blog': counts.get('BLOG', 0),
                                   'infographic': counts.get('INFOGRAPHIC', 0), 'program_EPISODE': counts.get('PROGRAM_EPISODE', 0),

@@ -1,6 +1,7 @@
 package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,22 +9,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.StoryListFragment;
+import com.bradeza.android.dto.ContentTeaser;
+import com.bradeza.android.section.adapter.SectionListAdapter;
 import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.manager.FavoritesDataManager;
 import com.fennelin.bradeza.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionArticleTest {
@@ -47,12 +69,72 @@ public class SectionArticleTest {
         v.performClick();
     }
 
-    @Test
-    public void sectionOpensItsStoriesAndAStoryOpensTheArticleToSaveAndShare() {
+    static HomePageActivity startWithMenu() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null
                 && activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER) != null, 20000));
-        // a SECTION item of the menu (the explore drawer's "business")
+        return activity;
+    }
+
+    static SectionPageFragment section(FragmentManager fm, String nameId) {
+        for (Fragment f : fm.getFragments()) {
+            SectionPageFragment found = f instanceof SectionPageFragment && nameId.equals(((SectionPageFragment) f).getSectionNameId())
+                    ? (SectionPageFragment) f : f.isAdded() ? section(f.getChildFragmentManager(), nameId) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Binds and taps the side menu's row of a section (after the header row and the login item), and waits for its list. */
+    static SectionPageFragment tapDrawerSection(HomePageActivity activity, String nameId) {
+        RecyclerView explore = activity.findViewById(R.id.explore_recycler_view);
+        assertTrue(Backend.waitFor(() -> explore.getAdapter() != null && explore.getAdapter().getItemCount() > 2, 20000));
+        MenuItem[] children = activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER).getChildren();
+        int row = java.util.Arrays.asList(children).indexOf(explorerItem(activity, nameId)) + 2;
+        RecyclerView.Adapter adapter = explore.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(explore, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        holder.itemView.performClick();
+        assertTrue(Backend.waitFor(() -> section(activity.getSupportFragmentManager(), nameId) != null
+                && section(activity.getSupportFragmentManager(), nameId).getSectionListAdapter() != null, 20000));
+        return section(activity.getSupportFragmentManager(), nameId);
+    }
+
+    /** Changes a setting of the backend stand-in (POST /stand-in/settings). */
+    static void standIn(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/stand-in/settings").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static Object favoritesOf(String uid) {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
+        return Backend.waitFor(read::isComplete, 5000) ? read.getResult().get("favorites_items") : null;
+    }
+
+    @Test
+    public void sectionOpensItsStoriesAndAStoryOpensTheArticleToSaveAndShare() {
+        // signed in (the Firebase Auth stand-in) with a users/<uid> document, as sign-up leaves it
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("saver@example.com", "saver-pass-1");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Task<Void> doc = FirebaseFirestore.getInstance().collection("users").document(uid)
+                .set(Collections.singletonMap("email", "saver@example.com"));
+        assertTrue(Backend.waitFor(doc::isComplete, 5000));
+        try {
+            saveShareWhileSignedIn(uid);
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+        }
+    }
+
+    private void saveShareWhileSignedIn(String uid) {
+        HomePageActivity activity = startWithMenu();
+        // a SECTION item ("business") as a bottom-menu SECTION item opens it (the drawer: tapDrawerSection)
         activity.showSectionPage(explorerItem(activity, "business"));
         View root = activity.getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
@@ -69,14 +151,100 @@ public class SectionArticleTest {
         FavoritesDataManager favorites = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
         click(activity.findViewById(R.id.header_save_btn));
         assertTrue(Backend.waitFor(() -> favorites.isContentAddedToFavorites(1005L), 5000));
+        // signed in, the saved items are copied to users/<uid>.favorites_items
+        assertTrue(Backend.waitFor(() -> favoritesOf(uid) instanceof List && ((List<?>) favoritesOf(uid)).size() == 1
+                && "1005".equals(((Map<?, ?>) ((List<?>) favoritesOf(uid)).get(0)).get("entityId")), 5000));
         click(activity.findViewById(R.id.header_save_btn));
         assertTrue(Backend.waitFor(() -> !favorites.isContentAddedToFavorites(1005L), 5000));
+        assertTrue(Backend.waitFor(() -> ((List<?>) favoritesOf(uid)).isEmpty(), 5000));
 
         click(activity.findViewById(R.id.header_share_btn));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Regional stock markets close higher\n") && text.contains("1005"));
+    }
+
+    @Test
+    public void aSectionLoadsItsNextPageAtTheEndAndAnEmptySectionShowsAnEmptyList() throws Exception {
+        // the stand-in's pages of section stories hold 5 here, so "world" (8 stories) has a second page
+        standIn("{\"section_page_size\": 5}");
+        try {
+            HomePageActivity activity = startWithMenu();
+            SectionPageFragment world = tapDrawerSection(activity, "world");
+            SectionListAdapter adapter = world.getSectionListAdapter();
+            assertEquals(5, adapter.getItems().getStoryContainer().getStories().size());
+            RecyclerView list = world.getView().findViewById(R.id.storiesList);
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            assertTrue(Backend.waitFor(() -> adapter.getItems().getStoryContainer().getStories().size() == 8, 20000));
+            assertEquals(3, adapter.getNextPage());
+            assertFalse(adapter.canLoadMoreData());
+
+            // "culture" is in the menu but holds no stories: the skeleton goes, the list shows no rows
+            SectionPageFragment culture = tapDrawerSection(activity, "culture");
+            assertTrue(Backend.waitFor(() -> culture.getSectionListAdapter().getItemCount() == 0, 20000));
+            assertEquals(View.GONE, culture.getView().findViewById(R.id.skeleton_recycler).getVisibility());
+            assertEquals(View.VISIBLE, culture.getView().findViewById(R.id.storiesList).getVisibility());
+        } finally {
+            standIn("{\"section_page_size\": 0}");
+        }
+    }
+
+    @Test
+    public void aKeywordOpensItsResultsWhoseStoriesSwipeToTheNextAndPrevious() {
+        HomePageActivity activity = startWithMenu();
+        activity.showSectionPage(explorerItem(activity, "business"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
+        click(Backend.findText(root, "Regional stock markets close higher"));
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results from banks.") != null, 20000));
+        // the keyword "markets" opens the tag results: the four items tagged so
+        click(Backend.findText(activity.findViewById(R.id.flex_tags_layout), "markets"));
+        assertTrue(Backend.waitFor(() -> activity.findViewById(R.id.search_result_list) != null, 20000));
+        ListView results = activity.findViewById(R.id.search_result_list);
+        // taps count once the list's load-more has found no more (its footer goes)
+        assertTrue(Backend.waitFor(() -> Backend.findText(results, "Regional stock markets close higher") != null
+                && results.getFooterViewsCount() == 0, 20000));
+        // the fourth result, "Port traffic recovers after winter storms"
+        results.performItemClick(null, 3 + results.getHeaderViewsCount(), 0);
+
+        // the story pager holds the list (reversed, right to left); swiping moves to the neighbours
+        assertTrue(Backend.waitFor(() -> ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof StoryListFragment, 20000));
+        StoryListFragment stories = (StoryListFragment) ((FullPageFragment) activity.getTopFragment()).getFragment();
+        ViewPager pager = stories.getView().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount() - 1 - pager.getCurrentItem());
+        assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Container volumes are back to last year's level.") != null, 20000));
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Investors have priced in a gentle slowdown.") != null, 20000));
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Port traffic recovers after winter storms") != null, 20000));
+    }
+
+    @Test
+    public void aStoryThatFailsToLoadDropsTheSpinnerAndPullToRefreshRetries() throws Exception {
+        HomePageActivity activity = startWithMenu();
+        ContentTeaser gone = new ContentTeaser();
+        gone.setId("1999");
+        gone.setType("story");
+        gone.setHeadline("A story that is gone");
+        gone.setSelf(Backend.start() + "/rest/v1/story/1999.json");
+        // what tapping a story in a list does
+        activity.replacePageWithoutBottom(new FullPageFragment(ArticlePageFragment.create(gone, 0)), true, "ArticleFragment", false);
+        assertTrue(Backend.waitFor(() -> failures() == 1, 20000));
+        View page = ((FullPageFragment) activity.getTopFragment()).getFragment().getView();
+        assertEquals(View.GONE, page.findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.article_scroll_view).getVisibility());
+        assertNotNull(Backend.findText(page, "A story that is gone"));
+        // a finished pull-to-refresh (what the layout's refresh listener gets) asks again
+        assertTrue(page.isEnabled());
+        java.lang.reflect.Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(page)).onRefresh();
+        assertTrue(Backend.waitFor(() -> failures() == 2, 20000));
+    }
+
+    static long failures() {
+        return ShadowLog.getLogsForTag("ArticlePageFragment").stream().filter(l -> l.msg.equals("Story data failed to load")).count();
     }
 
     static float headlineSize(HomePageActivity activity, View root) {
