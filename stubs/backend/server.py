@@ -14,6 +14,7 @@ import os
 import re
 import struct
 import sys
+import time
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qs, unquote
@@ -1287,6 +1288,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def _serve(self, method):
         parts = urlsplit(self.path)
+        if method == 'GET' and parts.path == '/media/radio/live.wav':
+            return self._live_radio()
         q = parse_qs(parts.query, keep_blank_values=True)
         base = self.base_override or 'http://%s' % (self.headers.get('Host') or '%s:%d' % self.server.server_address[:2])
         sent = b''
@@ -1308,6 +1311,23 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         if method != 'HEAD':
             self.wfile.write(body)
+
+    def _live_radio(self):
+        """The live radio stream (info.json's radio_stream_url): a WAV of silence without end, as a live
+        stream has none, sent at its playing pace (a tenth of a second each tenth of a second) until the player
+        goes. Its header declares the longest length a WAV can."""
+        self.send_response(200)
+        self.send_header('Content-Type', 'audio/wav')
+        self.send_header('Cache-Control', 'no-cache')
+        self.end_headers()
+        head = silent_wav(0)
+        try:
+            self.wfile.write(b'RIFF' + struct.pack('<I', 0xFFFFFFFF) + head[8:36] + b'data' + struct.pack('<I', 0xFFFFFFFF))
+            while True:
+                self.wfile.write(b'\x80' * 800)
+                time.sleep(0.1)
+        except OSError:
+            pass
 
     def do_GET(self):
         self._serve('GET')

@@ -3,6 +3,7 @@ package com.bradeza.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.*;
 import android.graphics.*;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.runner.*;
 import org.junit.runner.notification.Failure;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,7 +118,24 @@ public class Launch {
     }
 
     Activity top() { return stack.peek().get(); }
-    void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+    void idle(long ms) throws Exception { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); services(); }
+
+    final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** Runs the services the app starts and stops, as the system would (Robolectric only records the intents). */
+    void services() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> s = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
+            if (s != null) s.destroy();
+        }
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent() == null) { System.out.println("[implicit service intent, not started] " + i); continue; }
+            String name = i.getComponent().getClassName();
+            if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
+            services.get(name).withIntent(i).startCommand(0, 1);
+        }
+        services.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
+    }
 
     /** The top activity's window, then any other showing window (dialogs, popups) above it. */
     List<View> windows() {

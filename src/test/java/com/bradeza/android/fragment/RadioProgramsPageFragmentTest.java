@@ -1,14 +1,18 @@
 package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.service.RadioStreamingService;
+import com.bradeza.android.util.PlayPauseReceiver;
 import com.fennelin.bradeza.R;
 
 import org.junit.BeforeClass;
@@ -63,6 +68,23 @@ public class RadioProgramsPageFragmentTest {
         }, 20000);
     }
 
+    /**
+     * Runs the main looper's due tasks one at a time until the service is in the state: the live stream's
+     * playing spells are short here, as the host's audio track plays at once what it is given, then rebuffers.
+     */
+    private boolean radioIn(RadioStreamingService.State state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (RadioStreamingService.instance.getState() != state && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                SystemClock.sleep(1);
+                Thread.sleep(1);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        return RadioStreamingService.instance.getState() == state;
+    }
+
     @Test
     public void headerRadioButtonOpensTheRadioPageAndPlaysLiveRadio() throws Exception {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
@@ -90,6 +112,30 @@ public class RadioProgramsPageFragmentTest {
         Notification live = shadowOf(RadioStreamingService.instance).getLastForegroundNotification();
         assertEquals("Pause", live.actions[0].title.toString());
         assertEquals("Stop", live.actions[1].title.toString());
+        // pause and play again from the bar, then from the notification's buttons (PlayPauseReceiver);
+        // the bar's click handler is called as its OneClickListener calls it, 300 ms later
+        View bar = activity.findViewById(R.id.playPauseBtn);
+        assertTrue(radioIn(RadioStreamingService.State.Playing));
+        activity.playPauseBtnClick(bar);
+        runRadioCommands();
+        assertEquals(RadioStreamingService.State.Paused, RadioStreamingService.instance.getState());
+        assertFalse(RadioStreamingService.instance.getPlayer().getPlayWhenReady());
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        assertTrue(Backend.waitFor(() -> Integer.valueOf(2).equals(bar.getTag())
+                && "Play".equals(shadowOf(notifications).getNotification(1).actions[0].title.toString()), 20000));
+        activity.playPauseBtnClick(bar);
+        assertEquals(RadioStreamingService.State.Playing, RadioStreamingService.instance.getState());
+        assertTrue(RadioStreamingService.instance.getPlayer().getPlayWhenReady());
+        assertEquals(1, bar.getTag());
+        Notification.Action pause = shadowOf(notifications).getNotification(1).actions[0];
+        assertEquals("Pause", pause.title.toString());
+        new PlayPauseReceiver().onReceive(activity, shadowOf(pause.actionIntent).getSavedIntent());
+        runRadioCommands();
+        assertEquals(RadioStreamingService.State.Paused, RadioStreamingService.instance.getState());
+        states.clear();
+        shadowOf(notifications).getNotification(1).actions[0].actionIntent.send();
+        assertTrue(radioReported(RadioStreamingService.State.Playing));
+        assertTrue(RadioStreamingService.instance.getPlayer().getPlayWhenReady());
         // the notification's Stop (through PlayPauseReceiver) ends it; the bar's play starts it again
         live.actions[1].actionIntent.send();
         states.clear();
