@@ -89,8 +89,13 @@ public class Launch {
         idle(0);
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) start(next);
         while (!stack.isEmpty() && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume().topActivityResumed(true);
+            ActivityController<? extends Activity> done = stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart();
+                // an activity started for a result hands it back to its caller
+                try { shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent()); } catch (RuntimeException e) { if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e; }
+                stack.peek().resume().topActivityResumed(true);
+            }
             idle(0);
         }
     }

@@ -481,6 +481,10 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Base
     public boolean isSignupPopupShownOnAppLaunch() {
         return getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).getBoolean(SIGNUP_POPUP_SHOWN_ON_APP_LAUNCH_KEY, false);
     }
+
+    public void updateSignupPopupShownOnAppLaunch(boolean shown) {
+        getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit().putBoolean(SIGNUP_POPUP_SHOWN_ON_APP_LAUNCH_KEY, shown).commit();
+    }
     //endregion
 
     //region live stream

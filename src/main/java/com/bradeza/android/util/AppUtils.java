@@ -600,6 +600,10 @@ public final class AppUtils {
             ((BaseActivity) activity).setSignupDialogFragment(signupHomeFragment);
         }
         signupHomeFragment.show(activity.getSupportFragmentManager(), SIGN_UP_TAG);
+        // The launch popup shows once: SNAApplication.checkAndShowOnBoarding reads this back.
+        if (signupHomeFragment.isFromAppLaunch() && activity instanceof BaseActivity) {
+            ((BaseActivity) activity).updateSignupPopupShownOnAppLaunch(true);
+        }
     }
 
     /**

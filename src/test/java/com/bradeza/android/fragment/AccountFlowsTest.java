@@ -11,11 +11,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.manager.FavoritesDataManager;
+import com.bradeza.android.manager.FollowedNewsDataManager;
 import com.fennelin.bradeza.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Password reset by link, profile changes (issue 23, J20). */
+/** Password reset by link, profile changes, the user's document synced on login (issue 23, J20). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowsTest {
 
@@ -108,4 +113,39 @@ public class AccountFlowsTest {
         }, 20000));
     }
 
+    @Test
+    public void loginReadsTheFollowedAndSavedItemsOfTheUsersDocumentAndUploadsLocalFollows() throws Exception {
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("sync@example.com", "sync-pass-44");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        Map<String, Object> user = new HashMap<>();
+        user.put("followed_items", new ArrayList<>(Collections.singletonList(item("TOPIC", "501"))));
+        user.put("favorites_items", new ArrayList<>(Collections.singletonList(item("article", "9001"))));
+        Task<Void> doc = FirebaseFirestore.getInstance().collection("users").document(uid).set(user);
+        assertTrue(Backend.waitFor(doc::isComplete, 5000));
+        HomePageActivity activity = SignupHomeFragmentTest.start();
+        FollowedNewsDataManager followed = FollowedNewsDataManager.getInstance(activity);
+        followed.followTopic("502", false, null);
+
+        // logging in through the app's login page pulls the document's items in and pushes the local follow up
+        SignupHomeFragmentTest.preLogin(activity, "sync@example.com");
+        View login = signup(activity, SignupHomeFragment.LoginByEmailFragment.class).getView();
+        type(login, R.id.password_edit_text, "sync-pass-44");
+        click(login.findViewById(R.id.next_btn));
+        assertTrue(Backend.waitFor(() -> followed.isTopicFollowed("501"), 20000));
+        FavoritesDataManager saved = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
+        assertTrue(Backend.waitFor(() -> saved.isContentAddedToFavorites(9001L), 20000));
+        assertTrue(Backend.waitFor(() -> {
+            Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
+            return Backend.waitFor(read::isComplete, 5000) && String.valueOf(read.getResult().get("followed_items")).contains("502");
+        }, 20000));
+    }
+
+    private static HashMap<String, Object> item(String type, String id) {
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("entityType", type);
+        item.put("entityId", id);
+        return item;
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.util.AppConstants.FireBaseUserDataElements;
+import com.bradeza.android.util.FirebaseUtils;
 import com.fennelin.bradeza.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -153,7 +156,7 @@ public class SignupHomeFragmentTest {
     }
 
     @Test
-    public void loginErrorsShowTheCodesMessagesAndForgotPasswordSendsTheReset() throws Exception {
+    public void googleAndFacebookFailLoginErrorsShowTheCodesMessagesAndForgotPasswordSendsTheReset() throws Exception {
         HomePageActivity activity = start();
         Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "right-pass-1");
         assertTrue(Backend.waitFor(made::isComplete, 5000));
@@ -162,11 +165,20 @@ public class SignupHomeFragmentTest {
                 .set(java.util.Collections.singletonMap("email", "known@example.com"));
         assertTrue(Backend.waitFor(doc::isComplete, 5000));
 
-        // Facebook ends in its failure path: still signed out, the dialog stays
+        // Facebook, then Google: each sign-in activity is started behind the overlay and, with no Facebook app or
+        // Play services here, finishes cancelled (Google: status 12500); the app's failure path lifts the overlay
         tapLoginItem(activity);
         View options = signup(activity, SignupHomeFragment.SignupOptionsFragment.class).getView();
-        click(options.findViewById(R.id.facebook_login_btn));
-        Backend.waitFor(() -> false, 1000);
+        for (int button : new int[]{R.id.facebook_login_btn, R.id.google_login_btn}) {
+            click(options.findViewById(button));
+            assertEquals(View.VISIBLE, options.findViewById(R.id.loading_progress).getVisibility());
+            ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+            if (button == R.id.google_login_btn) assertEquals(FirebaseUtils.REQ_ONE_TAP, sent.requestCode);
+            Activity signIn = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(sent.intent.getComponent().getClassName()), sent.intent).setup().get();
+            assertTrue(signIn.isFinishing());
+            shadowOf(activity).receiveResult(sent.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+            assertTrue(Backend.waitFor(() -> options.findViewById(R.id.loading_progress).getVisibility() == View.GONE, 5000));
+        }
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
 
