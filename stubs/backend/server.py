@@ -91,8 +91,9 @@ def parse_day(s, end=False):
 
 # What a test or a tester may change while the stand-in runs (POST /stand-in/settings, or the options below).
 DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': False, 'notifications_enabled': True, 'live_events': True}
-# section_page_size: stories per page of a section's stories.json (0: the pageSize the app asks for)
-DEFAULT_SETTINGS['section_page_size'] = 0
+# page_size: items per page of a section's stories.json and a program's audio-list.json (0: the pageSize the app
+# asks for, else the list's own default)
+DEFAULT_SETTINGS['page_size'] = 0
 
 
 class Store:
@@ -538,7 +539,7 @@ class Api:
         known = section in ('home', '1') or section in self.s.section_by_name \
             or any(str(s['sectionId']) == section for s in self.s.sections)
         items = self.select(kinds, section) if known else []
-        size = self.settings.get('section_page_size')
+        size = self.settings.get('page_size')
         chunk, nxt = self.page(items, dict(q, pageSize=[str(size)]) if size else q, 30)
         first = self.int_arg(q, 'page', 1) <= 1 and not q.get('offset')
         out = {'envelope': self.envelope(len(items), path), 'stories': [self.teaser(i) for i in chunk]}
@@ -958,7 +959,7 @@ class Api:
         items = [i for i in self.s.items if i['kind'] in ('audio', 'podcast') and i['program'] is p] if p else []
         if self.arg(q, 'isPodcast') == 'true':
             items = [i for i in items if i['kind'] == 'podcast']
-        return self.list_container(path, q, items, 10)
+        return self.list_container(path, q, items, self.settings.get('page_size') or 10)
 
     def spectrum(self, path, q, key):
         it = self.s.by_id.get(key)

@@ -8,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,22 @@ public final class Backend {
             }
             throw new IllegalStateException("the backend stand-in did not start");
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Changes settings of the backend stand-in (POST /stand-in/settings, a JSON object). */
+    public static void setting(String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start() + "/stand-in/settings").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) {
+                throw new IllegalStateException("stand-in refused " + json);
+            }
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }

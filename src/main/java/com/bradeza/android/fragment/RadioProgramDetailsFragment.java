@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class RadioProgramDetailsFragment extends Fragment {
     private ContentFullTeaser audioClipItem;
     private RadioProgramDetailsContainer container;
     private EpisodesAdapter adapter;
+    private boolean loadingMore;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -72,6 +74,15 @@ public class RadioProgramDetailsFragment extends Fragment {
         adapter = new EpisodesAdapter();
         binding.radioProgramsList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         binding.radioProgramsList.setAdapter(adapter);
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // The next page of episodes loads once the end of the page shows.
+                if (!v.canScrollVertically(1)) {
+                    loadMore();
+                }
+            }
+        });
 
         View.OnClickListener backListener = new View.OnClickListener() {
             @Override
@@ -116,12 +127,12 @@ public class RadioProgramDetailsFragment extends Fragment {
         binding = null;
     }
 
-    private String getDetailsUrl() {
+    private String getDetailsUrl(String nextPageToken) {
         // Podcast shows and radio programs have their own episode lists.
         if ("PODCAST".equalsIgnoreCase(component.getType()) || "PODCAST_SHOW".equalsIgnoreCase(component.getType())) {
-            return UrlUtil.getPodcastShowDetailURL(component.getId(), null);
+            return UrlUtil.getPodcastShowDetailURL(component.getId(), nextPageToken);
         }
-        return UrlUtil.getRadioProgramDetailURL(component.getId(), null);
+        return UrlUtil.getRadioProgramDetailURL(component.getId(), nextPageToken);
     }
 
     /**
@@ -134,7 +145,7 @@ public class RadioProgramDetailsFragment extends Fragment {
         if (!refresh) {
             binding.loader.setVisibility(View.VISIBLE);
         }
-        RadioProgramDetailsDataManager.getInstance(activity.getSnaApplication().getDaoSession()).getData(getDetailsUrl(),
+        RadioProgramDetailsDataManager.getInstance(activity.getSnaApplication().getDaoSession()).getData(getDetailsUrl(null),
                 new DataManager.Listener<RadioProgramDetailsContainer>() {
                     @Override
                     public void onResponse(RadioProgramDetailsContainer data, boolean isCached) {
@@ -164,6 +175,39 @@ public class RadioProgramDetailsFragment extends Fragment {
                         ConnectivityUtil.showNetworkError(activity, ConnectivityUtil.CONNECTION_ERROR_TYPE.IMAGE_GALLERY_LIST_LOAD, false);
                     }
                 }, activity.getDefaultCacheExpiry(), !refresh);
+    }
+
+    /**
+     * Appends the next page of episodes while the loaded one says there is more; the last row shows
+     * its load-more spinner meanwhile.
+     */
+    private void loadMore() {
+        if (loadingMore || container == null || container.getContentItems() == null || !container.isHasMore() || container.getNextPageToken() == null) {
+            return;
+        }
+        loadingMore = true;
+        notifyAllAdapter();
+        RadioProgramDetailsDataManager.getInstance(activity.getSnaApplication().getDaoSession()).getData(getDetailsUrl(container.getNextPageToken()),
+                new DataManager.Listener<RadioProgramDetailsContainer>() {
+                    @Override
+                    public void onResponse(RadioProgramDetailsContainer data, boolean isCached) {
+                        loadingMore = false;
+                        if (binding == null || data == null || data.getContentItems() == null) {
+                            return;
+                        }
+                        container.getContentItems().addAll(data.getContentItems());
+                        container.setNextPageToken(data.getNextPageToken());
+                        container.setHasMore(data.isHasMore());
+                        binding.episodeCountText.setText(String.valueOf(container.getContentItems().size()));
+                        notifyAllAdapter();
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        loadingMore = false;
+                        notifyAllAdapter();
+                    }
+                }, activity.getDefaultCacheExpiry(), true);
     }
 
     private void share(ContentFullTeaser teaser) {
@@ -297,7 +341,7 @@ public class RadioProgramDetailsFragment extends Fragment {
             holder.row.durationText.setText(clip.getRunTime() != null && clip.getRunTime().length() >= 9
                     ? AppUtils.getVideoRunTime(clip.getRunTime().substring(0, 9)) : "");
             holder.row.dateText.setText(clip.getDate() != null ? android.text.format.DateFormat.getDateFormat(activity).format(clip.getDate()) : "");
-            holder.row.loadMoreProgress.setVisibility(View.GONE);
+            holder.row.loadMoreProgress.setVisibility(loadingMore && position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
 
             boolean preparing = isCurrentClip(position) && RadioStreamingService.instance.getState() == RadioStreamingService.State.Preparing;
             boolean playing = isCurrentClip(position) && RadioStreamingService.instance.getState() == RadioStreamingService.State.Playing;

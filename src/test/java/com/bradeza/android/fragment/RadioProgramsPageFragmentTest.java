@@ -143,11 +143,21 @@ public class RadioProgramsPageFragmentTest {
         activity.findViewById(R.id.playPauseBtn).performClick();
         assertTrue(radioReported(RadioStreamingService.State.Playing));
 
-        // a program opens its page with its episodes; an episode plays as a clip of the program
+        // a program opens its page with its episodes, paged (two a page here): the end of the page loads the next one;
+        // an episode plays as a clip of the program
+        Backend.setting("{\"page_size\": 2}");
         programs.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Morning Show: yesterday") != null, 20000));
         RadioProgramDetailsFragment details = (RadioProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("radioProgramDetailsFragment");
         RecyclerView episodes = details.getView().findViewById(R.id.radio_programs_list);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+        androidx.core.widget.NestedScrollView programPage = details.getView().findViewById(R.id.scroll_view);
+        programPage.scrollTo(0, programPage.getChildAt(0).getHeight());
+        assertTrue(Backend.waitFor(() -> episodes.getAdapter().getItemCount() == 3, 20000));
+        Backend.setting("{\"page_size\": 0}");
+        programPage.scrollTo(0, 0);
+        programPage.scrollTo(0, programPage.getChildAt(0).getHeight());
+        Backend.waitFor(() -> false, 1000);
         assertEquals(3, episodes.getAdapter().getItemCount());
         states.clear();
         episodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play_pause_layout).performClick();

@@ -168,7 +168,7 @@ public class SectionArticleTest {
     @Test
     public void aSectionLoadsItsNextPageAtTheEndAndAnEmptySectionShowsAnEmptyList() throws Exception {
         // the stand-in's pages of section stories hold 5 here, so "world" (8 stories) has a second page
-        standIn("{\"section_page_size\": 5}");
+        standIn("{\"page_size\": 5}");
         try {
             HomePageActivity activity = startWithMenu();
             SectionPageFragment world = tapDrawerSection(activity, "world");
@@ -186,7 +186,7 @@ public class SectionArticleTest {
             assertEquals(View.GONE, culture.getView().findViewById(R.id.skeleton_recycler).getVisibility());
             assertEquals(View.VISIBLE, culture.getView().findViewById(R.id.storiesList).getVisibility());
         } finally {
-            standIn("{\"section_page_size\": 0}");
+            standIn("{\"page_size\": 0}");
         }
     }
 
