@@ -110,13 +110,13 @@ public class Launch {
         idle(0);
     }
 
-    /** The first visible list or scroll view that can still scroll down. */
+    /** The topmost visible list or scroll view that can still scroll down (later children are drawn on top). */
     View scrollable(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if ((v instanceof AbsListView || v instanceof ScrollView || v instanceof androidx.recyclerview.widget.RecyclerView
                 || v instanceof androidx.core.widget.NestedScrollView) && v.canScrollVertically(1)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View s = scrollable(((ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) for (List<View> c = reachable((ViewGroup) v); !c.isEmpty(); c.remove(c.size() - 1)) {
+            View s = scrollable(c.get(c.size() - 1));
             if (s != null) return s;
         }
         return null;
@@ -166,7 +166,17 @@ public class Launch {
             if (best[0] == null && (s.equals(text) || idName(v).equals(text))) best[0] = v;
             else if (best[1] == null && s.contains(text)) best[1] = v;
         } else if (!edit && best[0] == null && idName(v).equals(text)) best[0] = v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, edit, best);
+        if (v instanceof ViewGroup) for (View c : reachable((ViewGroup) v)) find(c, text, edit, best);
+    }
+
+    /** A group's children a user can reach: an open drawer covers the rest of its DrawerLayout. */
+    static List<View> reachable(ViewGroup g) {
+        List<View> all = new ArrayList<>(), open = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) all.add(g.getChildAt(i));
+        if (g instanceof androidx.drawerlayout.widget.DrawerLayout) for (View c : all)
+            if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                    && ((androidx.drawerlayout.widget.DrawerLayout) g).isDrawerVisible(c)) open.add(c);
+        return open.isEmpty() ? all : open;
     }
 
     static String idName(View v) {
