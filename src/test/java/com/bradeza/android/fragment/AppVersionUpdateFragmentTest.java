@@ -22,11 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionUpdateFragmentTest {
@@ -36,15 +32,6 @@ public class AppVersionUpdateFragmentTest {
         Backend.start();
     }
 
-    /** Changes a setting of the backend stand-in (POST /stand-in/settings). */
-    private static void standIn(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bradeza.backend") + "/stand-in/settings").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     /** Each test is a fresh start of the app: the info manager an earlier test's start kept (with its database) goes. */
     @Before
@@ -56,12 +43,12 @@ public class AppVersionUpdateFragmentTest {
 
     @After
     public void defaults() throws Exception {
-        standIn("{\"minimum_supported_version\":\"10.0.0\",\"show_update_alert\":false}");
+        Backend.setting("{\"minimum_supported_version\":\"10.0.0\",\"show_update_alert\":false}");
     }
 
     @Test
     public void aMinimumVersionAboveTheAppsBlocksItWithTheUpdateScreenWhoseButtonOpensTheDownloadLink() throws Exception {
-        standIn("{\"minimum_supported_version\":\"10.4.0\",\"show_update_alert\":true}");
+        Backend.setting("{\"minimum_supported_version\":\"10.4.0\",\"show_update_alert\":true}");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("version_update_alert") != null
                 && home.findViewById(R.id.action_update) != null && home.findViewById(R.id.action_update).isShown(), 20000));
@@ -76,7 +63,7 @@ public class AppVersionUpdateFragmentTest {
     @Test
     public void otherwiseTheHomeShowsAndTheStoreLessFlexibleUpdateLetsTheAppGoOn() throws Exception {
         // The alert is on, but the minimum supported version is below the app's versionName (10.3_).
-        standIn("{\"minimum_supported_version\":\"10.3\",\"show_update_alert\":true}");
+        Backend.setting("{\"minimum_supported_version\":\"10.3\",\"show_update_alert\":true}");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(home.getWindow().getDecorView(), "Live: election day as it happens") != null
                 && home.findViewById(R.id.splash_container).getVisibility() == View.GONE, 20000));

@@ -125,18 +125,10 @@ public class LiveStoryAndLiveEventsTest {
         assertTrue(started.getStringExtra("video_url_param").contains("9002"));
     }
 
-    private static void liveEvents(String on) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.start() + "/stand-in/settings").openConnection();
-        c.setDoOutput(true);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(("{\"live_events\": " + !"0".equals(on) + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        assertTrue(c.getResponseCode() < 300);
-    }
 
     @Test
     public void headerLiveButtonWithoutLiveEventsPlaysTheInfoLiveStream() throws Exception {
-        liveEvents("0");
+        Backend.setting("{\"live_events\": false}");
         try {
             HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
             assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
@@ -149,7 +141,7 @@ public class LiveStoryAndLiveEventsTest {
             assertTrue(started[0].getBooleanExtra("LIVE", false));
             assertEquals(activity.getRestInfoLiveURL(activity.getRestInfo()), started[0].getStringExtra("video_url_param"));
         } finally {
-            liveEvents("1");
+            Backend.setting("{\"live_events\": true}");
         }
     }
 

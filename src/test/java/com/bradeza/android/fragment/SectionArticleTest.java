@@ -33,9 +33,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -100,16 +97,6 @@ public class SectionArticleTest {
         return section(activity.getSupportFragmentManager(), nameId);
     }
 
-    /** Changes a setting of the backend stand-in (POST /stand-in/settings). */
-    static void standIn(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/stand-in/settings").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     static Object favoritesOf(String uid) {
         Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
@@ -168,7 +155,7 @@ public class SectionArticleTest {
     @Test
     public void aSectionLoadsItsNextPageAtTheEndAndAnEmptySectionShowsAnEmptyList() throws Exception {
         // the stand-in's pages of section stories hold 5 here, so "world" (8 stories) has a second page
-        standIn("{\"page_size\": 5}");
+        Backend.setting("{\"page_size\": 5}");
         try {
             HomePageActivity activity = startWithMenu();
             SectionPageFragment world = tapDrawerSection(activity, "world");
@@ -186,7 +173,7 @@ public class SectionArticleTest {
             assertEquals(View.GONE, culture.getView().findViewById(R.id.skeleton_recycler).getVisibility());
             assertEquals(View.VISIBLE, culture.getView().findViewById(R.id.storiesList).getVisibility());
         } finally {
-            standIn("{\"page_size\": 0}");
+            Backend.setting("{\"page_size\": 0}");
         }
     }
 

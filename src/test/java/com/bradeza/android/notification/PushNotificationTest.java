@@ -33,10 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,15 +49,6 @@ public class PushNotificationTest {
         Backend.start();
     }
 
-    /** Changes a setting of the backend stand-in (POST /stand-in/settings). */
-    static void standIn(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bradeza.backend") + "/stand-in/settings").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     /** A push as GCM hands it to the app: the RECEIVE broadcast with Pushwoosh's message fields. */
     static void push(String header, String text, String customData) {
@@ -112,13 +99,13 @@ public class PushNotificationTest {
     @Test
     public void theConfigDecidesWhetherAPushShowsAndQuietHoursSilenceIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        standIn("{\"notifications_enabled\":false}");
+        Backend.setting("{\"notifications_enabled\":false}");
         try {
             push("عاجل", "Oil producers agree to extend output cuts", BREAKING);
             Backend.waitFor(() -> false, 5000);
             assertEquals(0, shadowOf(notifications()).size());
         } finally {
-            standIn("{\"notifications_enabled\":true}");
+            Backend.setting("{\"notifications_enabled\":true}");
         }
 
         // Quiet hours from settings that hold the present minute: the silent channel.
