@@ -2997,13 +2997,12 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 	}
 	
 	/**
-	 * Returns true only when the wrapper's last child has the login widget's id and is visible.
-	 * When the wrapper is non-null it must already hold at least one child, since the last child
-	 * is read without a count check.
+	 * Returns true only when the wrapper's last child has the login widget's id and is visible; an
+	 * empty wrapper (a body whose first paragraph is its last) has none.
 	 */
 	public boolean isLastItemLoginWidget(){
 		boolean isLastItemLoginLayout = false;
-		if(bodyElementsWrapper != null){
+		if(bodyElementsWrapper != null && bodyElementsWrapper.getChildCount() > 0){
 			if(bodyElementsWrapper.getChildAt(bodyElementsWrapper.getChildCount() - 1).getId() == R.id.parent_login_widget 
 					&& bodyElementsWrapper.getChildAt(bodyElementsWrapper.getChildCount() - 1).getVisibility() == View.VISIBLE){
 				isLastItemLoginLayout = true;

@@ -200,7 +200,8 @@ public class SectionArticleTest {
         StoryListFragment stories = (StoryListFragment) ((FullPageFragment) activity.getTopFragment()).getFragment();
         ViewPager pager = stories.getView().findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount() - 1 - pager.getCurrentItem());
-        assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Container volumes are back to last year's level.") != null, 20000));
+        // its body is one paragraph
+        assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Shipping lines restored their full schedules.") != null, 20000));
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         assertTrue(Backend.waitFor(() -> Backend.findText(stories.getCurrentFragment().getView(), "Investors have priced in a gentle slowdown.") != null, 20000));
         pager.setCurrentItem(pager.getCurrentItem() - 1);
