@@ -44,6 +44,7 @@ public class JWPlayerView extends FrameLayout {
         });
         addView(display, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         errorView = new TextView(context);
+        errorView.setId(com.longtailvideo.jwplayer.R.id.container_error_view); // the SDK's error view, which the app looks up
         errorView.setTextColor(Color.WHITE);
         errorView.setGravity(Gravity.CENTER);
         errorView.setVisibility(View.GONE);

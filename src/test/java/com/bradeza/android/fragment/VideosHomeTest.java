@@ -3,36 +3,44 @@ package com.bradeza.android.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.dto.v2.ContentFullTeaser;
+import com.bradeza.android.fragment.scrollable.VideoDto;
 import com.bradeza.android.fragment.scrollable.VideoPlayFragment;
 import com.bradeza.android.manager.FavoritesDataManager;
-import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
-import com.jwplayer.pub.api.events.PlayEvent;
 
 import com.bradeza.android.activity.VideoPlayActivity;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.CompleteEvent;
 import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.view.JWPlayerView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.adapter.HomePageTabAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,13 +78,12 @@ public class VideosHomeTest {
         // the JW Player stand-in refuses every licence: the app's player shows its error
         assertTrue(Backend.waitFor(() -> Backend.findText(decor, "No license key was set") != null, 20000));
 
-        tap(Backend.findText(decor, "Video: scenes from polling stations"));
-        assertTrue(Backend.waitFor(() -> !(activity.getTopFragment() instanceof VideosHomePagerFragmentV2)
-                && Backend.findText(decor, "Voters explain what matters to them.") != null, 20000));
+        // a video of the home's archive tab opens the player screen (the videos home's rows play in place)
+        activity.onBackPressed();
+        assertTrue(Backend.waitFor(() -> !(activity.getTopFragment() instanceof VideosHomePagerFragmentV2), 20000));
+        VideoPlayFragment screen = openVideo(activity);
 
         // the player screen's row: save puts the video into the local favourites, share offers its link
-        Fragment top = activity.getTopFragment();
-        VideoPlayFragment screen = (VideoPlayFragment) ((FullPageFragment) top).getFragment();
         RecyclerView list = recycler(screen.getView());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         FavoritesDataManager favourites = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
@@ -90,6 +97,93 @@ public class VideosHomeTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("/video/2001"));
+    }
+
+    /**
+     * Taps the video of the home's archive tab and returns the player screen it opens. (The videos home's own rows
+     * are not tapped: they play in place.)
+     */
+    private static VideoPlayFragment openVideo(HomePageActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> activity.getHomeViewPager().getAdapter() instanceof HomePageTabAdapter, 20000));
+        activity.getHomeViewPager().setCurrentItem(((HomePageTabAdapter) activity.getHomeViewPager().getAdapter()).getArchivePageIndex(), false);
+        assertTrue(Backend.waitFor(() -> Backend.findText(decor, "Video: scenes from polling stations") != null, 20000));
+        tap(Backend.findText(decor, "Video: scenes from polling stations"));
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && Backend.findText(decor, "Voters explain what matters to them.") != null, 20000));
+        return (VideoPlayFragment) ((FullPageFragment) activity.getTopFragment()).getFragment();
+    }
+
+    @Test
+    public void relatedVideosJoinThePlayerScreenAndACompletedVideoMovesOnToTheNext() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        VideoPlayFragment screen = openVideo(activity);
+        RecyclerView list = recycler(screen.getView());
+        List<VideoDto> videos = screen.getAdapter().getWrappedAdapter().getItems();
+        // scrolling to the end of the list asks for the video's related videos (the stand-in has two)
+        assertTrue(Backend.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return videos.size() == 3;
+        }, 20000));
+        assertEquals("2002", videos.get(1).getVideoId());
+        assertFalse(screen.getAdapter().isLoadMoreEnabled());
+        assertNotNull(Backend.findText(list, "Video: all the goals from the qualifier"));
+
+        // the playing video completes: the list moves on to the next one, which is set up to play
+        list.scrollToPosition(0);
+        assertTrue(Backend.waitFor(() -> screen.getAdapter().getWrappedAdapter().getFocusedItemIndex() == 0, 20000));
+        JWPlayer first = screen.getCurrentPlaying();
+        fire(first, EventType.COMPLETE, l -> ((VideoPlayerEvents.OnCompleteListener) l).onComplete(new CompleteEvent(first)));
+        assertTrue(Backend.waitFor(() -> screen.getAdapter().getWrappedAdapter().getFocusedItemIndex() == 1
+                && screen.getCurrentPlaying() != first
+                && screen.getCurrentPlaying().getPlaylist().get(0).getFile().endsWith("/media/video/2002.mp4"), 20000));
+    }
+
+    @Test
+    public void fullscreenOpensPictureInPictureToThePlayerAndLeavingItRestoresPortrait() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        VideoPlayFragment screen = openVideo(activity);
+        JWPlayer player = screen.getCurrentPlaying();
+        Configuration config = activity.getResources().getConfiguration();
+        // in fullscreen the screen hears the player's picture-in-picture events: the activity keeps that player
+        fire(player, EventType.FULLSCREEN, l -> ((VideoPlayerEvents.OnFullscreenListener) l).onFullscreen(new FullscreenEvent(player, true)));
+        activity.onPictureInPictureModeChanged(true, config);
+        assertSame(player, activity.pipPlayer);
+        // back from picture-in-picture: the player returns to fullscreen and the activity lets it go
+        activity.onPictureInPictureModeChanged(false, config);
+        assertNull(activity.pipPlayer);
+        assertTrue(player.getFullscreen());
+        // leaving fullscreen asks for portrait and stops hearing picture-in-picture
+        fire(player, EventType.FULLSCREEN, l -> ((VideoPlayerEvents.OnFullscreenListener) l).onFullscreen(new FullscreenEvent(player, false)));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        activity.onPictureInPictureModeChanged(true, config);
+        assertNull(activity.pipPlayer);
+    }
+
+    @Test
+    public void playingAVideoOfTheStoryPagerPutsItOnTheWatchedListOnce() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Backend.findText(decor, "Live: election day as it happens") != null, 20000));
+        ContentFullTeaser video = new ContentFullTeaser();
+        video.setType("vod");
+        video.setId("2001");
+        video.setSelf(Backend.start() + "/rest/v2/video/2001.json");
+        video.setHeadline("");
+        video.setSummary("");
+        // the story pager with a video, as the pager's own related rows open it
+        activity.showStoryPage(new ArrayList<>(Arrays.asList(video)), 0, true);
+        assertTrue(Backend.waitFor(() -> Backend.findText(decor, "Voters explain what matters to them.") != null, 20000));
+        Fragment page = ((FullPageFragment) activity.getTopFragment()).getFragment().getChildFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof VideoPageFragment);
+        View image = page.getView().findViewById(R.id.topStoryThumbnail);
+        image.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 20000));
+        assertEquals(VideoPlayActivity.class.getName(), next[0].getComponent().getClassName());
+        // a second play of the same video does not add it again
+        image.performClick();
+        assertEquals("2001,", activity.getSharedPreferences("SNA_SHARED_PREF", 0).getString("watched_videos", null));
     }
 
     private static RecyclerView recycler(View root) {
