@@ -78,7 +78,7 @@ public class UnstartedPartsTest {
 
         RecyclerView items = page.getView().findViewById(R.id.recycler_view);
         // the stand-in's secondary menu: its sections (every section but home)
-        assertTrue(Backend.waitFor(() -> items.getAdapter().getItemCount() == 6 && Backend.findText(items, "رياضة") != null, 20000));
+        assertTrue(Backend.waitFor(() -> items.getAdapter().getItemCount() == 7 && Backend.findText(items, "رياضة") != null, 20000));
     }
 
     @Test
