@@ -62,7 +62,6 @@ import java.util.List;
  * and the live stream URL.
  */
 public abstract class BaseMenuActivity extends AppCompatActivity implements BaseNotificationActivity {
-    private static final String TAG = "BaseMenuActivity";
     private static final String SHARED_PREF = "SNA_SHARED_PREF";
     private static final String APP_LAUNCH_COUNT_KEY = "APP_LAUNCH_COUNT";
     private static final String ON_BOARDING_SHOWN_KEY = "on_boarding_shown";

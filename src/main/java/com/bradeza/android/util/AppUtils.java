@@ -1093,20 +1093,12 @@ public final class AppUtils {
         textView.setText(relativeDateText(date));
     }
 
-    public static void displayRelativeDate(String date, TextView textView) {
-        displayRelativeDate(getDateObj(date), textView);
-    }
-
     /**
      * The relative date in the first view and the time of day in the second.
      */
     public static void displayRelativeDate(Date date, TextView dateTextView, TextView timeTextView) {
         displayRelativeDate(date, dateTextView);
         timeTextView.setText(date != null ? formattedDate_part2(date) : "");
-    }
-
-    public static void displayRelativeDate(String date, TextView dateTextView, TextView timeTextView) {
-        displayRelativeDate(getDateObj(date), dateTextView, timeTextView);
     }
 
     /**
@@ -1123,10 +1115,6 @@ public final class AppUtils {
         SimpleDateFormat abuDhabiFormat = new SimpleDateFormat("HH:mm", DATE_FORMAT_SYMBOLS);
         abuDhabiFormat.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         abuDhabiTextView.setText(abuDhabiFormat.format(date) + " أبوظبي");
-    }
-
-    public static void displayRelativeDate(String date, TextView dateTextView, TextView timeTextView, TextView abuDhabiTextView) {
-        displayRelativeDate(getDateObj(date), dateTextView, timeTextView, abuDhabiTextView);
     }
 
     /**
