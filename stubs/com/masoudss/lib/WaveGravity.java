@@ -2,5 +2,5 @@
 package com.masoudss.lib;
 
 public enum WaveGravity {
-    TOP, CENTER, BOTTOM
+    CENTER, BOTTOM
 }

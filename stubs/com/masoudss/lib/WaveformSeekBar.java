@@ -28,16 +28,8 @@ public class WaveformSeekBar extends View {
     private WaveGravity waveGravity = WaveGravity.CENTER;
     private SeekBarOnProgressChanged onProgressChanged;
 
-    public WaveformSeekBar(Context context) {
-        this(context, null);
-    }
-
     public WaveformSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WaveformSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         waveWidth = 5 * density;
         waveGap = 2 * density;
@@ -125,9 +117,7 @@ public class WaveformSeekBar extends View {
             float barHeight = Math.max(waveMinHeight, height * Math.abs(sample[i]) / max);
             float barLeft = left + i * step;
             float barTop;
-            if (waveGravity == WaveGravity.TOP) {
-                barTop = top;
-            } else if (waveGravity == WaveGravity.BOTTOM) {
+            if (waveGravity == WaveGravity.BOTTOM) {
                 barTop = top + height - barHeight;
             } else {
                 barTop = top + (height - barHeight) / 2;

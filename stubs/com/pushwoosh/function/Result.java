@@ -23,10 +23,6 @@ public class Result<T, E extends Exception> {
         return exception == null;
     }
 
-    public T getData() {
-        return data;
-    }
-
     public E getException() {
         return exception;
     }

@@ -13,7 +13,7 @@ import android.widget.MediaController;
 public class OrionVideoView extends FrameLayout implements MediaController.MediaPlayerControl {
 
     public enum PlayerStatus {
-        IDLE, PREPARED, STARTED, PAUSED, COMPLETED, ERROR
+        STARTED, PAUSED, COMPLETED
     }
 
     public interface OnPreparedListener {
@@ -43,10 +43,6 @@ public class OrionVideoView extends FrameLayout implements MediaController.Media
     private OnPreparedListener onPreparedListener;
     private OnBufferingStatusListener onBufferingStatusListener;
     private OnStatusChangeListener onStatusChangeListener;
-
-    public OrionVideoView(Context context) {
-        this(context, null);
-    }
 
     public OrionVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -31,34 +31,6 @@ public class DocumentReference {
         }
     }
 
-    /** With SetOptions.merge() the given fields are merged into the document (maps merge deeply). */
-    public Task<Void> set(Object data, SetOptions options) {
-        try {
-            HashMap<String, Object> given = Values.toDocument(data, Timestamp.now());
-            synchronized (firestore) {
-                HashMap<String, Object> current = firestore.read(path);
-                HashMap<String, Object> merged = current != null ? Values.copy(current) : new HashMap<>();
-                merge(merged, given);
-                firestore.write(path, merged);
-            }
-            return answer(null, null);
-        } catch (IllegalArgumentException e) {
-            return answer(null, new FirebaseFirestoreException(e.getMessage(), FirebaseFirestoreException.Code.INVALID_ARGUMENT));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void merge(Map<String, Object> into, Map<String, Object> given) {
-        for (Map.Entry<String, Object> entry : given.entrySet()) {
-            Object old = into.get(entry.getKey());
-            if (old instanceof Map && entry.getValue() instanceof Map) {
-                merge((Map<String, Object>) old, (Map<String, Object>) entry.getValue());
-            } else {
-                into.put(entry.getKey(), entry.getValue());
-            }
-        }
-    }
-
     /** Sets the given fields (dotted paths reach into nested maps) of a document that exists. */
     @SuppressWarnings("unchecked")
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {

@@ -2,5 +2,5 @@
 package com.jwplayer.pub.api;
 
 public enum PlayerState {
-    IDLE, BUFFERING, PLAYING, PAUSED, COMPLETE, ERROR
+    IDLE, BUFFERING, PLAYING, PAUSED
 }

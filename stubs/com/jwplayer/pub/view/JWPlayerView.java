@@ -30,11 +30,7 @@ public class JWPlayerView extends FrameLayout {
     }
 
     public JWPlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public JWPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setBackgroundColor(Color.BLACK);
         display = new View(context);
         display.setOnClickListener(v -> {

@@ -37,10 +37,6 @@ public class StoriesProgressView extends LinearLayout {
     private int current = -1;
     private ValueAnimator animator;
 
-    public StoriesProgressView(Context context) {
-        this(context, null);
-    }
-
     public StoriesProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

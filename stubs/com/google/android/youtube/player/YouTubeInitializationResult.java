@@ -2,5 +2,5 @@
 package com.google.android.youtube.player;
 
 public enum YouTubeInitializationResult {
-    SUCCESS, DEVELOPER_KEY_MISSING
+    DEVELOPER_KEY_MISSING
 }

@@ -2,5 +2,5 @@
 package com.jwplayer.pub.api.events;
 
 public enum BufferReason {
-    LOADING, STALLED
+    LOADING
 }
