@@ -19,10 +19,6 @@ public abstract class FixedFragmentStatePagerAdapter extends FragmentStatePagerA
         super(fm);
     }
 
-    public FixedFragmentStatePagerAdapter(@NonNull FragmentManager fm, int behavior) {
-        super(fm, behavior);
-    }
-
     @Override
     public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
         try {

@@ -12,16 +12,8 @@ public class SlidingFrameLayout extends FrameLayout {
 
     private boolean inOriginalPosition = true;
 
-    public SlidingFrameLayout(Context context) {
-        super(context);
-    }
-
     public SlidingFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlidingFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setInOriginalPosition(boolean inOriginalPosition) {

@@ -14,9 +14,6 @@ public class ContentDetailsEntity {
         this.jsonContent = jsonContent;
     }
 
-    public ContentDetailsEntity() {
-    }
-
     public Long getId() {
         return this.id;
     }

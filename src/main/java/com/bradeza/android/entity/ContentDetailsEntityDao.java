@@ -24,10 +24,6 @@ public class ContentDetailsEntityDao extends AbstractDao<ContentDetailsEntity, L
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property JsonContent = new Property(1, String.class, "jsonContent", false, "JSON_CONTENT");
     }
-
-    public ContentDetailsEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public ContentDetailsEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -33,10 +33,6 @@ public class ContentEntityDao extends AbstractDao<ContentEntity, Long> {
     private Query<ContentEntity> responseEntity_ContentsQuery;
 
     private Query<ContentEntity> favoriteEntity_ContentsQuery;
-
-    public ContentEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public ContentEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -20,9 +20,6 @@ public class ContentFavoriteRelation {
         this.addedDate = addedDate;
     }
 
-    public ContentFavoriteRelation() {
-    }
-
     public Long getId() {
         return this.id;
     }

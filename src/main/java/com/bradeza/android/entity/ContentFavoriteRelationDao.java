@@ -28,10 +28,6 @@ public class ContentFavoriteRelationDao extends AbstractDao<ContentFavoriteRelat
         public final static Property ContentId = new Property(2, Long.class, "contentId", false, "CONTENT_ID");
         public final static Property AddedDate = new Property(3, java.util.Date.class, "addedDate", false, "ADDED_DATE");
     }
-
-    public ContentFavoriteRelationDao(DaoConfig config) {
-        super(config);
-    }
     
     public ContentFavoriteRelationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -16,9 +16,6 @@ public class ContentResponseRelation {
         this.contentId = contentId;
     }
 
-    public ContentResponseRelation() {
-    }
-
     public Long getId() {
         return this.id;
     }

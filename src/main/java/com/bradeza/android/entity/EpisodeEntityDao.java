@@ -40,10 +40,6 @@ public class EpisodeEntityDao extends AbstractDao<EpisodeEntity, Long> {
     }
 
     private Query<EpisodeEntity> favoriteEntity_EpisodesQuery;
-
-    public EpisodeEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public EpisodeEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

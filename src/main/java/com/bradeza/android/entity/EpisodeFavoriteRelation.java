@@ -20,9 +20,6 @@ public class EpisodeFavoriteRelation {
         this.addedDate = addedDate;
     }
 
-    public EpisodeFavoriteRelation() {
-    }
-
     public Long getId() {
         return this.id;
     }

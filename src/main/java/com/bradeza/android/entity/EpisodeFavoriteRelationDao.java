@@ -28,10 +28,6 @@ public class EpisodeFavoriteRelationDao extends AbstractDao<EpisodeFavoriteRelat
         public final static Property EpisodeId = new Property(2, Long.class, "episodeId", false, "EPISODE_ID");
         public final static Property AddedDate = new Property(3, java.util.Date.class, "addedDate", false, "ADDED_DATE");
     }
-
-    public EpisodeFavoriteRelationDao(DaoConfig config) {
-        super(config);
-    }
     
     public EpisodeFavoriteRelationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -25,10 +25,6 @@ public class FavoriteEntityDao extends AbstractDao<FavoriteEntity, Long> {
     }
 
     private DaoSession daoSession;
-
-    public FavoriteEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public FavoriteEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

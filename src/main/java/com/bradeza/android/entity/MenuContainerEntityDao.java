@@ -25,10 +25,6 @@ public class MenuContainerEntityDao extends AbstractDao<MenuContainerEntity, Lon
         public final static Property Url = new Property(1, String.class, "url", false, "URL");
         public final static Property JsonContent = new Property(2, String.class, "jsonContent", false, "JSON_CONTENT");
     }
-
-    public MenuContainerEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public MenuContainerEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -29,9 +29,6 @@ public class ResponseEntity {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient ResponseEntityDao myDao;
-
     public ResponseEntity(Long id, String url, Date lastUpdateDate, Integer totalResults, Boolean hasMore, String snaServicesBanner, String snaServicesURL, Long usElectionId) {
         this.id = id;
         this.url = url;
@@ -158,11 +155,6 @@ public class ResponseEntity {
         return contents;
     }
 
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetContents() {
-        contents = null;
-    }
-
     /**
      * Replaces the resolved contents with the given list without touching the relation rows; the
      * callers write those themselves.
@@ -192,48 +184,9 @@ public class ResponseEntity {
         return sectionWidgets;
     }
 
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetSectionWidgets() {
-        sectionWidgets = null;
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void delete() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.delete(this);
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void refresh() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.refresh(this);
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void update() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.update(this);
-    }
-
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getResponseEntityDao() : null;
     }
 
 }

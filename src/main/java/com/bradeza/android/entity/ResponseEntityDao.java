@@ -34,10 +34,6 @@ public class ResponseEntityDao extends AbstractDao<ResponseEntity, Long> {
     }
 
     private DaoSession daoSession;
-
-    public ResponseEntityDao(DaoConfig config) {
-        super(config);
-    }
     
     public ResponseEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -25,10 +25,6 @@ public class DismissableViewLayout extends FrameLayout {
     private boolean isDismissed;
     private View mMainView;
 
-    public DismissableViewLayout(Context context) {
-        this(context, null);
-    }
-
     public DismissableViewLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

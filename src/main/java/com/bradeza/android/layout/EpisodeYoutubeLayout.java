@@ -11,18 +11,8 @@ import android.widget.LinearLayout;
  */
 public class EpisodeYoutubeLayout extends LinearLayout {
 
-    public EpisodeYoutubeLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public EpisodeYoutubeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public EpisodeYoutubeLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setOrientation(VERTICAL);
     }
 }

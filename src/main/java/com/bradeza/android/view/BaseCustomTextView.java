@@ -25,11 +25,6 @@ public class BaseCustomTextView extends AppCompatTextView {
         initialize();
     }
 
-    public BaseCustomTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        initialize();
-    }
-
     protected int getFontStyle() {
         return Typeface.NORMAL;
     }

@@ -13,18 +13,8 @@ import com.bradeza.android.util.Typefaces;
  */
 public class BoldCustomButton extends AppCompatButton {
 
-    public BoldCustomButton(Context context) {
-        super(context);
-        initialize();
-    }
-
     public BoldCustomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
-    }
-
-    public BoldCustomButton(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initialize();
     }
 

@@ -17,10 +17,6 @@ public class BoldCustomTextView extends BaseCustomTextView {
         super(context, attrs);
     }
 
-    public BoldCustomTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     protected int getFontStyle() {
         return Typeface.BOLD;

@@ -13,18 +13,8 @@ import com.bradeza.android.util.Typefaces;
  */
 public class CustomEditText extends AppCompatEditText {
 
-    public CustomEditText(Context context) {
-        super(context);
-        initialize();
-    }
-
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
-    }
-
-    public CustomEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initialize();
     }
 

@@ -21,18 +21,8 @@ public class EnableNestedScrollableHost extends FrameLayout {
     private float initialY;
     private ViewGroup childPagerParent;
 
-    public EnableNestedScrollableHost(Context context) {
-        super(context);
-        init(context);
-    }
-
     public EnableNestedScrollableHost(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public EnableNestedScrollableHost(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class EnhancedWrapContentViewPager extends ViewPager {
 
-    public EnhancedWrapContentViewPager(Context context) {
-        super(context);
-    }
-
     public EnhancedWrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,18 +13,8 @@ import com.bradeza.android.util.Typefaces;
  */
 public class RegularCustomButton extends AppCompatButton {
 
-    public RegularCustomButton(Context context) {
-        super(context);
-        initialize();
-    }
-
     public RegularCustomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
-    }
-
-    public RegularCustomButton(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initialize();
     }
 

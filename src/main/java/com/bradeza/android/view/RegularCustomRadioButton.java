@@ -13,18 +13,8 @@ import com.bradeza.android.util.Typefaces;
  */
 public class RegularCustomRadioButton extends AppCompatRadioButton {
 
-    public RegularCustomRadioButton(Context context) {
-        super(context);
-        initialize();
-    }
-
     public RegularCustomRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
-    }
-
-    public RegularCustomRadioButton(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initialize();
     }
 

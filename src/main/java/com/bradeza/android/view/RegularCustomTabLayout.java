@@ -18,16 +18,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class RegularCustomTabLayout extends TabLayout {
 
-    public RegularCustomTabLayout(Context context) {
-        super(context);
-    }
-
     public RegularCustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularCustomTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

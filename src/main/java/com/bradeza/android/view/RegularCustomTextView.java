@@ -15,8 +15,4 @@ public class RegularCustomTextView extends BaseCustomTextView {
     public RegularCustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public RegularCustomTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -9,16 +9,8 @@ import android.widget.LinearLayout;
  */
 public class ScalableLinearLayout extends LinearLayout {
 
-    public ScalableLinearLayout(Context context) {
-        super(context);
-    }
-
     public ScalableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScalableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setScaleBoth(float scale) {

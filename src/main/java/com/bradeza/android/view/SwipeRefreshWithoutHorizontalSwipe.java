@@ -17,10 +17,6 @@ public class SwipeRefreshWithoutHorizontalSwipe extends SwipeRefreshLayout {
     private float initialX;
     private boolean declined;
 
-    public SwipeRefreshWithoutHorizontalSwipe(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshWithoutHorizontalSwipe(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

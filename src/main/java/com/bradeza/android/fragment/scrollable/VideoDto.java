@@ -190,10 +190,6 @@ public class VideoDto {
         return mediaAsset;
     }
 
-    public void setMediaAsset(Photo mediaAsset) {
-        this.mediaAsset = mediaAsset;
-    }
-
     public double getPosition() {
         return position;
     }
