@@ -9,7 +9,6 @@ Start: python3 stubs/backend/server.py [--port 8089] [--host 127.0.0.1] [--data 
 import argparse
 import datetime
 import json
-import math
 import os
 import re
 import struct
@@ -37,9 +36,7 @@ API_TYPE_TO_KINDS = {}
 for _k, (_t, _tt, _p) in KINDS.items():
     API_TYPE_TO_KINDS.setdefault(_t, set()).add(_k)
 # names the app uses in contentType/type filters besides the API names
-for _alias, _t in (('STORY', 'ARTICLE'), ('VOD', 'VIDEO'), ('PHOTOGALLERY', 'IMAGE_GALLERY'),
-                   ('EPISODE', 'PROGRAM_EPISODE'), ('AUDIOCLIP', 'AUDIO_CLIP'), ('LIVE_FEED', 'LIVE_STORY'),
-                   ('SHORTHAND_STORY', 'ARTICLE')):
+for _alias, _t in (('LIVE_FEED', 'LIVE_STORY'), ('SHORTHAND_STORY', 'ARTICLE')):
     API_TYPE_TO_KINDS.setdefault(_alias, set()).update(API_TYPE_TO_KINDS[_t])
 
 COLOURS = [(0xC0, 0x39, 0x2B), (0x29, 0x80, 0xB9), (0x27, 0xAE, 0x60), (0x8E, 0x44, 0xAD),
@@ -77,10 +74,10 @@ def iso_minutes(dt):
 
 
 def parse_day(s, end=False):
-    """Dates from the search filters: yyyy-MM-dd, dd-MM-yyyy or dd/MM/yyyy."""
+    """Dates from the search filters: dd-MM-yyyy."""
     if not s:
         return None
-    for fmt in ('%Y-%m-%d', '%d-%m-%Y', '%d/%m/%Y', '%Y/%m/%d'):
+    for fmt in ('%d-%m-%Y',):
         try:
             d = datetime.datetime.strptime(s.strip()[:10], fmt)
             return d + datetime.timedelta(days=1) if end else d
@@ -288,7 +285,7 @@ class Api:
             p = it['program']
             t.update({'programId': int(p['programId']), 'programName': p['displayName'], 'programUrl': '/%s/' % p['name'],
                       'url': self.audio_url(it), 'mimeType': 'audio/wav', 'runTime': it.get('runTime'),
-                      'onAirDate': iso(it['date']), 'spectrumUrl': '%s/rest/v2/spectrum/%s.json' % (self.base, it['id'])})
+                      'onAirDate': iso(it['date'])})
         if t.get('runTime') and len(t['runTime']) == 5:
             t['runTime'] = '00:' + t['runTime']  # list rows read a teaser's runTime as HH:MM:SS
         return t
@@ -541,7 +538,7 @@ class Api:
         items = self.select(kinds, section) if known else []
         size = self.settings.get('page_size')
         chunk, nxt = self.page(items, dict(q, pageSize=[str(size)]) if size else q, 30)
-        first = self.int_arg(q, 'page', 1) <= 1 and not q.get('offset')
+        first = self.int_arg(q, 'page', 1) <= 1
         out = {'envelope': self.envelope(len(items), path), 'stories': [self.teaser(i) for i in chunk]}
         if known and first and chunk:  # widgets sit after stories: an empty page has none
             top = [i for i in items if i.get('breaking')] + [i for i in self.popular(items) if not i.get('breaking')]
@@ -636,15 +633,13 @@ class Api:
         return out
 
     def most_popular(self, path, q):
-        kinds = self.type_filter(q.get('contentType', []) + q.get('types', []) + q.get('type', []))
+        kinds = self.type_filter(q.get('contentType', []) + q.get('types', []))
         if kinds is None:
             kinds = {'article', 'video', 'gallery', 'live_story', 'episode'}
             if self.arg(q, 'isInfographic') == 'true':
                 kinds.add('infographic')
         if self.arg(q, 'isInfographic') == 'false':
             kinds.discard('infographic')
-        if self.arg(q, 'showEpisodes') == 'false':
-            kinds.discard('episode')
         items = self.select(kinds)
         interval = self.arg(q, 'analyticsInterval')
         if interval and interval.upper().startswith('SHORT'):
@@ -657,8 +652,6 @@ class Api:
 
     def recommended(self, path, q):
         kinds = self.type_filter(q.get('types', [])) or set(KINDS)
-        if self.arg(q, 'excludeLiveStory') == 'true':
-            kinds.discard('live_story')
         if self.arg(q, 'showEpisodes') == 'false':
             kinds.discard('episode')
         items = self.select(kinds)
@@ -693,7 +686,7 @@ class Api:
                          'breaking': bool(it.get('breaking'))})
         if self.arg(q, 'page') == 'archive' and items:
             # older archive entries: pushes that name only their content (no link: the list opens
-            # them by content type) and one whose link leads off the site
+            # them by content type) and the data's pushes whose link leads off the site
             oldest = items[-1]['date']
             firsts = [next((i for i in self.s.items if i['kind'] == k), None) for k in ('video', 'gallery', 'live_story')]
             for n, it in enumerate([i for i in firsts if i]):
@@ -701,10 +694,10 @@ class Api:
                              'time': iso_minutes(oldest - datetime.timedelta(hours=n + 1)), 'linkType': 'CONTENT',
                              'contentType': {'video': 'video', 'gallery': 'image_gallery', 'live_story': 'live_story'}[it['kind']],
                              'contentId': it['id'], 'notificationType': 'BREAKING_NEWS', 'breaking': True})
-            msgs.append({'id': 49999, 'message': 'Read more on the partner site', 'appName': 'SNA_APP',
-                         'time': iso_minutes(oldest - datetime.timedelta(hours=9)), 'linkType': 'EXTERNAL',
-                         'link': 'https://www.partner-news.org/reports/election-day',
-                         'notificationType': 'BREAKING_NEWS', 'breaking': True})
+            for n, e in enumerate(self.s.raw.get('external_pushes', [])):
+                msgs.append({'id': e['id'], 'message': e['message'], 'appName': 'SNA_APP',
+                             'time': iso_minutes(oldest - datetime.timedelta(hours=9 + n)), 'linkType': 'EXTERNAL',
+                             'link': e['link'], 'notificationType': 'BREAKING_NEWS', 'breaking': True})
         return {'envelope': self.envelope(len(msgs), path), 'serverTime': iso(self.s.now), 'pushMessages': msgs}
 
     def top_news(self, path, q):
@@ -769,9 +762,6 @@ class Api:
 
     def infographics(self, path, q):
         items = self.select({'infographic'})
-        page = self.arg(q, 'page')
-        if page in self.s.section_by_name and page != 'home':
-            items = [i for i in items if i['section'] == page] or items
         chunk, nxt = self.page(items, q, 15)
         out = dict(self.container_base(path))
         out.update({'contentItems': [self.gallery_teaser(i) for i in chunk], 'hasMore': nxt is not None,
@@ -915,8 +905,7 @@ class Api:
                 'socialHeadline': it['headline'], 'allowComments': False, 'allowSharing': True, 'createdBy': 'newsroom',
                 'sectionUrl': '/radio/', 'locality': 'ar', 'shareUrl': self.web_url(it),
                 'urlFriendlySuffix': self.slug(it['headline']), 'exclusive': False, 'programId': int(p['programId']),
-                'programName': p['displayName'], 'url': self.audio_url(it),
-                'spectrumUrl': '%s/rest/v2/spectrum/%s.json' % (self.base, it['id']), 'programUrl': '/%s/' % p['name'],
+                'programName': p['displayName'], 'url': self.audio_url(it), 'programUrl': '/%s/' % p['name'],
                 'parentUrl': '/%s/' % p['name'], 'mimeType': 'audio/wav', 'runTime': it['runTime'],
                 'onAirDate': iso(it['date']), 'canonicalURL': self.web_url(it)}
 
@@ -948,8 +937,6 @@ class Api:
                  self.component(4, 'PODCAST_SHOWS', 'بودكاست', [self.radio_program_teaser(p) for p in pods], '/podcast/', 'sectionContents'),
                  self.component(2, 'LATEST_AUDIO_CLIPS', 'أحدث الحلقات', [self.teaser(i) for i in clips[:10]]),
                  self.component(3, 'POPULAR_AUDIO_CLIPS', 'الأكثر استماعا', [self.teaser(i) for i in self.popular(clips)[:10]])]
-        if path.endswith('podcast.json'):
-            comps = [comps[1]]
         out = dict(self.container_base(path))
         out['sectionComponents'] = comps
         return out
@@ -960,15 +947,6 @@ class Api:
         if self.arg(q, 'isPodcast') == 'true':
             items = [i for i in items if i['kind'] == 'podcast']
         return self.list_container(path, q, items, self.settings.get('page_size') or 10)
-
-    def spectrum(self, path, q, key):
-        it = self.s.by_id.get(key)
-        seed = sum(ord(c) for c in key)
-        n = 120
-        data = [round(abs(math.sin((k + seed) / 7.0)) * 0.8 + 0.1, 3) for k in range(n)] if it else []
-        out = dict(self.container_base(path))
-        out['data'] = data
-        return out
 
     def video_home(self, path, q):
         videos = self.select({'video'})
@@ -987,8 +965,6 @@ class Api:
     def video_list(self, path, q):
         sec = self.arg(q, 'sectionNames')
         items = self.select({'video'}, sec)
-        ids = [x for v in q.get('idsToExclude', []) for x in v.split(',') if x]
-        items = [i for i in items if i['id'] not in ids]
         out = self.list_container(path, q, items, 10)
         out['videos'] = out['contentItems']
         return out
@@ -1013,7 +989,7 @@ class Api:
     def search(self, path, q):
         text = self.arg(q, 'q') or self.arg(q, 's') or self.arg(q, 'keyword')
         is_tag = path.endswith('tag.json')
-        kinds = self.type_filter(q.get('type', []) + q.get('types', []))
+        kinds = self.type_filter(q.get('type', []))
         since = parse_day(self.arg(q, 'from'))
         until = parse_day(self.arg(q, 'to'), end=True)
         section = self.arg(q, 'section')
@@ -1168,10 +1144,8 @@ class Api:
 
     def facebook_video(self, path, q):
         videos = self.select({'video'})
-        tag = self.arg(q, 'tag')
-        pick = [v for v in videos if tag and tag in (v.get('tags') or [])] or videos
         out = dict(self.container_base(path))
-        out['videoUrl'] = self.video_urls(pick[0])[0]['url'] if pick else None
+        out['videoUrl'] = self.video_urls(videos[0])[0]['url'] if videos else None
         return out
 
     # ----- routing -----
@@ -1179,10 +1153,10 @@ class Api:
         """Returns (status, content_type, body bytes)."""
         path = re.sub(r'/{2,}', '/', path)
         m = re.match(r'^/(?:web/)?images/(.*)$', path)
-        if m or re.search(r'\.(png|jpe?g|gif|webp)$', path):
+        if m:
             nums = [int(n) for n in re.findall(r'(?<![\w-])(\d{2,4})(?![\w-])', path)]
-            w = self.int_arg(q, 'width', nums[-2] if len(nums) >= 2 else 600)
-            h = self.int_arg(q, 'height', nums[-1] if len(nums) >= 2 else 338)
+            w = nums[-2] if len(nums) >= 2 else 600
+            h = nums[-1] if len(nums) >= 2 else 338
             key = re.sub(r'/\d+/\d+\.\w+$', '', path)
             return 200, 'image/png', png(w, h, self.s.colour(key))
         m = re.match(r'^/media/(audio|radio)/([\w.-]+)\.wav$', path)
@@ -1228,23 +1202,17 @@ class Api:
             '/rest/v2/topics.json': self.topics,
             '/rest/v2/infographics.json': self.infographics,
             '/rest/v2/image-galleries.json': self.image_galleries,
-            '/rest/v1/image_galleries.json': self.image_galleries,
             '/rest/v2/blog-list.json': self.blog_list,
             '/rest/v1/polls.json': self.polls,
             '/rest/v1/programs.json': self.programs,
-            '/rest/v2/programHome.json': self.programs,
             '/rest/v2/latest-episodes.json': self.latest_episodes,
-            '/rest/v2/programEpisodes.json': self.latest_episodes,
             '/rest/v2/radio/components.json': self.radio_components,
-            '/rest/v2/radio/home.json': self.radio_components,
-            '/rest/v2/podcast.json': self.radio_components,
             '/rest/v2/video/components.json': self.video_home,
             '/rest/v2/video-list.json': self.video_list,
             '/rest/v1/videos.json': self.video_list,
             '/rest/v2/socialVideos.json': self.social_videos,
             '/rest/v2/video-360-list.json': self.three_sixty,
             '/rest/v2/liveEvents.json': self.live_events,
-            '/rest/v1/search/text.json': self.search,
             '/rest/v2/search/text.json': self.search,
             '/rest/v2/search/tag.json': self.search,
             '/rest/v1/keyword-search-list.json': self.search,
@@ -1255,15 +1223,16 @@ class Api:
         }
         if path in exact:
             return exact[path](path, q)
-        m = re.match(r'^/rest/(?:v[12]/)?(story|video|vod|photogallery|imagegallery|blog|program)/([^/]+)\.json$', path)
+        m = re.match(r'^/rest/(?:v1/(story|video|photogallery|blog|program)|v2/(video|imagegallery))/([^/]+)\.json$', path)
         if m:
-            it = s.by_id.get(m.group(2))
-            want = {'story': {'article'}, 'video': {'video', 'episode'}, 'vod': {'video', 'episode'},
+            it = s.by_id.get(m.group(3))
+            kind = m.group(1) or m.group(2)
+            want = {'story': {'article'}, 'video': {'video', 'episode'},
                     'photogallery': {'gallery', 'infographic'}, 'imagegallery': {'gallery', 'infographic'},
-                    'blog': {'blog'}, 'program': {'episode'}}[m.group(1)]
+                    'blog': {'blog'}, 'program': {'episode'}}[kind]
             if it and it['kind'] in want:
                 return self.detail(path, q, it)
-            if it and m.group(1) == 'story' and it['kind'] != 'live_story':
+            if it and kind == 'story' and it['kind'] != 'live_story':
                 return self.detail(path, q, it)
             return None
         m = re.match(r'^/rest/v2/live-story/([^/]+)\.json$', path)
@@ -1278,9 +1247,6 @@ class Api:
         if m:
             it = s.by_id.get(m.group(1))
             return self.audio_clip(path, q, it) if it and it['kind'] in ('audio', 'podcast') else None
-        m = re.match(r'^/rest/v2/spectrum/([^/]+)\.json$', path)
-        if m:
-            return self.spectrum(path, q, m.group(1)) if m.group(1) in s.by_id else None
         m = re.match(r'^/rest/v2/recommendations/([^/]+)\.json$', path)
         if m:
             return self.recommendations(path, q, m.group(1))
@@ -1302,9 +1268,6 @@ class Api:
         m = re.match(r'^/rest/v1/([^/]+)/stories\.json$', path)
         if m:
             return self.section_stories(path, q, unquote(m.group(1)))
-        m = re.match(r'^/rest/map\.json$', path)
-        if m:
-            return self.national_result(path, q)
         return None
 
 
