@@ -964,7 +964,8 @@ class Api:
 
     def video_list(self, path, q):
         sec = self.arg(q, 'sectionNames')
-        items = self.select({'video'}, sec)
+        # 'video' is the videos home's own section (video_home's sectionName): all videos
+        items = self.select({'video'}, None if sec == 'video' else sec)
         out = self.list_container(path, q, items, 10)
         out['videos'] = out['contentItems']
         return out
