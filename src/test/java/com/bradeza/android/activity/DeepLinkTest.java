@@ -38,6 +38,7 @@ import com.bradeza.android.fragment.VideosHomePagerFragmentV2;
 import com.bradeza.android.util.AppConstants;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class DeepLinkTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     private static Intent link(String path) {

@@ -40,7 +40,7 @@ import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
-import org.junit.Assume;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +56,11 @@ public class HomePageActivityTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     private static HomePageActivity start(Intent intent) {
@@ -116,7 +121,7 @@ public class HomePageActivityTest {
     @Test
     public void theLaunchCountIsStoredAtStartAndStopsAtTwo() {
         // ProcessLifecycleOwner is one per test JVM: only its first start is a process start
-        Assume.assumeTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED);
+        assertEquals(Lifecycle.State.INITIALIZED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         // a device runs the manifest's providers at process start; Robolectric leaves that to the test
         Robolectric.setupContentProvider(InitializationProvider.class, "com.fennelin.bradeza.androidx-startup");
         HomePageActivity activity = start(null);

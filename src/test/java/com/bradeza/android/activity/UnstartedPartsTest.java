@@ -23,6 +23,7 @@ import com.bradeza.android.manager.YoutubeDataManager;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class UnstartedPartsTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     private static HomePageActivity home() {

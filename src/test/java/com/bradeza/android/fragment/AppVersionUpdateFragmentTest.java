@@ -43,6 +43,7 @@ public class AppVersionUpdateFragmentTest {
 
     @After
     public void defaults() throws Exception {
+        Backend.closeWindows();
         Backend.setting("{\"minimum_supported_version\":\"10.0.0\",\"show_update_alert\":false}");
     }
 

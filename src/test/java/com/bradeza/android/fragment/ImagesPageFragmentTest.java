@@ -21,6 +21,7 @@ import com.bradeza.android.manager.FavoritesDataManager;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class ImagesPageFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     /** The first fragment of the given class in the activity's fragment tree, or null. */

@@ -28,6 +28,7 @@ import com.bradeza.android.util.AppUtils;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class LiveStoryAndLiveEventsTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     private static Fragment inner(HomePageActivity activity) {

@@ -22,6 +22,7 @@ import com.bradeza.android.manager.FavoritesDataManager;
 import com.bradeza.android.section.adapter.SectionListItemViewType;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class PollsPageFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     static String participated(HomePageActivity a) {

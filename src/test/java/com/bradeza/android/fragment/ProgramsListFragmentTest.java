@@ -15,6 +15,7 @@ import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,11 @@ public class ProgramsListFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     /** The manager keeps the first context it gets for the process's life: each test's app starts afresh. */

@@ -24,6 +24,7 @@ import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class SearchResultsPageFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     /** The search URLs the fragment requested so far (it logs each one). */

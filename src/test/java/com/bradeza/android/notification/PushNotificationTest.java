@@ -27,6 +27,7 @@ import com.bradeza.android.util.SharedPreferenceUtils;
 import com.pushwoosh.notification.PushwooshNotificationSettings;
 import com.fennelin.bradeza.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class PushNotificationTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
 

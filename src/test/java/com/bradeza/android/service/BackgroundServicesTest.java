@@ -16,6 +16,7 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.dto.NationalResultContainer;
 import com.bradeza.android.util.UrlUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class BackgroundServicesTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void closeWindows() {
+        Backend.closeWindows();
     }
 
     private static List<Intent> broadcasts(String action) {
