@@ -1,5 +1,7 @@
 package com.bradeza.android;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Test helper: starts the backend stand-in (stubs/backend/server.py) once per test JVM on a free
@@ -99,6 +102,36 @@ public final class Backend {
             }
         }
         return false;
+    }
+
+    /** The first added fragment of the given class in the fragment tree under fm, or null. */
+    public static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? findFragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (root included, depth first) of the given class that matches, or null. */
+    public static <T extends View> T findView(View root, Class<T> type, Predicate<? super T> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first visible TextView under root whose text contains the given text, or null. */

@@ -1,5 +1,7 @@
 package com.bradeza.android.activity;
 
+import static com.bradeza.android.Backend.findView;
+import static com.bradeza.android.Backend.findFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.Backend;
@@ -66,22 +65,8 @@ public class DeepLinkTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(SITE + path));
     }
 
-    /** The shown fragment of that class, searched through every fragment manager of the activity. */
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(HomePageActivity a, Class<? extends Fragment> type) {
-        return Backend.waitFor(() -> find(a.getSupportFragmentManager(), type) != null, 20000);
+        return Backend.waitFor(() -> findFragment(a.getSupportFragmentManager(), type) != null, 20000);
     }
 
     @Test
@@ -123,29 +108,14 @@ public class DeepLinkTest {
             @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) k[1];
             assertTrue((String) k[0], shows(activity, type));
         }
-        SectionPageFragment section = find(activity.getSupportFragmentManager(), SectionPageFragment.class);
+        SectionPageFragment section = findFragment(activity.getSupportFragmentManager(), SectionPageFragment.class);
         assertEquals("tv_reports", section.getSectionNameId());
 
         // the home tabs already hold a RecommendedPageFragment: the link's one sits in a full page
         c.newIntent(link("/recommended"));
         assertTrue("/recommended", Backend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FullPageFragment && f.isAdded()
-                        && find(f.getChildFragmentManager(), RecommendedPageFragment.class) != null), 20000));
-    }
-
-    private static RecyclerView explore(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ExploreAdapter) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = explore(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+                        && findFragment(f.getChildFragmentManager(), RecommendedPageFragment.class) != null), 20000));
     }
 
     @Test
@@ -173,7 +143,7 @@ public class DeepLinkTest {
         // the side menu's social buttons (the last cell of the drawer the explore item opens)
         activity.populateSideMenu(activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER));
         activity.openDrawer();
-        RecyclerView drawer = explore(activity.getWindow().getDecorView());
+        RecyclerView drawer = findView(activity.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof ExploreAdapter);
         int last = drawer.getAdapter().getItemCount() - 1;
         drawer.getAdapter().createViewHolder(drawer, drawer.getAdapter().getItemViewType(last)).itemView
                 .findViewById(R.id.facebook).performClick();

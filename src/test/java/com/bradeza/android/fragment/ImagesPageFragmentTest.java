@@ -1,5 +1,7 @@
 package com.bradeza.android.fragment;
 
+import static com.bradeza.android.Backend.findView;
+import static com.bradeza.android.Backend.findFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -42,37 +42,6 @@ public class ImagesPageFragmentTest {
         Backend.closeWindows();
     }
 
-    /** The first fragment of the given class in the activity's fragment tree, or null. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    /** The first view under root with the given id whose tag is set (a bound cell's view), or null. */
-    static View tagged(View root, int id) {
-        if (root.getId() == id && root.getTag() != null) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = tagged(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     static HomePageActivity start() {
         HomePageActivity a = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> a.getBottomMenuContainer() != null, 20000));
@@ -84,18 +53,18 @@ public class ImagesPageFragmentTest {
         HomePageActivity a = start();
         a.showImageGalleryHome("صور", false);
         FragmentManager fm = a.getSupportFragmentManager();
-        assertTrue(Backend.waitFor(() -> find(fm, ImagesPageFragment.class) != null
-                && find(fm, ImagesPageFragment.class).getListView().getAdapter() != null
-                && find(fm, ImagesPageFragment.class).getListView().getChildCount() > 0, 20000));
-        ListView list = find(fm, ImagesPageFragment.class).getListView();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, ImagesPageFragment.class) != null
+                && findFragment(fm, ImagesPageFragment.class).getListView().getAdapter() != null
+                && findFragment(fm, ImagesPageFragment.class).getListView().getChildCount() > 0, 20000));
+        ListView list = findFragment(fm, ImagesPageFragment.class).getListView();
         assertNotNull(Backend.findText(list, "In pictures: festival opening night"));
 
         // a tap on the gallery's picture opens the gallery: its photos with their captions
-        tagged(list, R.id.image_view).performClick();
-        assertTrue(Backend.waitFor(() -> find(fm, ImageGalleryPageFragmentV2.class) != null
-                && find(fm, ImageGalleryPageFragmentV2.class).getView() != null
-                && Backend.findText(find(fm, ImageGalleryPageFragmentV2.class).getView(), "(2/5)") != null, 20000));
-        ImageGalleryPageFragmentV2 gallery = find(fm, ImageGalleryPageFragmentV2.class);
+        findView(list, View.class, v -> v.getId() == R.id.image_view && v.getTag() != null).performClick();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, ImageGalleryPageFragmentV2.class) != null
+                && findFragment(fm, ImageGalleryPageFragmentV2.class).getView() != null
+                && Backend.findText(findFragment(fm, ImageGalleryPageFragmentV2.class).getView(), "(2/5)") != null, 20000));
+        ImageGalleryPageFragmentV2 gallery = findFragment(fm, ImageGalleryPageFragmentV2.class);
         RecyclerView photos = gallery.getView().findViewById(R.id.images_recycler_view);
         assertTrue(photos.getAdapter().getItemCount() >= 5);
 
@@ -108,7 +77,7 @@ public class ImagesPageFragmentTest {
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/3001"));
 
         // a photo opens full screen in a pager (zoomable photo views); swiping moves to the next photo
-        tagged(photos, R.id.image_view).performClick();
+        findView(photos, View.class, v -> v.getId() == R.id.image_view && v.getTag() != null).performClick();
         assertTrue(Backend.waitFor(() -> fm.findFragmentByTag("fullscreenImageViewFragment") != null
                 && fm.findFragmentByTag("fullscreenImageViewFragment").getView() != null, 20000));
         View full = fm.findFragmentByTag("fullscreenImageViewFragment").getView();
@@ -124,17 +93,17 @@ public class ImagesPageFragmentTest {
         HomePageActivity a = start();
         a.showInfographicPage("إنفوغراف");
         FragmentManager fm = a.getSupportFragmentManager();
-        assertTrue(Backend.waitFor(() -> find(fm, InfographicListFragment.class) != null
-                && find(fm, InfographicListFragment.class).getView() != null
-                && Backend.findText(find(fm, InfographicListFragment.class).getView(), "Infographic: how the election works") != null, 20000));
-        View row = Backend.findText(find(fm, InfographicListFragment.class).getView(), "Infographic: how the election works");
+        assertTrue(Backend.waitFor(() -> findFragment(fm, InfographicListFragment.class) != null
+                && findFragment(fm, InfographicListFragment.class).getView() != null
+                && Backend.findText(findFragment(fm, InfographicListFragment.class).getView(), "Infographic: how the election works") != null, 20000));
+        View row = Backend.findText(findFragment(fm, InfographicListFragment.class).getView(), "Infographic: how the election works");
         while (row.findViewById(R.id.parentLayout) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.parentLayout).performClick();
-        assertTrue(Backend.waitFor(() -> find(fm, InfographicFragment.class) != null
-                && find(fm, InfographicFragment.class).getView() != null
-                && Backend.findText(find(fm, InfographicFragment.class).getView(), "Infographic: how the election works") != null, 20000));
+        assertTrue(Backend.waitFor(() -> findFragment(fm, InfographicFragment.class) != null
+                && findFragment(fm, InfographicFragment.class).getView() != null
+                && Backend.findText(findFragment(fm, InfographicFragment.class).getView(), "Infographic: how the election works") != null, 20000));
     }
 
     @Test

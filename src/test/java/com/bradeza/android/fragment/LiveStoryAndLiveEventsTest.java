@@ -1,5 +1,6 @@
 package com.bradeza.android.fragment;
 
+import static com.bradeza.android.Backend.findView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -67,21 +67,6 @@ public class LiveStoryAndLiveEventsTest {
         return top instanceof FullPageFragment ? ((FullPageFragment) top).getFragment() : top;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void liveStoryLinkShowsHeaderThePostPagesOnScrollAndRefreshes() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/live-story/6001/600102-turnout"));
@@ -93,7 +78,7 @@ public class LiveStoryAndLiveEventsTest {
                 && Backend.findText(decor, "Update 8: candidates speak") != null, 20000));
         LiveStoryPageFragment page = (LiveStoryPageFragment) inner(activity);
         assertEquals("600102", page.getSinglePostId());
-        RecyclerView list = find(page.getView(), RecyclerView.class);
+        RecyclerView list = findView(page.getView(), RecyclerView.class, View::isShown);
         RecyclerView.Adapter<?> firstAdapter = list.getAdapter();
         int firstCount = firstAdapter.getItemCount();
 
@@ -120,7 +105,7 @@ public class LiveStoryAndLiveEventsTest {
         assertEquals(4, page.getAdapter().getCount());
         assertEquals("Live: election results night", ((ContentFullTeaser) page.getAdapter().getItem(2)).getTitle());
 
-        ListView list = find(page.getView(), ListView.class);
+        ListView list = findView(page.getView(), ListView.class, View::isShown);
         assertNotNull(list);
         list.performItemClick(null, 3 + list.getHeaderViewsCount(), 3); // the row of the second event
         Backend.waitFor(() -> false, 500);

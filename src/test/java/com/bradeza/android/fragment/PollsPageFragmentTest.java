@@ -1,6 +1,6 @@
 package com.bradeza.android.fragment;
 
-import static com.bradeza.android.fragment.ImagesPageFragmentTest.find;
+import static com.bradeza.android.Backend.findFragment;
 import static com.bradeza.android.fragment.ImagesPageFragmentTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,9 +50,9 @@ public class PollsPageFragmentTest {
     /** Waits for the poll page on top and checks it shows html/poll.html fed with the poll's own page. */
     static void assertPollPage(HomePageActivity a, String pollId) {
         FragmentManager fm = a.getSupportFragmentManager();
-        assertTrue(Backend.waitFor(() -> find(fm, PollDetailsFragment.class) != null
-                && find(fm, PollDetailsFragment.class).getView() != null, 20000));
-        PollDetailsFragment poll = find(fm, PollDetailsFragment.class);
+        assertTrue(Backend.waitFor(() -> findFragment(fm, PollDetailsFragment.class) != null
+                && findFragment(fm, PollDetailsFragment.class).getView() != null, 20000));
+        PollDetailsFragment poll = findFragment(fm, PollDetailsFragment.class);
         assertEquals(pollId, poll.getPageId());
         WebView web = poll.getView().findViewById(R.id.poll_web_view);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
@@ -67,10 +67,10 @@ public class PollsPageFragmentTest {
         HomePageActivity a = start();
         a.showPollsPage();
         FragmentManager fm = a.getSupportFragmentManager();
-        assertTrue(Backend.waitFor(() -> find(fm, PollsPageFragment.class) != null && find(fm, PollsPageFragment.class).getView() != null
-                && Backend.findText(find(fm, PollsPageFragment.class).getView(), "Who will win the election?") != null, 20000));
-        View label = Backend.findText(find(fm, PollsPageFragment.class).getView(), "Who will win the election?");
-        RecyclerView list = find(fm, PollsPageFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(Backend.waitFor(() -> findFragment(fm, PollsPageFragment.class) != null && findFragment(fm, PollsPageFragment.class).getView() != null
+                && Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?") != null, 20000));
+        View label = Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?");
+        RecyclerView list = findFragment(fm, PollsPageFragment.class).getView().findViewById(R.id.recycler_view);
         list.findContainingItemView(label).performClick();
         assertPollPage(a, "602");
 
@@ -90,7 +90,7 @@ public class PollsPageFragmentTest {
         RecyclerView[] home = new RecyclerView[1];
         int[] row = {-1};
         assertTrue(Backend.waitFor(() -> {
-            LatestNewsPageFragment latest = find(fm, LatestNewsPageFragment.class);
+            LatestNewsPageFragment latest = findFragment(fm, LatestNewsPageFragment.class);
             home[0] = latest == null || latest.getView() == null ? null : latest.getView().findViewById(R.id.storiesList);
             if (home[0] == null || home[0].getAdapter() == null) {
                 return false;
@@ -114,14 +114,14 @@ public class PollsPageFragmentTest {
         HomePageActivity a = start();
         a.showBlog("مدونات", false);
         FragmentManager fm = a.getSupportFragmentManager();
-        assertTrue(Backend.waitFor(() -> find(fm, BlogListFragment.class) != null && find(fm, BlogListFragment.class).getListView().getAdapter() != null
-                && Backend.findText(find(fm, BlogListFragment.class).getListView(), "Why this election matters beyond its borders") != null, 20000));
-        ListView list = find(fm, BlogListFragment.class).getListView();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, BlogListFragment.class) != null && findFragment(fm, BlogListFragment.class).getListView().getAdapter() != null
+                && Backend.findText(findFragment(fm, BlogListFragment.class).getListView(), "Why this election matters beyond its borders") != null, 20000));
+        ListView list = findFragment(fm, BlogListFragment.class).getListView();
         View row = list.getChildAt(list.getHeaderViewsCount());
         list.performItemClick(row, list.getHeaderViewsCount(), list.getItemIdAtPosition(list.getHeaderViewsCount()));
-        assertTrue(Backend.waitFor(() -> find(fm, BlogFragment.class) != null && find(fm, BlogFragment.class).getView() != null
-                && Backend.findText(find(fm, BlogFragment.class).getView(), "Few elections have drawn as much attention abroad.") != null, 20000));
-        View blog = find(fm, BlogFragment.class).getView();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, BlogFragment.class) != null && findFragment(fm, BlogFragment.class).getView() != null
+                && Backend.findText(findFragment(fm, BlogFragment.class).getView(), "Few elections have drawn as much attention abroad.") != null, 20000));
+        View blog = findFragment(fm, BlogFragment.class).getView();
         assertNotNull(Backend.findText(blog, "Why this election matters beyond its borders"));
         assertNotNull(Backend.findText(blog, "Karim Mansour"));
 

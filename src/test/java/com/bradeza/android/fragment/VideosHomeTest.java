@@ -1,5 +1,6 @@
 package com.bradeza.android.fragment;
 
+import static com.bradeza.android.Backend.findView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +90,7 @@ public class VideosHomeTest {
         VideoPlayFragment screen = openVideo(activity);
 
         // the player screen's row: save puts the video into the local favourites, share offers its link
-        RecyclerView list = recycler(screen.getView());
+        RecyclerView list = findView(screen.getView(), RecyclerView.class, r -> true);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         FavoritesDataManager favourites = FavoritesDataManager.getInstance(activity.getSnaApplication().getDaoSession(), activity);
         assertFalse(favourites.isContentAddedToFavorites(2001L));
@@ -124,7 +124,7 @@ public class VideosHomeTest {
     public void relatedVideosJoinThePlayerScreenAndACompletedVideoMovesOnToTheNext() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         VideoPlayFragment screen = openVideo(activity);
-        RecyclerView list = recycler(screen.getView());
+        RecyclerView list = findView(screen.getView(), RecyclerView.class, r -> true);
         List<VideoDto> videos = screen.getAdapter().getWrappedAdapter().getItems();
         // scrolling to the end of the list asks for the video's related videos (the stand-in has two)
         assertTrue(Backend.waitFor(() -> {
@@ -192,21 +192,6 @@ public class VideosHomeTest {
         assertEquals("2001,", activity.getSharedPreferences("SNA_SHARED_PREF", 0).getString("watched_videos", null));
     }
 
-    private static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Reports an event of the player to the listeners the app added to it, as the SDK does. */
     @SuppressWarnings("unchecked")
     private static void fire(JWPlayer player, EventType type, java.util.function.Consumer<Object> call) {
@@ -235,28 +220,13 @@ public class VideosHomeTest {
         VideosHomePagerFragmentV2 home = (VideosHomePagerFragmentV2) activity.getTopFragment();
         VideoPlayFragmentV2 tab = (VideoPlayFragmentV2) home.fragments.get(home.currPage);
         int first = tab.getAdapter().getWrappedAdapter().getItemCount();
-        RecyclerView list = recycler(tab.getView());
+        RecyclerView list = findView(tab.getView(), RecyclerView.class, r -> true);
         // scrolling to the last row asks for the next page
         assertTrue(Backend.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return tab.getAdapter().getWrappedAdapter().getItemCount() > first;
         }, 20000));
 
-    }
-
-    private static JWPlayerView playerView(View root) {
-        if (root instanceof JWPlayerView) {
-            return (JWPlayerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                JWPlayerView found = playerView(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -267,7 +237,7 @@ public class VideosHomeTest {
                 .putExtra("title_param", "Video: scenes from polling stations").putExtra("videoId", "2001");
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "No license key was set") != null, 20000));
-        JWPlayer player = playerView(activity.getWindow().getDecorView()).getPlayer(activity);
+        JWPlayer player = findView(activity.getWindow().getDecorView(), JWPlayerView.class, v -> true).getPlayer(activity);
         // the player's COMPLETE event, fired into the listeners the app added: outside picture-in-picture the screen closes
         Field field = player.getClass().getDeclaredField("listeners");
         field.setAccessible(true);

@@ -1,5 +1,7 @@
 package com.bradeza.android.fragment.Settings;
 
+import static com.bradeza.android.Backend.findFragment;
+import static com.bradeza.android.Backend.findView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
@@ -38,33 +36,15 @@ public class SettingsLinksTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example" + path));
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
-    }
-
     /** The custom HTML page the link opened, as the web view was given it. */
     static String customHtml(HomePageActivity activity) {
+        WebView[] web = new WebView[1];
         assertTrue(Backend.waitFor(() -> {
-            ExternalBrowserFragment page = find(activity.getSupportFragmentManager(), ExternalBrowserFragment.class);
-            return page != null && page.getView() != null && webView(page.getView()) != null
-                    && shadowOf(webView(page.getView())).getLastLoadData() != null;
+            ExternalBrowserFragment page = findFragment(activity.getSupportFragmentManager(), ExternalBrowserFragment.class);
+            web[0] = page == null || page.getView() == null ? null : findView(page.getView(), WebView.class, w -> true);
+            return web[0] != null && shadowOf(web[0]).getLastLoadData() != null;
         }, 20000));
-        ShadowWebView.LoadData data = shadowOf(webView(find(activity.getSupportFragmentManager(), ExternalBrowserFragment.class).getView())).getLastLoadData();
+        ShadowWebView.LoadData data = shadowOf(web[0]).getLastLoadData();
         assertEquals("base64", data.encoding);
         return new String(Base64.decode(data.data, Base64.DEFAULT));
     }
@@ -73,11 +53,11 @@ public class SettingsLinksTest {
     public void settingsLinksOpenTheirPages() {
         org.robolectric.android.controller.ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class, link("/settings")).setup();
         HomePageActivity activity = c.get();
-        assertTrue(Backend.waitFor(() -> find(activity.getSupportFragmentManager(), SettingsFragment.class) != null, 20000));
+        assertTrue(Backend.waitFor(() -> findFragment(activity.getSupportFragmentManager(), SettingsFragment.class) != null, 20000));
 
         c.newIntent(link("/notification-preferences"));
-        assertTrue(Backend.waitFor(() -> find(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class) != null
-                && Backend.findText(find(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class).getView(), "رياضة") != null, 20000));
+        assertTrue(Backend.waitFor(() -> findFragment(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class) != null
+                && Backend.findText(findFragment(activity.getSupportFragmentManager(), BreakingNewsSectionsSettingsFragment.class).getView(), "رياضة") != null, 20000));
 
         c.newIntent(link("/about"));
         assertEquals("<h1>About us</h1><p>A news service covering the region and the world.</p>", customHtml(activity));
