@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.casting.CastUtils;
 import com.google.android.gms.cast.framework.CastSession;
@@ -22,7 +23,6 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** No Cast device or Play services here: the app's own session callbacks, called as the Cast framework calls them. */
 @RunWith(RobolectricTestRunner.class)
-public class CastSessionTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class CastSessionTest extends AppTest {
 
     /** A session as the framework hands it over, with no receiver behind it; it records the messages sent on it. */
     static class Session extends CastSession {

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.adapter.ExploreAdapter;
 import com.bradeza.android.dto.menu.MenuItem;
@@ -37,8 +38,6 @@ import com.bradeza.android.fragment.VideosHomePagerFragmentV2;
 import com.bradeza.android.util.AppConstants;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Links (J22, JOBS.md §4): VIEW intents at start and through onNewIntent, menu links, the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkTest {
+public class DeepLinkTest extends AppTest {
 
     private static final String SITE = "https://www.newsportal.example";
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(SITE + path));

@@ -20,6 +20,7 @@ import androidx.startup.InitializationProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.adapter.ExploreAdapter;
 import com.bradeza.android.adapter.HomePageTabAdapter;
@@ -40,8 +41,6 @@ import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +50,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomePageActivityTest {
+public class HomePageActivityTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static HomePageActivity start(Intent intent) {
         return Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
 import com.bradeza.android.fragment.SignupHomeFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Its own class: ProcessLifecycleOwner is process-wide, and each test class runs in a fresh JVM.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnBoardingTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class OnBoardingTest extends AppTest {
 
     private static AlertDialog alert() {
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

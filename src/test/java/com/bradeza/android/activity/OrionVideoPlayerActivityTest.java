@@ -6,10 +6,10 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrionVideoPlayerActivityTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class OrionVideoPlayerActivityTest extends AppTest {
 
     @Test
     public void theRefusedOrionLicenceEndsTheLoadingAndThePlayerStays() {

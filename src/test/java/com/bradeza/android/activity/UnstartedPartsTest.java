@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.adapter.NotificationArchiveListAdapter;
 import com.bradeza.android.dto.YoutubeResponseContainer;
@@ -23,8 +24,6 @@ import com.bradeza.android.manager.YoutubeDataManager;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Parts nothing in the app starts, each started as Android (or the app's own show call) would. */
 @RunWith(RobolectricTestRunner.class)
-public class UnstartedPartsTest {
+public class UnstartedPartsTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static HomePageActivity home() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();

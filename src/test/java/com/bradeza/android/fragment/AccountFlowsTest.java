@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
 import com.bradeza.android.activity.HomePageActivity;
@@ -27,8 +28,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /** Password reset by link, profile changes, the user's document synced on login (issue 23, J20). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountFlowsTest {
+public class AccountFlowsTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     @Test
     public void resetLinkOpensTheResetPageAndTheNewPasswordLogsIn() throws Exception {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.RestInfoDataManager;
@@ -16,7 +17,6 @@ import com.fennelin.bradeza.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppVersionUpdateFragmentTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class AppVersionUpdateFragmentTest extends AppTest {
 
 
     /** Each test is a fresh start of the app: the info manager an earlier test's start kept (with its database) goes. */
@@ -43,7 +38,6 @@ public class AppVersionUpdateFragmentTest {
 
     @After
     public void defaults() throws Exception {
-        Backend.closeWindows();
         Backend.setting("{\"minimum_supported_version\":\"10.0.0\",\"show_update_alert\":false}");
     }
 

@@ -15,14 +15,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FavoritesDataManager;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J9 image galleries and J10 infographics, from the home screen's menu entries. */
 @RunWith(RobolectricTestRunner.class)
-public class ImagesPageFragmentTest {
+public class ImagesPageFragmentTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     static HomePageActivity start() {
         HomePageActivity a = Robolectric.buildActivity(HomePageActivity.class).setup().get();

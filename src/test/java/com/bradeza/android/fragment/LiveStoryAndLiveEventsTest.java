@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.VideoPlayActivity;
@@ -28,8 +29,6 @@ import com.bradeza.android.util.AppUtils;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +49,8 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 /** J4 (live story) and J6 (live TV and live events), from HomePageActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveStoryAndLiveEventsTest {
+public class LiveStoryAndLiveEventsTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static Fragment inner(HomePageActivity activity) {
         Fragment top = activity.getTopFragment();
@@ -115,7 +105,6 @@ public class LiveStoryAndLiveEventsTest {
         assertTrue(started.getBooleanExtra("LIVE", false));
         assertTrue(started.getStringExtra("video_url_param").contains("9002"));
     }
-
 
     @Test
     public void headerLiveButtonWithoutLiveEventsPlaysTheInfoLiveStream() throws Exception {

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FollowedNewsDataManager;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyNewsPageV2FragmentTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class MyNewsPageV2FragmentTest extends AppTest {
 
     @Test
     public void myNewsShowsTheFollowPromptsThenTheLatestStoriesOfAFollowedTopic() {

@@ -16,14 +16,13 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FavoritesDataManager;
 import com.bradeza.android.section.adapter.SectionListItemViewType;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** J11 polls and J12 blogs, from the home screen's menu entries and the home list's poll widget. */
 @RunWith(RobolectricTestRunner.class)
-public class PollsPageFragmentTest {
+public class PollsPageFragmentTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     static String participated(HomePageActivity a) {
         return a.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE).getString("pollParticipate", "");

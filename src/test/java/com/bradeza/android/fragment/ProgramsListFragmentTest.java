@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FollowedNewsDataManager;
@@ -15,26 +16,15 @@ import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProgramsListFragmentTest {
+public class ProgramsListFragmentTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     /** The manager keeps the first context it gets for the process's life: each test's app starts afresh. */
     @Before

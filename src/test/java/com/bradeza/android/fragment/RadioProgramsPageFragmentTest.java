@@ -18,13 +18,13 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.service.RadioStreamingService;
 import com.bradeza.android.util.PlayPauseReceiver;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class RadioProgramsPageFragmentTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class RadioProgramsPageFragmentTest extends AppTest {
 
     private ServiceController<RadioStreamingService> radio;
     /** The states the service broadcast, in order (the host's audio track plays a clip through at once). */

@@ -10,24 +10,19 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.adapter.MyNewsPageV2Adapter;
 import com.bradeza.android.manager.FavoritesDataManager;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SavedNewsFragmentTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class SavedNewsFragmentTest extends AppTest {
 
     static MyNewsPageV2Fragment find(androidx.fragment.app.FragmentManager manager) {
         MyNewsPageV2Fragment found = null;

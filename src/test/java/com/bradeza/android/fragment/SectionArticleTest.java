@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.StoryListFragment;
@@ -37,8 +38,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SectionArticleTest {
+public class SectionArticleTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     static MenuItem explorerItem(HomePageActivity activity, String nameId) {
         for (MenuItem item : activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER).getChildren()) {
@@ -76,6 +66,18 @@ public class SectionArticleTest {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null
                 && activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER) != null, 20000));
+        return activity;
+    }
+
+    /** From the start, the business section's "Regional stock markets close higher" article with its body shown. */
+    static HomePageActivity openMarketsArticle() {
+        HomePageActivity activity = startWithMenu();
+        // a SECTION item ("business") as a bottom-menu SECTION item opens it (the drawer: tapDrawerSection)
+        activity.showSectionPage(explorerItem(activity, "business"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
+        click(Backend.findText(root, "Regional stock markets close higher"));
+        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results from banks.") != null, 20000));
         return activity;
     }
 
@@ -103,7 +105,6 @@ public class SectionArticleTest {
         return section(activity.getSupportFragmentManager(), nameId);
     }
 
-
     static Object favoritesOf(String uid) {
         Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
         return Backend.waitFor(read::isComplete, 5000) ? read.getResult().get("favorites_items") : null;
@@ -126,15 +127,9 @@ public class SectionArticleTest {
     }
 
     private void saveShareWhileSignedIn(String uid) {
-        HomePageActivity activity = startWithMenu();
-        // a SECTION item ("business") as a bottom-menu SECTION item opens it (the drawer: tapDrawerSection)
-        activity.showSectionPage(explorerItem(activity, "business"));
+        HomePageActivity activity = openMarketsArticle();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
-
-        click(Backend.findText(root, "Regional stock markets close higher"));
         // the body elements: text, image, related story, embedded video, quote, keywords
-        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results from banks.") != null, 20000));
         assertNotNull(Backend.findText(root, "Photo: Regional stock markets close higher"));
         assertNotNull(Backend.findText(root, "Oil producers agree to extend output cuts"));
         assertNotNull(activity.findViewById(R.id.vid_duration_label));
@@ -185,12 +180,8 @@ public class SectionArticleTest {
 
     @Test
     public void aKeywordOpensItsResultsWhoseStoriesSwipeToTheNextAndPrevious() {
-        HomePageActivity activity = startWithMenu();
-        activity.showSectionPage(explorerItem(activity, "business"));
+        HomePageActivity activity = openMarketsArticle();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Regional stock markets close higher") != null, 20000));
-        click(Backend.findText(root, "Regional stock markets close higher"));
-        assertTrue(Backend.waitFor(() -> Backend.findText(root, "Analysts pointed to strong quarterly results from banks.") != null, 20000));
         // the keyword "markets" opens the tag results: the four items tagged so
         click(Backend.findText(activity.findViewById(R.id.flex_tags_layout), "markets"));
         assertTrue(Backend.waitFor(() -> activity.findViewById(R.id.search_result_list) != null, 20000));

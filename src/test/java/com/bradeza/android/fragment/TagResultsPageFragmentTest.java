@@ -9,23 +9,18 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TagResultsPageFragmentTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class TagResultsPageFragmentTest extends AppTest {
 
     @Test
     public void theTagDeepLinkOpensTheTagsResults() {

@@ -38,12 +38,11 @@ import java.util.List;
 import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.adapter.HomePageTabAdapter;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J5: the videos home from the bottom menu's video item, and a video opened in the player screen. */
 @RunWith(RobolectricTestRunner.class)
-public class VideosHomeTest {
+public class VideosHomeTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.SNAPushwooshActivity;
@@ -27,8 +28,6 @@ import com.bradeza.android.util.SharedPreferenceUtils;
 import com.pushwoosh.notification.PushwooshNotificationSettings;
 import com.fennelin.bradeza.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +39,11 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushNotificationTest {
+public class PushNotificationTest extends AppTest {
 
     private static final String BREAKING = "{\"id\":39003,\"notificationType\":\"BREAKING_NEWS\",\"breaking\":true,"
             + "\"linkType\":\"CONTENT\",\"contentType\":\"article\",\"contentId\":\"1003\"}";
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
 
     /** A push as GCM hands it to the app: the RECEIVE broadcast with Pushwoosh's message fields. */

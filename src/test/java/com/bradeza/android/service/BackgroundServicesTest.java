@@ -12,12 +12,11 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.dto.NationalResultContainer;
 import com.bradeza.android.util.UrlUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The services nothing in the app starts, each started as Android would with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundServicesTest {
+public class BackgroundServicesTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        Backend.closeWindows();
-    }
 
     private static List<Intent> broadcasts(String action) {
         List<Intent> got = new CopyOnWriteArrayList<>();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.dto.v2.Settings.ContentSettings;
@@ -19,7 +20,6 @@ import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Topics and programs to follow, and My News settings (J19): the stand-in's rows, a choice saved and read back. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowSettingsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class FollowSettingsTest extends AppTest {
 
     static HomePageActivity start() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();

@@ -11,12 +11,11 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
-
+import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.fragment.ExternalBrowserFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The settings deep links (J19, JOBS.md §4): settings, notification-preferences, about, terms, privacy. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsLinksTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class SettingsLinksTest extends AppTest {
 
     static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example" + path));
