@@ -60,13 +60,20 @@ public class VideosHomeTest extends AppTest {
         view.performClick();
     }
 
-    @Test
-    public void videoMenuItemShowsTheVideosHomeAndAVideoOpensInThePlayer() {
+    /** From the start, a tap on the bottom menu's VIDEO listing item. */
+    private static HomePageActivity tapVideoMenuItem() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> Backend.findText(decor, "فيديو") != null
                 && Backend.findText(decor, "Live: election day as it happens") != null, 20000));
         tap(Backend.findText(decor, "فيديو"));
+        return activity;
+    }
+
+    @Test
+    public void videoMenuItemShowsTheVideosHomeAndAVideoOpensInThePlayer() {
+        HomePageActivity activity = tapVideoMenuItem();
+        View decor = activity.getWindow().getDecorView();
         // the components' tabs and the first tab's videos
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof VideosHomePagerFragmentV2
                 && Backend.findText(decor, "أحدث الفيديوهات") != null
@@ -200,11 +207,7 @@ public class VideosHomeTest extends AppTest {
 
     @Test
     public void videosTabLoadsMoreOnScroll() {
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        View decor = activity.getWindow().getDecorView();
-        assertTrue(Backend.waitFor(() -> Backend.findText(decor, "فيديو") != null
-                && Backend.findText(decor, "Live: election day as it happens") != null, 20000));
-        tap(Backend.findText(decor, "فيديو"));
+        HomePageActivity activity = tapVideoMenuItem();
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof VideosHomePagerFragmentV2
                 && ((VideosHomePagerFragmentV2) activity.getTopFragment()).getAdapter() != null, 20000));
         VideosHomePagerFragmentV2 home = (VideosHomePagerFragmentV2) activity.getTopFragment();
