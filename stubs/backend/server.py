@@ -91,6 +91,8 @@ DEFAULT_SETTINGS = {'minimum_supported_version': '10.0.0', 'show_update_alert': 
 # page_size: items per page of a section's stories.json and a program's audio-list.json (0: the pageSize the app
 # asks for, else the list's own default)
 DEFAULT_SETTINGS['page_size'] = 0
+# enabled_for_onboarding: info.json's login_settings.enabled_for_onboarding (the sign-up popup at a later launch)
+DEFAULT_SETTINGS['enabled_for_onboarding'] = True
 
 
 class Store:
@@ -432,7 +434,7 @@ class Api:
             'enable_watch_now': True,
             'appParselyAnalytics': False,
             'app_personalization_settings': {
-                'login_settings': {'enabled_for_article': True, 'enabled_for_onboarding': False,
+                'login_settings': {'enabled_for_article': True, 'enabled_for_onboarding': self.settings['enabled_for_onboarding'],
                                    'position_for_video_listing': 3, 'enabled_for_my_news': True,
                                    'login_banner_image_url': self.fixed_img('login-banner', 1080, 300),
                                    'login_banner_image_url_tablet': self.fixed_img('login-banner-tablet', 2048, 300)},
