@@ -73,6 +73,12 @@ def iso_minutes(dt):
     return dt.strftime('%Y-%m-%dT%H:%M+0000')
 
 
+def msk(gmt):
+    """A GMT time of day (HH:MM) as Moscow time (UTC+3)."""
+    h, m = gmt.split(':')
+    return '%02d:%s' % ((int(h) + 3) % 24, m)
+
+
 def parse_day(s, end=False):
     """Dates from the search filters: dd-MM-yyyy."""
     if not s:
@@ -547,6 +553,7 @@ class Api:
             out['widgetsTopNews'] = self.widget('TOP_NEWS', 'أهم الأخبار', 0, [self.teaser(i) for i in top[:5]])
             out['widgets'] = self.section_widgets(section, q) if (self.arg(q, 'showSectionWidgets') == 'true'
                                                                    or section in ('home', '1')) else []
+            out['widgets'].insert(0, out['widgetsTopNews'])  # the list places TOP_NEWS from widgets
             for w in out['widgets']:  # a widget sits after a story of this page, as the app places them
                 w['position'] = min(w['position'], max(len(chunk), 1))
             out['snaServicesBanner'] = self.fixed_img('services-banner', 1080, 200)
@@ -843,7 +850,10 @@ class Api:
         return {'id': p['programId'], 'programId': p['programId'], 'type': 'program', 'name': p['name'],
                 'nameId': p['name'], 'displayName': p['displayName'], 'headline': p['displayName'], 'title': p['displayName'],
                 'summary': p['description'], 'description': p['description'], 'day': p['day'],
-                'timezone1': 'GMT', 'timezone1Time': p['time'], 'timezone2': 'MSK', 'timezone2Time': p['time'],
+                'timezone1': 'GMT', 'timezone1Time': p['time'], 'timezone2': 'MSK', 'timezone2Time': msk(p['time']),
+                'category': 'برامج', 'readyDate': iso(date),
+                'programWebImageUrl': self.img('program-web-' + p['programId']),
+                'programLogo': {'imageUrl': '/content/program-logo-%s/{width}/{height}.png' % p['programId']},
                 'imagePath': self.fixed_img('program-' + p['programId'], 1280, 720),
                 'listImagePath': self.fixed_img('program-list-' + p['programId'], 600, 338),
                 'self': '%s/rest/v2/%s/episode-list.json' % (self.base, p['name']), 'date': iso(date), 'revision': iso(date),
@@ -892,7 +902,7 @@ class Api:
                 'sectionUrl': '/programs/', 'category': p['displayName'], 'locality': 'ar',
                 'shareUrl': self.web_url(it), 'urlFriendlySuffix': self.slug(it['headline']), 'exclusive': False,
                 'thumbnailUrl': self.fixed_img('%s-0' % it['id']), 'processedFileName': '%s.mp4' % it['id'],
-                'timezone1': 'GMT', 'timezone2': 'MSK', 'timezone1Time': p['time'], 'timezone2Time': p['time'],
+                'timezone1': 'GMT', 'timezone2': 'MSK', 'timezone1Time': p['time'], 'timezone2Time': msk(p['time']),
                 'day': p['day'], 'programUrl': '/%s/' % p['name'],
                 'segmentId': it['segment']['id'] if it.get('segment') else None,
                 'segmentUrl': it['segment']['url'] if it.get('segment') else None,
@@ -1035,7 +1045,8 @@ class Api:
                 'mediaAsset': {'id': 'live-' + e['id'], 'type': 'photo', 'imageUrl': self.img('live-' + e['id']),
                                'caption': e['headline'], 'width': 1280, 'height': 720},
                 'shareUrl': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline'])),
-                'url': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline']))}
+                'webUrl': '%s/livestream/%s-%s' % (self.web, e['id'], self.slug(e['headline'])),
+                'url': '%s/media/live/%s.m3u8' % (self.base, e['stream'])}  # the stream the players play
 
     def live_events(self, path, q):
         events = self.s.live_events if self.settings.get('live_events', True) else []

@@ -21,7 +21,8 @@ import com.jwplayer.pub.api.JWPlayer;
 public class JWPlayerView extends FrameLayout {
 
     private final View display;
-    private final TextView errorView;
+    private final FrameLayout errorView;
+    private final TextView errorMessage;
     private PlayerOfView player;
     private LifecycleOwner observedOwner;
 
@@ -39,11 +40,14 @@ public class JWPlayerView extends FrameLayout {
             }
         });
         addView(display, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        errorView = new TextView(context);
+        errorView = new FrameLayout(context);
         errorView.setId(com.longtailvideo.jwplayer.R.id.container_error_view); // the SDK's error view, which the app looks up
-        errorView.setTextColor(Color.WHITE);
-        errorView.setGravity(Gravity.CENTER);
         errorView.setVisibility(View.GONE);
+        errorMessage = new TextView(context);
+        errorMessage.setId(com.longtailvideo.jwplayer.R.id.error_message_txt); // its message, which the app sets
+        errorMessage.setTextColor(Color.WHITE);
+        errorMessage.setGravity(Gravity.CENTER);
+        errorView.addView(errorMessage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -76,7 +80,7 @@ public class JWPlayerView extends FrameLayout {
     }
 
     void showError(String message) {
-        errorView.setText(message);
+        errorMessage.setText(message);
         errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
 }

@@ -37,6 +37,7 @@ import com.bradeza.android.fragment.LatestNewsPageFragment;
 import com.bradeza.android.fragment.RecommendedPageFragment;
 import com.bradeza.android.fragment.WatchNowPageFragment;
 import com.bradeza.android.manager.RestInfoDataManager;
+import com.bradeza.android.topnews.fragment.TopNewsPagerFragment;
 import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
@@ -130,11 +131,31 @@ public class HomePageActivityTest extends AppTest {
         SectionListAdapter adapter = latest.getSectionListAdapter();
         assertEquals(30, adapter.getItems().getStoryContainer().getStories().size());
         RecyclerView list = latest.getView().findViewById(R.id.storiesList);
-        list.scrollToPosition(adapter.getItemCount() - 1);
+        // scrolled down screen by screen, every row binds, the widgets' rows too (the TV programs' with its MSK time);
         // page 2 brings the last 12 of the stand-in's 42 home items, and then there is no more to load
-        assertTrue(Backend.waitFor(() -> adapter.getItems().getStoryContainer().getStories().size() == 42, 20000));
+        boolean[] programs = new boolean[1];
+        assertTrue(Backend.waitFor(() -> {
+            list.scrollBy(0, list.getHeight());
+            programs[0] |= Backend.findText(list, "23:00 MSK") != null;
+            return adapter.getItems().getStoryContainer().getStories().size() == 42 && !list.canScrollVertically(1);
+        }, 60000));
+        assertTrue(programs[0]);
         assertEquals(3, adapter.getNextPage());
         assertFalse(adapter.canLoadMoreData());
+    }
+
+    @Test
+    public void theTopNewsStripLeadsTheLatestListAndOpensTheTopNews() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        RecyclerView list = latest(activity).getView().findViewById(R.id.storiesList);
+        RecyclerView strip = list.getChildAt(0).findViewById(R.id.top_news_list);
+        assertTrue(Backend.waitFor(() -> strip.getChildCount() > 0, 20000));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
+        strip.getChildAt(0).performClick();
+        // (checked at once: Robolectric runs the pager's story timers without delay, so it would close at its end)
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TopNewsPagerFragment.TAG));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
     public void headerLiveButtonShowsLiveEventsAndATapPlaysTheEvent() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
         activity.findViewById(R.id.header_live_btn).performClick();
         assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
                 && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
@@ -103,7 +104,7 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
         assertNotNull(started);
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("LIVE", false));
-        assertTrue(started.getStringExtra("video_url_param").contains("9002"));
+        assertTrue(started.getStringExtra("video_url_param").endsWith("/media/live/summit.m3u8")); // the event's own stream
     }
 
     @Test

@@ -59,10 +59,10 @@ public class ProgramsListFragmentTest extends AppTest {
         cell.performClick();
         shown(activity, "Politics");
         shown(activity, "Cross Talk - episode 4");
-        // the home plays its episodes in place; the JW Player stand-in refuses every licence: the app's player shows its error
+        // the home plays its episodes in place; the JW Player stand-in refuses every licence: the player shows the app's message
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
                 && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof EpisodesHomePagerFragmentV2
-                && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
+                && Backend.findText(activity.getTopFragment().getView(), activity.getString(R.string.video_failed_text)) != null, 20000));
 
         // My News shows the followed program's latest episodes; one opens the episode player page
         activity.showMyNewsPage("أخباري", true);
@@ -75,7 +75,7 @@ public class ProgramsListFragmentTest extends AppTest {
         episode.performClick();
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
                 && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof com.bradeza.android.fragment.scrollable.VideoPlayFragment
-                && Backend.findText(activity.getTopFragment().getView(), "No license key was set") != null, 20000));
+                && Backend.findText(activity.getTopFragment().getView(), activity.getString(R.string.video_failed_text)) != null, 20000));
     }
 
     @Test

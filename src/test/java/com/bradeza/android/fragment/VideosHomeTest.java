@@ -78,8 +78,8 @@ public class VideosHomeTest extends AppTest {
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof VideosHomePagerFragmentV2
                 && Backend.findText(decor, "أحدث الفيديوهات") != null
                 && Backend.findText(decor, "Video: scenes from polling stations") != null, 20000));
-        // the JW Player stand-in refuses every licence: the app's player shows its error
-        assertTrue(Backend.waitFor(() -> Backend.findText(decor, "No license key was set") != null, 20000));
+        // the JW Player stand-in refuses every licence: the app puts its own message into the player's error view
+        assertTrue(Backend.waitFor(() -> Backend.findText(decor, activity.getString(R.string.video_failed_text)) != null, 20000));
 
         // a video of the home's archive tab opens the player screen (the videos home's rows play in place)
         activity.onBackPressed();
