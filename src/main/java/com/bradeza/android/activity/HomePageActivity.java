@@ -4320,14 +4320,18 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
             }
         } else if (finalContentId.equals("podcast")) {
             pageTypeRequestListener.resolve("podcast");
-        } else if (Arrays.asList("middle-east", "technology", "sport", "world", "varieties", "business").contains(pathSegments[1]) && pathSegments.length > 2) {
-            pageTypeRequestListener.resolve("article", currentId);
         } else if (Arrays.asList("middle-east", "technology", "sport", "world", "varieties", "business", "tv_reports", "exclusive", "from_egypt", "environment_and_climate", "climate_change", "celebrities_interviews", "mostread_show").contains(pathSegments[pathSegments.length - 1])) {
             pageTypeRequestListener.resolve("section", pathSegments[pathSegments.length - 1]);
         } else if (pathSegments[pathSegments.length - 1].equals("latest-news")) {
             // "/sport/latest-news" is retried as "/sport". Each pass removes one segment, so the
             // recursion ends, at worst in the empty-path home case.
             requestPageType(Uri.parse(String.join("/", Arrays.copyOfRange(pathSegments, 0, pathSegments.length - 1))), pageTypeRequestListener);
+        } else if (Arrays.asList("middle-east", "technology", "sport", "world", "varieties", "business").contains(pathSegments[1]) && pathSegments.length > 2) {
+            pageTypeRequestListener.resolve("article", currentId);
+        } else if (ArticleUtils.isMyNews(path) || ArticleUtils.isSettingsPage(path) || ArticleUtils.isAboutUsPage(path)
+                || ArticleUtils.isFollowUsFrequencies(path) || ArticleUtils.isTerms(path) || ArticleUtils.isPrivacy(path)
+                || ArticleUtils.isNotificationPreferences(path)) {
+            // These pages are opened by handleDeepLinks' own chain.
         } else {
             //Check Section stories query
             SectionStoriesDataManager.getInstance().getData(
@@ -4635,7 +4639,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
       // Only the first matching predicate in this chain is handled, so reordering the branches
       // changes which page a path opens.
       if (ArticleUtils.isSectionTypeForExternalLink(url) &&
-              !ArticleUtils.isSubSectionType(url)) {
+              !ArticleUtils.isSubSectionType(url) && !ArticleUtils.isLatestNews(url)) {
         Log.e("articleUtils", "showStoryPage called");
         showStoryPage(url);
 
@@ -4770,18 +4774,6 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
       } else if (ArticleUtils.isNotificationPreferences(url)) {
         SettingsDataManager settingsDataManager = new SettingsDataManager();
         showBreakingNewsSectionsSettings(settingsDataManager.getTitleBreakNews().get(0));
-      } else {
-        // Any path not matched above is handed to the share flow after a 500 ms delay.
-        new Handler().postDelayed(new Runnable() {
-          @Override
-          public void run() {
-
-            AppUtils.shareOnOtherSocialMedia(HomePageActivity.this, getPackageName(),
-                    finalUrl);
-
-          }
-        }, 500);
-
       }
 
     }

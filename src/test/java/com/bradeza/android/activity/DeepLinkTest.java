@@ -3,7 +3,9 @@ package com.bradeza.android.activity;
 import static com.bradeza.android.Backend.findView;
 import static com.bradeza.android.Backend.findFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +28,13 @@ import com.bradeza.android.fragment.ImagesPageFragment;
 import com.bradeza.android.fragment.InfographicListFragment;
 import com.bradeza.android.fragment.LiveEventsPageFragment;
 import com.bradeza.android.fragment.LiveStoryPageFragment;
+import com.bradeza.android.fragment.MyNewsPageV2Fragment;
 import com.bradeza.android.fragment.ProgramsListFragment;
 import com.bradeza.android.fragment.RadioProgramsPageFragment;
 import com.bradeza.android.fragment.RecommendedPageFragment;
 import com.bradeza.android.fragment.SearchResultsPageFragment;
 import com.bradeza.android.fragment.SectionPageFragment;
+import com.bradeza.android.fragment.Settings.SettingsFragment;
 import com.bradeza.android.fragment.SignupHomeFragment;
 import com.bradeza.android.fragment.TagResultsPageFragment;
 import com.bradeza.android.fragment.TopicListPageFragment;
@@ -72,6 +76,12 @@ public class DeepLinkTest extends AppTest {
         assertTrue(shows(activity, BrowserFragment.class));
     }
 
+    /** The section on top, inside its full-page wrapper or not. */
+    private static String topSection(HomePageActivity a) {
+        Fragment top = a.getTopFragment() instanceof FullPageFragment ? ((FullPageFragment) a.getTopFragment()).getFragment() : a.getTopFragment();
+        return top instanceof SectionPageFragment ? ((SectionPageFragment) top).getSectionNameId() : null;
+    }
+
     @Test
     public void eachMappedPathOpensItsScreen() {
         ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
@@ -91,6 +101,8 @@ public class DeepLinkTest extends AppTest {
                 {"/livestream", LiveEventsPageFragment.class},
                 {"/radio", RadioProgramsPageFragment.class},
                 {"/reset-password?oobCode=abc", SignupHomeFragment.ResetPasswordFragment.class},
+                {"/settings", SettingsFragment.class},
+                {"/my-news", MyNewsPageV2Fragment.class},
                 {"/tv_reports/latest-news", SectionPageFragment.class},
         };
         for (Object[] k : cases) {
@@ -106,6 +118,40 @@ public class DeepLinkTest extends AppTest {
         assertTrue("/recommended", Backend.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FullPageFragment && f.isAdded()
                         && findFragment(f.getChildFragmentManager(), RecommendedPageFragment.class) != null), 20000));
+
+        // each link opened just its own screen: no in-app browser page on top, no share sheet
+        Backend.waitFor(() -> false, 1000);
+        assertNull(findFragment(activity.getSupportFragmentManager(), BrowserFragment.class));
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+        c.newIntent(link("/"));
+        assertTrue("/", Backend.waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0, 20000));
+    }
+
+    @Test
+    public void twoSectionLinksOpenBothSections() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class, link("/sport/latest-news")).setup();
+        HomePageActivity activity = c.get();
+        assertTrue(Backend.waitFor(() -> "sport".equals(topSection(activity)) && activity.getTopFragment() instanceof FullPageFragment, 20000));
+        c.newIntent(link("/tv_reports"));
+        assertTrue(Backend.waitFor(() -> "tv_reports".equals(topSection(activity)), 20000));
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // the section already on top is not opened again
+        c.newIntent(link("/tv_reports"));
+        Backend.waitFor(() -> false, 500);
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aLiveEventLinkPlaysThatEvent() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class,
+                link("/livestream/9001-live-election-results-night")).setup().get();
+        Intent[] play = new Intent[1];
+        assertTrue(Backend.waitFor(() -> (play[0] = shadowOf(activity).getNextStartedActivity()) != null, 20000));
+        assertEquals(VideoPlayActivity.class.getName(), play[0].getComponent().getClassName());
+        assertEquals("Live: election results night", play[0].getStringExtra("title_param"));
+        assertTrue(play[0].getStringExtra("video_url_param").endsWith("/media/live/election.m3u8"));
     }
 
     @Test

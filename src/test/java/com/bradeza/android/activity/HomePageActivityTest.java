@@ -261,10 +261,6 @@ public class HomePageActivityTest extends AppTest {
         HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/breaking-news")));
         assertTrue(Backend.waitFor(() -> activity.getHomeViewPager().getCurrentItem() == tabs.getArchivePageIndex(), 20000));
-        // (the deep link's second path chain matches nothing and offers the link in a share sheet 500 ms later)
-        Backend.waitFor(() -> false, 700);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
 
         // the ARCHIVE_PAGE menu item
         activity.showNotificationArchivePage(activity.getBottomMenuContainer().getMenuItemByType(AppConstants.MenuItemType.ARCHIVE_PAGE));
