@@ -35,6 +35,7 @@ import com.bradeza.android.dto.NotificationMessageContainer;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.dto.v2.Settings.BreakingNewsSettings;
 import com.bradeza.android.dto.v2.Settings.Settings;
+import com.bradeza.android.fragment.OnBoardingHomeFragment;
 import com.bradeza.android.listener.Listener;
 import com.bradeza.android.manager.DataManager;
 import com.bradeza.android.manager.NotificationArchiveDataManager;
@@ -65,13 +66,21 @@ public class NotificationUtil {
     private static long lastPushRequest = 0;
 
     /**
-     * The prompt keeps appearing until the stored flag is set and onboarding is complete.
-     * Otherwise registration is renewed, and the listener gets SUCCESS_STATUS right away and again
-     * if that registration succeeds.
+     * Until onboarding is complete it is shown instead of the prompt: its first page asks about
+     * notifications, and finishing it registers. After that the prompt appears while the stored
+     * flag is unset. Otherwise registration is renewed, and the listener gets SUCCESS_STATUS right
+     * away and again if that registration succeeds.
      */
     public static void registerIfRequired(final BaseMenuActivity activity, final Listener listener) {
         final SharedPreferences settings = activity.getSharedPreferences("SNA_SHARED_PREF", 0);
-        if (!settings.getBoolean("registered_for_notifications_1", false) || !activity.isOnBoardingShownAndCompleted()) {
+        if (!activity.isOnBoardingShownAndCompleted()) {
+            OnBoardingHomeFragment.newInstance(activity, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    performNotificationStartup(activity, true, listener);
+                }
+            }).show(activity.getSupportFragmentManager(), "ON_BOARDING_TAG");
+        } else if (!settings.getBoolean("registered_for_notifications_1", false)) {
             NotificationUtil.showConfirmationAlert(activity, ActionType.REGISTER, true, listener);
         } else {
             performNotificationStartup(activity, true, listener);

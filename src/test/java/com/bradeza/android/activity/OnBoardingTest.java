@@ -5,21 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
+import com.bradeza.android.fragment.OnBoarding1Fragment;
+import com.bradeza.android.fragment.OnBoarding2Fragment;
 import com.bradeza.android.fragment.SignupHomeFragment;
+import com.fennelin.bradeza.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Onboarding on app start (issue 23, J21): SNAApplication.checkAndShowOnBoarding from ProcessLifecycleOwner's start.
+ * Onboarding on app start (issue 23, 35, J21): shown by the first start's notification registration, then
+ * SNAApplication.checkAndShowOnBoarding's sign-up popup from ProcessLifecycleOwner's start.
  * Its own class: ProcessLifecycleOwner is process-wide, and each test class runs in a fresh JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,54 +38,59 @@ public class OnBoardingTest extends AppTest {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The app goes to the background and comes back, its login settings enabling the popup (info.json's are off). */
-    private static void relaunch(org.robolectric.android.controller.ActivityController<HomePageActivity> c) {
+    /** The app goes to the background and comes back. */
+    private static void relaunch(ActivityController<HomePageActivity> c) {
         c.pause().stop();
         Backend.waitFor(() -> false, 1500);
-        ((SNAApplication) c.get().getApplication()).getInfoObject().getAppPersonalizationSettings().getLoginSettings().setEnabled_for_onboarding(true);
         c.restart().resume();
     }
 
+    /** The onboarding page the pager shows. */
+    private static Fragment page(ViewPager pager) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    /** Taps the shown page's next button (a OneClickListener, which runs its action 300 ms later). */
+    private static void next(ViewPager pager) {
+        Backend.waitFor(() -> false, 1100);
+        page(pager).getView().findViewById(R.id.next_btn).performClick();
+        Backend.waitFor(() -> false, 1000);
+    }
+
     @Test
-    public void firstLaunchShowsTheOptInThenTheSignupPopupShowsOnceFromLaunchTwoAfterOnboarding() throws Exception {
+    public void firstLaunchShowsOnboardingAndTheNextLaunchTheSignupPopupOnce() throws Exception {
         Host.installProviders();
-        org.robolectric.android.controller.ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity activity = c.get();
-        // first launch: onboarding not completed, so the opt-in shows and no sign-up popup
-        assertTrue(Backend.waitFor(() -> alert() != null, 20000));
-        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, activity.getAppLaunchCount());
-        assertTrue(!activity.isOnBoardingShownAndCompleted());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
-
-        // onboarding completed (as OnBoarding2Fragment records it)
-        activity.updateOnBoardingShown(true);
-        activity.updateOnBoardingCompleted(true);
-        assertTrue(Backend.waitFor(() -> ((SNAApplication) activity.getApplication()).getInfoObject() != null, 20000));
-        ShadowAlertDialog.reset();
-
-        // counted from 0 again, the next start is launch 1: below the threshold no popup shows
-        activity.getSharedPreferences("SNA_SHARED_PREF", 0).edit().putInt("APP_LAUNCH_COUNT", 0).commit();
-        relaunch(c);
-        Backend.waitFor(() -> false, 3000);
-        assertEquals(1, activity.getAppLaunchCount());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
-
-        // the app goes to the background and comes back: launch 2
-        relaunch(c);
-        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG") != null, 20000));
-        assertEquals(2, activity.getAppLaunchCount());
-        assertTrue(((SignupHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).isFromAppLaunch());
-        assertTrue(((SignupHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).getChildFragmentManager().findFragmentByTag("A") instanceof SignupHomeFragment.SignupOptionsAfterAppLaunchFragment);
-        // onboarding completed: the opt-in does not show again (it showed on no start since the first)
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // first launch: onboarding's notifications page, then its topics page; no opt-in alert, no sign-up popup
+        assertTrue(Backend.waitFor(() -> fm.findFragmentByTag("ON_BOARDING_TAG") != null, 20000));
+        ViewPager pager = fm.findFragmentByTag("ON_BOARDING_TAG").getView().findViewById(R.id.view_pager);
+        assertTrue(page(pager) instanceof OnBoarding1Fragment);
         assertNull(alert());
+        next(pager);
+        assertTrue(page(pager) instanceof OnBoarding2Fragment);
+        next(pager);
+        assertTrue(Backend.waitFor(() -> fm.findFragmentByTag("ON_BOARDING_TAG") == null, 5000));
+        assertTrue(activity.isOnBoardingShownAndCompleted());
+        assertEquals(1, activity.getAppLaunchCount());
+        assertNull(fm.findFragmentByTag("SIGN_UP_TAG"));
 
-        // the popup was shown once: a third start (the count stays at its threshold) shows it no more
-        ((SignupHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG")).dismiss();
+        // the next launch: the sign-up popup, as it shows on an app launch
+        relaunch(c);
+        assertTrue(Backend.waitFor(() -> fm.findFragmentByTag("SIGN_UP_TAG") != null, 20000));
+        assertEquals(2, activity.getAppLaunchCount());
+        SignupHomeFragment signup = (SignupHomeFragment) fm.findFragmentByTag("SIGN_UP_TAG");
+        assertTrue(signup.isFromAppLaunch());
+        assertTrue(signup.getChildFragmentManager().findFragmentByTag("A") instanceof SignupHomeFragment.SignupOptionsAfterAppLaunchFragment);
+
+        // the launch after that: neither onboarding nor the popup
+        signup.dismiss();
         relaunch(c);
         Backend.waitFor(() -> false, 3000);
-        assertEquals(2, activity.getAppLaunchCount());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
+        assertNull(fm.findFragmentByTag("SIGN_UP_TAG"));
+        assertNull(fm.findFragmentByTag("ON_BOARDING_TAG"));
+        assertNull(alert());
     }
 
 }
