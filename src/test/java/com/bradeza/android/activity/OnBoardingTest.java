@@ -57,6 +57,14 @@ public class OnBoardingTest extends AppTest {
         Backend.waitFor(() -> false, 1000);
     }
 
+    /** A first start's onboarding, skipped from its notifications page (which registers for notifications). */
+    public static void skip(HomePageActivity activity) {
+        assertTrue(Backend.waitFor(() -> Backend.findFragment(activity.getSupportFragmentManager(), OnBoarding1Fragment.class) != null, 20000));
+        Backend.waitFor(() -> false, 1100);
+        Backend.findFragment(activity.getSupportFragmentManager(), OnBoarding1Fragment.class).getView().findViewById(R.id.skip_btn).performClick();
+        assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ON_BOARDING_TAG") == null, 5000));
+    }
+
     @Test
     public void firstLaunchShowsOnboardingAndTheNextLaunchTheSignupPopupOnce() throws Exception {
         Host.installProviders();

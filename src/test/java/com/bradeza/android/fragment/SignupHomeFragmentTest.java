@@ -20,6 +20,7 @@ import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.Host;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.OnBoardingTest;
 import com.bradeza.android.util.AppConstants.FireBaseUserDataElements;
 import com.bradeza.android.util.FirebaseUtils;
 import com.fennelin.bradeza.R;
@@ -44,8 +45,7 @@ public class SignupHomeFragmentTest extends AppTest {
     static HomePageActivity start() {
         Host.installProviders();
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        assertTrue(Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        OnBoardingTest.skip(activity);
         return activity;
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.OnBoardingTest;
 import com.bradeza.android.manager.FollowedNewsDataManager;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,10 +72,8 @@ public class TopicListPageFragmentTest extends AppTest {
     @Test
     public void followingATopicKeepsItAndTheTopicOpensItsStories() {
         HomePageActivity activity = start();
-        // the start's notification opt-in: the user accepts, so the device registers with Pushwoosh
-        View ok = Backend.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "حسناً");
-        ok.performClick();
-        Backend.waitFor(() -> false, 500);
+        // the start's onboarding, skipped from its notifications page: the device registers with Pushwoosh
+        OnBoardingTest.skip(activity);
         List<String> heard = new ArrayList<>();
         IntentFilter filter = new IntentFilter(FollowedNewsDataManager.TOPIC_FOLLOWED_INTENT_ACTION);
         filter.addAction(FollowedNewsDataManager.TOPIC_UNFOLLOWED_INTENT_ACTION);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
+import com.bradeza.android.activity.OnBoardingTest;
 import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.SharedPreferenceUtils;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -80,9 +78,8 @@ public class SettingsFragmentTest {
     public void settingsFromTheSideMenuSaveEachChoiceAndSyncTags() throws Exception {
         ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity activity = controller.get();
-        // first launch: accept the notification opt-in, which registers with Pushwoosh
-        assertTrue(Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // first launch: onboarding, whose skip registers with Pushwoosh
+        OnBoardingTest.skip(activity);
 
         tapMenuItem(activity, 2); // settings, the last item before the social cell
         SettingsFragment settings = top(activity, SettingsFragment.class);
