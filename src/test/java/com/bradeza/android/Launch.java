@@ -53,7 +53,7 @@ public class Launch {
         Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         screen("start");
-        for (String s : System.getProperty("steps", "").split(";")) {
+        for (String s : System.getProperty("steps", "").split(";(?=\\s*[a-z]+(:|\\s*;|\\s*$))")) { // a link's own ';' stays
             if (s.isBlank()) continue;
             step(s.trim());
             if (stack.isEmpty()) { System.out.println("=== " + s + ": app closed"); return; }
@@ -82,6 +82,20 @@ public class Launch {
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(arg);
             while (System.currentTimeMillis() < end) { idle(100); Thread.sleep(100); }
+        } else if (s.startsWith("link:")) { // a site link tapped outside the app, as Android hands it over
+            start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE));
+        } else if (s.startsWith("push:")) { // header|text|custom data, as GCM hands a push to the app
+            String[] p = arg.split("\\|", 3);
+            android.app.Notification old = newest();
+            Context app = RuntimeEnvironment.getApplication();
+            app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                    .putExtra("header", p[0]).putExtra("title", p[1]).putExtra("u", p[2]));
+            for (long end = System.currentTimeMillis() + 20000; newest() == old && System.currentTimeMillis() < end; Thread.sleep(100)) idle(100);
+            android.app.Notification n = newest();
+            System.out.println(n == old ? "[no notification shown]" : "[notification shown] " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        } else if (s.equals("notification")) { // the user taps the newest notification
+            if (newest() == null) throw new AssertionError("no notification");
+            newest().contentIntent.send();
         } else throw new AssertionError("unknown step " + s);
         settle();
     }
@@ -105,9 +119,28 @@ public class Launch {
     void start(Intent i) throws Exception {
         ComponentName c = i.getComponent() != null ? i.getComponent() : i.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
         if (c == null) { System.out.println("[external intent, not started] " + i); return; }
+        if (toTop(c, i)) return;
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), i).setup());
         idle(0);
+    }
+
+    /** A running singleTask activity gets the intent through onNewIntent and comes to the top (those above it close). */
+    boolean toTop(ComponentName c, Intent i) throws Exception {
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(c, 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        ActivityController<? extends Activity> t = stack.stream().filter(a -> a.get().getComponentName().equals(c)).findFirst().orElse(null);
+        if (t == null) return false;
+        if (t == stack.peek()) t.pause();
+        else { stack.pop().pause().stop().destroy(); while (stack.peek() != t) stack.pop().destroy(); t.restart(); }
+        t.newIntent(i).resume().topActivityResumed(true);
+        idle(0);
+        return true;
+    }
+
+    /** The notification posted last, or null. */
+    android.app.Notification newest() {
+        return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream().max(Comparator.comparingLong(n -> n.when)).orElse(null);
     }
 
     /** The topmost visible list or scroll view that can still scroll down (later children are drawn on top). */
