@@ -61,7 +61,8 @@ public class PollsPageFragmentTest extends AppTest {
                 && Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?") != null, 20000));
         View label = Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?");
         RecyclerView list = findFragment(fm, PollsPageFragment.class).getView().findViewById(R.id.recycler_view);
-        list.findContainingItemView(label).performClick();
+        // a tap on the row's «المزيد» opens the poll too
+        SectionArticleTest.click(Backend.findText(list.findContainingItemView(label), "المزيد"));
         assertPollPage(a, "602");
 
         // opening it again keeps one record of the participation
@@ -95,7 +96,7 @@ public class PollsPageFragmentTest extends AppTest {
         }, 20000));
         home[0].scrollToPosition(row[0]);
         assertTrue(Backend.waitFor(() -> home[0].findViewHolderForAdapterPosition(row[0]) != null, 20000));
-        home[0].findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        SectionArticleTest.click(Backend.findText(home[0].findViewHolderForAdapterPosition(row[0]).itemView, "المزيد"));
         assertPollPage(a, "601");
     }
 

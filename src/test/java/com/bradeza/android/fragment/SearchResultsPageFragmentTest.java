@@ -59,9 +59,9 @@ public class SearchResultsPageFragmentTest extends AppTest {
         return (SearchResultsPageFragment) activity.getSupportFragmentManager().findFragmentByTag("searchResultsFragment");
     }
 
-    /** A tap; the app's OneClickListener acts 300 ms later. */
+    /** A tap on a view (or, as a touch would, on its nearest clickable parent); the app's OneClickListener acts 300 ms later. */
     static void tap(View v) {
-        v.performClick();
+        SectionArticleTest.click(v);
         Backend.waitFor(() -> false, 400);
     }
 
@@ -114,14 +114,14 @@ public class SearchResultsPageFragmentTest extends AppTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.radio_date).performClick();
         // content type: only articles (entry 0 is "all content", entry 1 articles)
-        tap(filter.findViewById(R.id.content_type_drop_down_spinner));
+        tap(filter.findViewById(R.id.content_type_text));
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         types.getListView().performItemClick(null, 0, 0);
         types.getListView().performItemClick(null, 1, 0);
         tap(types.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("مقالات", ((TextView) filter.findViewById(R.id.content_type_text)).getText().toString());
         // section: only the first section after "all sections"
-        tap(filter.findViewById(R.id.section_drop_down_spinner));
+        tap(filter.findViewById(R.id.section_type_text));
         AlertDialog sections = (AlertDialog) ShadowDialog.getLatestDialog();
         String first = String.valueOf(sections.getListView().getAdapter().getItem(1));
         sections.getListView().performItemClick(null, 0, 0);
@@ -129,7 +129,7 @@ public class SearchResultsPageFragmentTest extends AppTest {
         tap(sections.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(first, ((TextView) filter.findViewById(R.id.section_type_text)).getText().toString());
         // from date: the 1st of May 2024; the end date is then today
-        tap(filter.findViewById(R.id.from_date_layout));
+        tap(filter.findViewById(R.id.from_date_text));
         DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
         from.updateDate(2024, 4, 1);
         tap(from.getButton(DialogInterface.BUTTON_POSITIVE));

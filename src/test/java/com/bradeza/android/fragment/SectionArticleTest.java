@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +63,12 @@ public class SectionArticleTest extends AppTest {
         v.performClick();
     }
 
+    /** The last started activity's controller, to pause and resume it. */
+    static ActivityController<HomePageActivity> started;
+
     static HomePageActivity startWithMenu() {
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        started = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity activity = started.get();
         assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null
                 && activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER) != null, 20000));
         return activity;
@@ -151,6 +156,12 @@ public class SectionArticleTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Regional stock markets close higher\n") && text.contains("1005"));
+
+        // back from the share sheet the activity resumes with the article open; the page's own back button closes it
+        started.pause().resume();
+        FullPageFragment page = (FullPageFragment) activity.getTopFragment();
+        click(page.getView().findViewById(R.id.back_btn));
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() != page, 5000));
     }
 
     @Test
