@@ -3,6 +3,7 @@ package com.bradeza.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,8 @@ public class HomePageActivityTest extends AppTest {
         HomePageActivity activity = start(null);
         assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
         LatestNewsPageFragment latest = latest(activity);
+        // the loading placeholders went with the shimmer when the stories came
+        assertNull(latest.getView().findViewById(R.id.skeleton_recycler));
         SectionListAdapter adapter = latest.getSectionListAdapter();
         assertEquals(30, adapter.getItems().getStoryContainer().getStories().size());
         RecyclerView list = latest.getView().findViewById(R.id.storiesList);

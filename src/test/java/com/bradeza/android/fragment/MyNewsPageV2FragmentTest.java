@@ -1,6 +1,7 @@
 package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,6 +27,7 @@ public class MyNewsPageV2FragmentTest extends AppTest {
         activity.showMyNewsPage("أخباري", true);
         assertTrue(Backend.waitFor(() -> Backend.findText(body, "متابعة الموضوع") != null, 20000));
         assertNotNull(Backend.findText(body, "متابعة البرنامج"));
+        assertNotNull(Backend.findText(body, "لا توجد أخبار متابَعة"));
         assertNotNull(Backend.findText(body, "متابعاتي"));
         assertNotNull(Backend.findText(body, "المحفوظات"));
 
@@ -35,6 +37,7 @@ public class MyNewsPageV2FragmentTest extends AppTest {
         activity.showMyNewsPage("أخباري", true);
         assertTrue(Backend.waitFor(() -> Backend.findText(body, "Video: scenes from polling stations") != null, 20000));
         assertNotNull(Backend.findText(body, "Elections 2024"));
+        assertNull(Backend.findText(body, "متابعة الموضوع"));
         assertTrue(FollowedNewsDataManager.getInstance(activity).isTopicOrProgramFollowed());
     }
 }

@@ -52,6 +52,7 @@ public class SavedNewsFragmentTest extends AppTest {
         // nothing saved yet: the saved tab's empty view
         SavedNewsFragment saved = savedTab(activity);
         assertEquals(View.VISIBLE, saved.getView().findViewById(R.id.no_news_layout).getVisibility());
+        assertNotNull(Backend.findText(saved.getView(), "لا يوجد محتوى محفوظ"));
 
         // the user opens a story of the business section and saves it from the article's header
         activity.showSectionPage(SectionArticleTest.explorerItem(activity, "business"));
