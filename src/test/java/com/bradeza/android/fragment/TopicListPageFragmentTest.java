@@ -106,6 +106,12 @@ public class TopicListPageFragmentTest extends AppTest {
         cell.performClick();
         assertTrue(Backend.waitFor(() -> "TopicDetailFragment".equals(activity.getTopFragment().getTag())
                 && Backend.findText(activity.getTopFragment().getView(), "Leaders gather for regional climate summit") != null, 20000));
+        // the page's header shows the topic's name, and its follow button follows it
+        View page = activity.getTopFragment().getView();
+        assertNotNull(Backend.findText(page.findViewById(R.id.title_text), "Climate Summit"));
+        SectionArticleTest.click(page.findViewById(R.id.follow_btn));
+        Backend.waitFor(() -> false, 500);
+        assertEquals("501,", SharedPreferenceUtils.getString(activity, "followedTopics"));
         assertNotNull(Backend.findText(activity.getTopFragment().getView(), "Oil producers agree to extend output cuts"));
     }
 
