@@ -69,6 +69,11 @@ public class SavedNewsFragmentTest extends AppTest {
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 20000));
         assertNotNull(Backend.findText(list, "Regional stock markets close higher"));
         assertEquals(View.INVISIBLE, tab.getView().findViewById(R.id.no_news_layout).getVisibility());
+        // the header's edit button turns the selection bar on and off
+        Backend.touch(activity.findViewById(R.id.my_news_settings_edit_btn));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.bottom_selection_menu).getVisibility());
+        Backend.touch(activity.findViewById(R.id.my_news_settings_edit_btn));
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.bottom_selection_menu).getVisibility());
 
         // a tap opens the article again
         Object before = activity.getTopFragment();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -60,17 +58,6 @@ public class SettingsFragmentTest {
     /** A tap; the app's one-click listeners act 300 ms later. */
     static void click(View view) {
         view.performClick();
-        Backend.waitFor(() -> false, 600);
-    }
-
-    /** A finger's tap at the middle of the view: it goes to whatever is on top there. */
-    static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Backend.waitFor(() -> false, 600);
     }
 
@@ -127,7 +114,7 @@ public class SettingsFragmentTest {
         click(video.getView().findViewById(R.id.wifi_only_rbtn));
         assertEquals("WIFI_ONLY", new JSONObject(localSettings()).getJSONObject("videoAutoPlaySettings").getString("setting"));
         // picture-in-picture is not allowed on this host: a touch on its labelled row asks to allow it in the system settings
-        touch(Backend.findText(video.getView(), "صورة داخل صورة"));
+        Backend.touch(Backend.findText(video.getView(), "صورة داخل صورة"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNotNull(Backend.findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "صورة داخل صورة غير مفعل"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
