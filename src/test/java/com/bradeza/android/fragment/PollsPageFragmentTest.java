@@ -44,6 +44,8 @@ public class PollsPageFragmentTest extends AppTest {
                 && findFragment(fm, PollDetailsFragment.class).getView() != null, 20000));
         PollDetailsFragment poll = findFragment(fm, PollDetailsFragment.class);
         assertEquals(pollId, poll.getPageId());
+        // the page's header names it
+        assertNotNull(Backend.findText(poll.getParentFragment().getView().findViewById(R.id.title_text), "استطلاعات الرأي"));
         WebView web = poll.getView().findViewById(R.id.poll_web_view);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data.contains("poll-frame") && page.data.contains("getPollUrl"));
