@@ -44,6 +44,8 @@ public class PollsPageFragmentTest extends AppTest {
                 && findFragment(fm, PollDetailsFragment.class).getView() != null, 20000));
         PollDetailsFragment poll = findFragment(fm, PollDetailsFragment.class);
         assertEquals(pollId, poll.getPageId());
+        // the page's header names it
+        assertNotNull(Backend.findText(poll.getParentFragment().getView().findViewById(R.id.title_text), "استطلاعات الرأي"));
         WebView web = poll.getView().findViewById(R.id.poll_web_view);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data.contains("poll-frame") && page.data.contains("getPollUrl"));
@@ -61,7 +63,8 @@ public class PollsPageFragmentTest extends AppTest {
                 && Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?") != null, 20000));
         View label = Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?");
         RecyclerView list = findFragment(fm, PollsPageFragment.class).getView().findViewById(R.id.recycler_view);
-        list.findContainingItemView(label).performClick();
+        // a tap on the row's «المزيد» opens the poll too
+        SectionArticleTest.click(Backend.findText(list.findContainingItemView(label), "المزيد"));
         assertPollPage(a, "602");
 
         // opening it again keeps one record of the participation
@@ -95,7 +98,7 @@ public class PollsPageFragmentTest extends AppTest {
         }, 20000));
         home[0].scrollToPosition(row[0]);
         assertTrue(Backend.waitFor(() -> home[0].findViewHolderForAdapterPosition(row[0]) != null, 20000));
-        home[0].findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        SectionArticleTest.click(Backend.findText(home[0].findViewHolderForAdapterPosition(row[0]).itemView, "المزيد"));
         assertPollPage(a, "601");
     }
 

@@ -52,6 +52,7 @@ public class SavedNewsFragmentTest extends AppTest {
         // nothing saved yet: the saved tab's empty view
         SavedNewsFragment saved = savedTab(activity);
         assertEquals(View.VISIBLE, saved.getView().findViewById(R.id.no_news_layout).getVisibility());
+        assertNotNull(Backend.findText(saved.getView(), "لا يوجد محتوى محفوظ"));
 
         // the user opens a story of the business section and saves it from the article's header
         activity.showSectionPage(SectionArticleTest.explorerItem(activity, "business"));
@@ -68,6 +69,11 @@ public class SavedNewsFragmentTest extends AppTest {
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 20000));
         assertNotNull(Backend.findText(list, "Regional stock markets close higher"));
         assertEquals(View.INVISIBLE, tab.getView().findViewById(R.id.no_news_layout).getVisibility());
+        // the header's edit button turns the selection bar on and off
+        Backend.touch(activity.findViewById(R.id.my_news_settings_edit_btn));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.bottom_selection_menu).getVisibility());
+        Backend.touch(activity.findViewById(R.id.my_news_settings_edit_btn));
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.bottom_selection_menu).getVisibility());
 
         // a tap opens the article again
         Object before = activity.getTopFragment();

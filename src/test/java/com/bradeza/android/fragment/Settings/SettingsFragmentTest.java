@@ -110,6 +110,11 @@ public class SettingsFragmentTest {
         VideoAutoPlaySettingsFragment video = top(activity, VideoAutoPlaySettingsFragment.class);
         click(video.getView().findViewById(R.id.wifi_only_rbtn));
         assertEquals("WIFI_ONLY", new JSONObject(localSettings()).getJSONObject("videoAutoPlaySettings").getString("setting"));
+        // picture-in-picture is not allowed on this host: a touch on its labelled row asks to allow it in the system settings
+        Backend.touch(Backend.findText(video.getView(), "صورة داخل صورة"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNotNull(Backend.findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "صورة داخل صورة غير مفعل"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // font size: large
         ((Slider) list.getChildAt(3).findViewById(R.id.font_size_slider)).setValue(2);
