@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, as the host would do it: boots Robolectric with the app's manifest (SNAApplication, then the launcher
- * activity), prints each screen's visible text and writes a PNG of it, then takes the steps given as
- * -Dsteps='tap:Text;type:hint=text;scroll;back;wait:ms' (-Dout=dir for the PNGs). Run through main (README).
+ * activity), prints each screen's text on screen and writes a PNG of it, then takes the steps given as
+ * -Dsteps='tap:Text;tap:Text#n;type:hint=text;slide:id=value;scroll;back;relaunch;wait:ms' (-Dout=dir for the PNGs).
+ * Run through main (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,6 +53,7 @@ public class Launch {
         Host.installProviders();
         Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
         screen("start");
         for (String s : System.getProperty("steps", "").split(";")) {
             if (s.isBlank()) continue;
@@ -64,9 +66,7 @@ public class Launch {
     void step(String s) throws Exception {
         String arg = s.substring(s.indexOf(':') + 1);
         if (s.startsWith("tap:")) {
-            View v = find(arg, false);
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            tap(find(arg, false));
         } else if (s.equals("back")) {
             List<View> w = windows(); // a dialog/popup gets KEYCODE_BACK down+up, else the activity onBackPressed
             if (w.size() > 1) for (int a = 0; a < 2; a++) w.get(w.size() - 1).dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
@@ -79,6 +79,16 @@ public class Launch {
         } else if (s.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             EditText e = (EditText) find(kv[0], true); e.requestFocus(); e.setText(kv[1]);
+        } else if (s.startsWith("slide:")) {
+            String[] kv = arg.split("=", 2);
+            ((com.google.android.material.slider.Slider) find(kv[0], false)).setValue(Float.parseFloat(kv[1]));
+        } else if (s.equals("relaunch")) { // the user closes the app (its activities end) and opens it again from the launcher
+            stack.pop().pause().stop().destroy();
+            while (!stack.isEmpty()) stack.pop().destroy();
+            Backend.closeWindows(); // and their windows with them
+            idle(1000); // ProcessLifecycleOwner sees the app stopped 700 ms after its last activity, so the next start counts
+            Context app = RuntimeEnvironment.getApplication();
+            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(arg);
             while (System.currentTimeMillis() < end) { idle(100); Thread.sleep(100); }
@@ -86,9 +96,9 @@ public class Launch {
         settle();
     }
 
-    /** Runs due work, follows started activities, closes finished ones. */
+    /** Runs due work, follows started activities, closes finished ones, draws the windows until they are still. */
     void settle() throws Exception {
-        idle(0);
+        frames();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) start(next);
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop().pause().stop().destroy();
@@ -100,6 +110,55 @@ public class Launch {
             }
             idle(0);
         }
+        frames();
+    }
+
+    /** Draws the windows (into a throwaway bitmap) frame by frame as a device does, which moves DrawerLayout's and
+     *  ViewPager's slides on, while any window changed (at most 100 frames) or a network answer is pending (5 s). */
+    void frames() throws Exception {
+        if (stack.isEmpty()) return;
+        View d = top().getWindow().getDecorView();
+        Canvas c = new Canvas(Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888));
+        long end = System.currentTimeMillis() + 5000;
+        for (int n = 0; n < 100 || pending() && System.currentTimeMillis() < end; n++) {
+            idle(16);
+            boolean drawn = false;
+            for (View w : windows()) if (w.isDirty()) { w.draw(c); drawn = true; }
+            if (!drawn && !pending()) return;
+            if (pending()) Thread.sleep(10);
+        }
+    }
+
+    /** Whether the app's requests wait for a network answer (the filter counts them and cancels none). */
+    static boolean pending() {
+        int[] n = {0};
+        com.bradeza.android.request.RequestManager.getRequestQueue().cancelAll(r -> n[0]++ < 0);
+        return n[0] > 0;
+    }
+
+    /** A finger's tap at the centre of v's visible part, dealt to the topmost window there, as Android does. */
+    void tap(View v) throws Exception {
+        Rect r = rect(v), at = place(v.getRootView());
+        int x = at.left + r.centerX(), y = at.top + r.centerY();
+        List<View> ws = windows();
+        View w = ws.get(ws.size() - 1);
+        for (int i = ws.size() - 1; i > 0 && !place(w).contains(x, y); w = ws.get(--i)) // a modal window takes every touch
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+        at = place(w);
+        long t = android.os.SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at.left, y - at.top, 0));
+        idle(50);
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - at.left, y - at.top, 0));
+        idle(100);
+    }
+
+    /** Where a window stands on the screen: Robolectric leaves other windows at 0,0, a device places them by gravity. */
+    Rect place(View w) {
+        View d = top().getWindow().getDecorView();
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+        Rect r = new Rect(0, 0, d.getWidth(), d.getHeight());
+        if (w != d) Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(r), lp.x, lp.y, r);
+        return r;
     }
 
     void start(Intent i) throws Exception {
@@ -110,9 +169,9 @@ public class Launch {
         idle(0);
     }
 
-    /** The topmost visible list or scroll view that can still scroll down (later children are drawn on top). */
+    /** The topmost list or scroll view on screen that can still scroll down (later children are drawn on top). */
     View scrollable(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if ((v instanceof AbsListView || v instanceof ScrollView || v instanceof androidx.recyclerview.widget.RecyclerView
                 || v instanceof androidx.core.widget.NestedScrollView) && v.canScrollVertically(1)) return v;
         if (v instanceof ViewGroup) for (List<View> c = reachable((ViewGroup) v); !c.isEmpty(); c.remove(c.size() - 1)) {
@@ -150,24 +209,35 @@ public class Launch {
         return w;
     }
 
-    /** A visible TextView (or EditText by hint) whose text or id name equals text, else contains it; topmost window first. */
+    /** A TextView on screen (or EditText by hint) whose text or id name equals text, else contains it; topmost window
+     *  first, within one the first not covered by a later one. Text#n: the n-th from the left (icon-only cells). */
     View find(String text, boolean edit) {
-        View[] best = new View[2];
-        List<View> w = windows();
-        for (int i = w.size() - 1; i >= 0; i--) find(w.get(i), text, edit, best);
-        if (best[0] == null && best[1] == null) throw new AssertionError("not on screen: " + text);
-        return best[0] != null ? best[0] : best[1];
+        String[] tn = text.split("#(?=\\d+$)");
+        List<View> exact = new ArrayList<>(), part = new ArrayList<>(), w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) find(w.get(i), tn[0], edit, exact, part);
+        if (tn.length > 1) exact.sort(Comparator.comparingInt(v -> rect(v).left));
+        int n = tn.length > 1 ? Integer.parseInt(tn[1]) - 1 : 0;
+        if (exact.size() <= n && (n > 0 || part.isEmpty())) throw new AssertionError("not on screen: " + text);
+        return exact.size() > n ? exact.get(n) : part.get(0);
     }
 
-    void find(View v, String text, boolean edit, View[] best) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    void find(View v, String text, boolean edit, List<View> exact, List<View> part) {
+        if (!onScreen(v)) return;
         if (v instanceof TextView && (!edit || v instanceof EditText)) {
             String s = String.valueOf(edit ? ((TextView) v).getHint() : ((TextView) v).getText());
-            if (best[0] == null && (s.equals(text) || idName(v).equals(text))) best[0] = v;
-            else if (best[1] == null && s.contains(text)) best[1] = v;
-        } else if (!edit && best[0] == null && idName(v).equals(text)) best[0] = v;
-        if (v instanceof ViewGroup) for (View c : reachable((ViewGroup) v)) find(c, text, edit, best);
+            if (s.equals(text) || idName(v).equals(text)) add(exact, v);
+            else if (s.contains(text)) add(part, v);
+        } else if (!edit && idName(v).equals(text)) add(exact, v);
+        if (v instanceof ViewGroup) for (View c : reachable((ViewGroup) v)) find(c, text, edit, exact, part);
     }
+
+    /** Adds v, dropping the views of its window that it covers (later children are drawn on top). */
+    static void add(List<View> l, View v) { l.removeIf(o -> o.getRootView() == v.getRootView() && Rect.intersects(rect(o), rect(v))); l.add(v); }
+
+    static Rect rect(View v) { Rect r = new Rect(); v.getGlobalVisibleRect(r); return r; }
+
+    /** Visible and at least partly within its window (not an off-screen pager page). */
+    static boolean onScreen(View v) { return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect()); }
 
     /** A group's children a user can reach: an open drawer covers the rest of its DrawerLayout. */
     static List<View> reachable(ViewGroup g) {
@@ -197,8 +267,7 @@ public class Launch {
         for (View w : windows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if (w != d && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-            Rect r = new Rect(); // Robolectric leaves other windows at 0,0: place them by their gravity
-            if (w != d) Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, r);
+            Rect r = place(w);
             c.save(); c.translate(r.left, r.top); w.draw(c); c.restore();
         }
         File f = new File(out, String.format("%02d.png", shots++));
@@ -207,7 +276,7 @@ public class Launch {
     }
 
     void print(View v) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String s = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (v instanceof EditText) System.out.println("  [" + (s.isEmpty() ? ((EditText) v).getHint() : s) + "]");
         else if (!s.isEmpty()) System.out.println("  " + s + (v.isClickable() ? "  (button)" : ""));
