@@ -209,8 +209,8 @@ public class Launch {
         return w;
     }
 
-    /** A TextView on screen (or EditText by hint) whose text or id name equals text, else contains it; topmost window
-     *  first, within one the first not covered by a later one. Text#n: the n-th from the left (icon-only cells). */
+    /** A TextView on screen (or EditText by hint) whose text or id name equals text, else contains it; the topmost
+     *  first (top window first, later children are drawn on top). Text#n: the n-th from the left (icon-only cells). */
     View find(String text, boolean edit) {
         String[] tn = text.split("#(?=\\d+$)");
         List<View> exact = new ArrayList<>(), part = new ArrayList<>(), w = windows();
@@ -225,14 +225,11 @@ public class Launch {
         if (!onScreen(v)) return;
         if (v instanceof TextView && (!edit || v instanceof EditText)) {
             String s = String.valueOf(edit ? ((TextView) v).getHint() : ((TextView) v).getText());
-            if (s.equals(text) || idName(v).equals(text)) add(exact, v);
-            else if (s.contains(text)) add(part, v);
-        } else if (!edit && idName(v).equals(text)) add(exact, v);
-        if (v instanceof ViewGroup) for (View c : reachable((ViewGroup) v)) find(c, text, edit, exact, part);
+            if (s.equals(text) || idName(v).equals(text)) exact.add(v);
+            else if (s.contains(text)) part.add(v);
+        } else if (!edit && idName(v).equals(text)) exact.add(v);
+        if (v instanceof ViewGroup) for (List<View> c = reachable((ViewGroup) v); !c.isEmpty(); ) find(c.remove(c.size() - 1), text, edit, exact, part);
     }
-
-    /** Adds v, dropping the views of its window that it covers (later children are drawn on top). */
-    static void add(List<View> l, View v) { l.removeIf(o -> o.getRootView() == v.getRootView() && Rect.intersects(rect(o), rect(v))); l.add(v); }
 
     static Rect rect(View v) { Rect r = new Rect(); v.getGlobalVisibleRect(r); return r; }
 
