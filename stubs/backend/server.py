@@ -553,7 +553,8 @@ class Api:
             out['widgetsTopNews'] = self.widget('TOP_NEWS', 'أهم الأخبار', 0, [self.teaser(i) for i in top[:5]])
             out['widgets'] = self.section_widgets(section, q) if (self.arg(q, 'showSectionWidgets') == 'true'
                                                                    or section in ('home', '1')) else []
-            out['widgets'].insert(0, out['widgetsTopNews'])  # the list places TOP_NEWS from widgets
+            if section in ('home', '1'):  # the home's list places TOP_NEWS from widgets
+                out['widgets'].insert(0, out['widgetsTopNews'])
             for w in out['widgets']:  # a widget sits after a story of this page, as the app places them
                 w['position'] = min(w['position'], max(len(chunk), 1))
             out['snaServicesBanner'] = self.fixed_img('services-banner', 1080, 200)
