@@ -137,7 +137,9 @@ public class SignupHomeFragmentTest extends AppTest {
         tapLoginItem(activity);
         Fragment profile = activity.getSupportFragmentManager().findFragmentByTag("USER_PROFILE_TAG");
         assertTrue(profile instanceof UserProfileFragmentDialog);
-        click(profile.getView().findViewById(R.id.logout_layout));
+        View logout = Backend.findText(profile.getView(), "تسجيل الخروج");
+        while (!logout.isClickable()) logout = (View) logout.getParent();
+        click(logout);
         assertTrue(Backend.waitFor(() -> alert() != null, 5000));
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() == null, 5000));
@@ -202,7 +204,9 @@ public class SignupHomeFragmentTest extends AppTest {
         // forgot password: the reset goes to the known address
         type(login, R.id.user_email_edit_text, "known@example.com");
         ShadowLog.clear();
-        click(login.findViewById(R.id.forgot_password_btn));
+        View link = Backend.findText(login, "نسيت كلمة المرور");
+        while (!link.isClickable()) link = (View) link.getParent();
+        click(link);
         View forgot = signup(activity, SignupHomeFragment.ForgotPasswordSendEmailFragment.class).getView();
         assertEquals("known@example.com", text(forgot, R.id.user_email_edit_text));
         click(forgot.findViewById(R.id.next_btn));
