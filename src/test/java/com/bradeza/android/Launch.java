@@ -163,7 +163,7 @@ public class Launch {
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at.left, y - at.top, 0));
         idle(50);
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - at.left, y - at.top, 0));
-        idle(100);
+        idle(400); // the app's OneClickListener acts 300 ms after the tap
     }
 
     /** Where a window stands on the screen: Robolectric leaves other windows at 0,0, a device places them by gravity. */
