@@ -77,6 +77,16 @@ public class HomePageActivityTest extends AppTest {
     public void startShowsTheBackendsLatestStories() {
         HomePageActivity activity = start(null);
         assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        // the first large story's texts stand under its picture, and the header's buttons side by side in one bar
+        View story = latest(activity).getView().findViewById(R.id.storyCellContainer), picture = story.findViewById(R.id.topStoryThumbnail);
+        assertTrue(top(story.findViewById(R.id.headlineTextView)) >= top(picture) + picture.getHeight());
+        assertTrue(top(activity.findViewById(R.id.header_search_btn)) < top(activity.findViewById(R.id.header_live_btn)) + activity.findViewById(R.id.header_live_btn).getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
