@@ -108,7 +108,9 @@ public class PollsPageFragmentTest extends AppTest {
         a.showBlog("مدونات", false);
         FragmentManager fm = a.getSupportFragmentManager();
         assertTrue(Backend.waitFor(() -> findFragment(fm, BlogListFragment.class) != null && findFragment(fm, BlogListFragment.class).getListView().getAdapter() != null
-                && Backend.findText(findFragment(fm, BlogListFragment.class).getListView(), "Why this election matters beyond its borders") != null, 20000));
+                && Backend.findText(findFragment(fm, BlogListFragment.class).getListView(), "Why this election matters beyond its borders") != null
+                // the whole list fits the page, so it asks for more at once and drops taps until the answer (no more) removes its footer
+                && findFragment(fm, BlogListFragment.class).getListView().getFooterViewsCount() == 0, 20000));
         ListView list = findFragment(fm, BlogListFragment.class).getListView();
         View row = list.getChildAt(list.getHeaderViewsCount());
         list.performItemClick(row, list.getHeaderViewsCount(), list.getItemIdAtPosition(list.getHeaderViewsCount()));
