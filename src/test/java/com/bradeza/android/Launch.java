@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start, as the host would do it: boots Robolectric with the app's manifest (SNAApplication, then the launcher
  * activity), prints each screen's text on screen and writes a PNG of it, then takes the steps given as
- * -Dsteps='tap:Text;tap:Text#n;type:hint=text;slide:id=value;scroll;back;relaunch;wait:ms' (-Dout=dir for the PNGs).
+ * -Dsteps='tap:Text;tap:Text#n;type:hint=text;slide:id=value;scroll;back;relaunch;wait:ms;link:URL;push:h|t|u;notification'
+ * (-Dout=dir for the PNGs).
  * Run through main (README).
  */
 @RunWith(RobolectricTestRunner.class)
