@@ -852,7 +852,7 @@ class Api:
                 'nameId': p['name'], 'displayName': p['displayName'], 'headline': p['displayName'], 'title': p['displayName'],
                 'summary': p['description'], 'description': p['description'], 'day': p['day'],
                 'timezone1': 'GMT', 'timezone1Time': p['time'], 'timezone2': 'MSK', 'timezone2Time': msk(p['time']),
-                'category': 'برامج', 'readyDate': iso(date),
+                'category': self.section_title({'section': 'programs'}), 'readyDate': iso(date),
                 'programWebImageUrl': self.img('program-web-' + p['programId']),
                 'programLogo': {'imageUrl': '/content/program-logo-%s/{width}/{height}.png' % p['programId']},
                 'imagePath': self.fixed_img('program-' + p['programId'], 1280, 720),
