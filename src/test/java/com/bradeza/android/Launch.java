@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start, as the host would do it: boots Robolectric with the app's manifest (SNAApplication, then the launcher
  * activity), prints each screen's text on screen and writes a PNG of it, then takes the steps given as
  * -Dsteps='tap:Text;tap:Text#n;type:hint=text;slide:id=value;scroll;back;relaunch;wait:ms;link:URL;push:h|t|u;notification'
- * (-Dout=dir for the PNGs).
+ * (-Dout=dir for the PNGs; -Dbounds=true prints every view on screen with its place instead of the text alone).
  * Run through main (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -309,7 +309,9 @@ public class Launch {
     void print(View v) {
         if (!onScreen(v)) return;
         String s = v instanceof TextView ? ((TextView) v).getText().toString() : "";
-        if (v instanceof EditText) System.out.println("  [" + (s.isEmpty() ? ((EditText) v).getHint() : s) + "]");
+        if (Boolean.getBoolean("bounds")) // where no PNG is drawn: every view on screen with its place, to read sizes
+            System.out.println("  " + rect(v).toShortString() + " " + v.getClass().getSimpleName() + " " + idName(v) + (v.isClickable() ? " (clickable) " : " ") + s);
+        else if (v instanceof EditText) System.out.println("  [" + (s.isEmpty() ? ((EditText) v).getHint() : s) + "]");
         else if (!s.isEmpty()) System.out.println("  " + s + (v.isClickable() ? "  (button)" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
     }
