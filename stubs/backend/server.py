@@ -181,6 +181,11 @@ class Api:
 
     # ----- building blocks -----
     def img(self, key):
+        # a path under the image host: the readers of a v2 Photo's and a MediaAsset's imageUrl put IMAGE_BASE_URL before it
+        return '/content/%s/{width}/{height}.png' % key
+
+    def img_url(self, key):
+        # a whole URL: the readers of a v1 Photo's url, a teaser's imageUrl and programWebImageUrl take it as it is
         return '%s/images/content/%s/{width}/{height}.png' % (self.base, key)
 
     def fixed_img(self, key, w=600, h=338):
@@ -222,7 +227,7 @@ class Api:
 
     def photo(self, it, idx=0, caption=None):
         key = '%s-%d' % (it['id'], idx)
-        return {'id': key, 'type': 'photo', 'url': self.img(key), 'caption': caption or it['headline'],
+        return {'id': key, 'type': 'photo', 'url': self.img_url(key), 'caption': caption or it['headline'],
                 'width': 1280, 'height': 720}
 
     def video_urls(self, it):
@@ -258,7 +263,7 @@ class Api:
             'isBreaking': bool(it.get('breaking')), 'breaking': bool(it.get('breaking')),
             'exclusive': False, 'allowComments': True, 'allowSharing': True,
             'mediaAsset': self.v2photo(it), 'media-assets': [self.media_asset(it)],
-            'imageUrl': self.img('%s-0' % it['id']), 'viewCount': it.get('views', 0),
+            'imageUrl': self.img_url('%s-0' % it['id']), 'viewCount': it.get('views', 0),
             'width': 1280, 'height': 720,
         }
         tt = self.topic_title(it)
@@ -417,7 +422,7 @@ class Api:
             'us_election_menu_items_enable': False,
             'show_us_election_header_on_home_page': False,
             'fb_comments_close_keyword': '#close',
-            'default_article_image_url': self.img('default-article'),
+            'default_article_image_url': self.fixed_img('default-article'),
             'article_coming_soon_text': 'المحتوى قادم قريبا',
             'tab_settings': {
                 # descending rank puts LATEST_NEWS at index 2, the pager's start page when tab settings exist
@@ -568,7 +573,7 @@ class Api:
             els.append({'id': '%s-p%d' % (it['id'], n), 'type': 'HTML', 'html': '<p>%s</p>' % p})
             if n == 0 and it['kind'] == 'article':
                 els.append({'id': '%s-img1' % it['id'], 'type': 'IMAGE_SET', 'mediaAsset': self.v2photo(it, 1, 'Photo: ' + it['headline']),
-                            'url': self.img('%s-1' % it['id']), 'width': 1280, 'height': 720})
+                            'url': self.img_url('%s-1' % it['id']), 'width': 1280, 'height': 720})
             if n == 1 and it.get('related'):
                 rel = self.s.by_id.get(it['related'][0])
                 if rel:
@@ -756,7 +761,8 @@ class Api:
         chunk, nxt = self.page(items, q, 10)
         out = dict(self.container_base(path))
         out.update({'topics': [self.topic(self.s.topics[t]) for t in ids if t in self.s.topics],
-                    'contents': [self.teaser(i) for i in chunk], 'hasMore': nxt is not None})
+                    'contents': [dict(self.teaser(i), type='ARTICLE') if i['kind'] == 'article' else self.teaser(i) for i in chunk],
+                    'hasMore': nxt is not None})  # articles typed ARTICLE: the followed tab's topic label tests for it
         return out
 
     def gallery_teaser(self, it):
@@ -853,7 +859,7 @@ class Api:
                 'summary': p['description'], 'description': p['description'], 'day': p['day'],
                 'timezone1': 'GMT', 'timezone1Time': p['time'], 'timezone2': 'MSK', 'timezone2Time': msk(p['time']),
                 'category': self.section_title({'section': 'programs'}), 'readyDate': iso(date),
-                'programWebImageUrl': self.img('program-web-' + p['programId']),
+                'programWebImageUrl': self.img_url('program-web-' + p['programId']),
                 'programLogo': {'imageUrl': '/content/program-logo-%s/{width}/{height}.png' % p['programId']},
                 'imagePath': self.fixed_img('program-' + p['programId'], 1280, 720),
                 'listImagePath': self.fixed_img('program-list-' + p['programId'], 600, 338),
@@ -1167,11 +1173,13 @@ class Api:
     def route(self, method, path, q, body=b''):
         """Returns (status, content_type, body bytes)."""
         path = re.sub(r'/{2,}', '/', path)
-        m = re.match(r'^/(?:web/)?images/(.*)$', path)
+        m = re.match(r'^/(?:(?:web/)?images|staticasset)/(.*)$', path)
         if m:
             nums = [int(n) for n in re.findall(r'(?<![\w-])(\d{2,4})(?![\w-])', path)]
             w = nums[-2] if len(nums) >= 2 else 600
             h = nums[-1] if len(nums) >= 2 else 338
+            if path.startswith('/staticasset/'):  # the www host's static icons (the drawer's settings row), as the menu's icons
+                w = h = 64
             key = re.sub(r'/\d+/\d+\.\w+$', '', path)
             return 200, 'image/png', png(w, h, self.s.colour(key))
         m = re.match(r'^/media/(audio|radio)/([\w.-]+)\.wav$', path)

@@ -164,6 +164,8 @@ public class HomePageActivityTest extends AppTest {
         RecyclerView list = latest(activity).getView().findViewById(R.id.storiesList);
         RecyclerView strip = list.getChildAt(0).findViewById(R.id.top_news_list);
         assertTrue(Backend.waitFor(() -> strip.getChildCount() > 0, 20000));
+        // its picture: the mediaAsset's path under the image host, answered
+        assertTrue(Backend.waitFor(() -> ((android.widget.ImageView) strip.getChildAt(0).findViewById(R.id.digestImage)).getDrawable() != null, 20000));
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
         strip.getChildAt(0).performClick();
         // (checked at once: Robolectric runs the pager's story timers without delay, so it would close at its end)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
@@ -37,6 +39,15 @@ public class MyNewsPageV2FragmentTest extends AppTest {
         activity.showMyNewsPage("أخباري", true);
         assertTrue(Backend.waitFor(() -> Backend.findText(body, "Video: scenes from polling stations") != null, 20000));
         assertNotNull(Backend.findText(body, "Elections 2024"));
+        // the last row, an article's, carries the topic's label too
+        RecyclerView rows = body.findViewById(R.id.search_result_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(Backend.waitFor(() -> Backend.findText(rows, "Candidates clash in final televised debate") != null, 20000));
+        View article = Backend.findText(rows, "Candidates clash in final televised debate");
+        while (article.getParent() != rows) {
+            article = (View) article.getParent();
+        }
+        assertNotNull(Backend.findText(article, "Elections 2024"));
         assertNull(Backend.findText(body, "متابعة الموضوع"));
         assertTrue(FollowedNewsDataManager.getInstance(activity).isTopicOrProgramFollowed());
     }
