@@ -69,8 +69,10 @@ public class Launch {
         if (s.startsWith("tap:")) {
             tap(find(arg, false));
         } else if (s.equals("back")) {
-            List<View> w = windows(); // a dialog/popup gets KEYCODE_BACK down+up, else the activity onBackPressed
-            if (w.size() > 1) for (int a = 0; a < 2; a++) w.get(w.size() - 1).dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
+            List<View> w = windows(); // the topmost focusable window gets the key, as Android deals it: a dialog/popup
+            int i = w.size() - 1;     // KEYCODE_BACK down+up, the activity's own window onBackPressed
+            while (i > 0 && (((WindowManager.LayoutParams) w.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) i--;
+            if (i > 0) for (int a = 0; a < 2; a++) w.get(i).dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
             else top().onBackPressed();
         } else if (s.equals("scroll")) {
             View v = scrollable(top().getWindow().getDecorView());

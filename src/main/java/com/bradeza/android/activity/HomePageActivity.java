@@ -4330,7 +4330,8 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
             pageTypeRequestListener.resolve("article", currentId);
         } else if (ArticleUtils.isMyNews(path) || ArticleUtils.isSettingsPage(path) || ArticleUtils.isAboutUsPage(path)
                 || ArticleUtils.isFollowUsFrequencies(path) || ArticleUtils.isTerms(path) || ArticleUtils.isPrivacy(path)
-                || ArticleUtils.isNotificationPreferences(path)) {
+                || ArticleUtils.isNotificationPreferences(path)
+                || ArticleUtils.isSectionTypeForExternalLink(path) && !ArticleUtils.isSubSectionType(path) && !ArticleUtils.isLatestNews(path)) {
             // These pages are opened by handleDeepLinks' own chain.
         } else {
             //Check Section stories query

@@ -1111,7 +1111,7 @@ public final class AppUtils {
             abuDhabiTextView.setText("");
             return;
         }
-        timeTextView.setText(formatSectionLastUpdateDate_part1(date));
+        timeTextView.setText(formattedDate_part2(date));
         SimpleDateFormat abuDhabiFormat = new SimpleDateFormat("HH:mm", DATE_FORMAT_SYMBOLS);
         abuDhabiFormat.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         abuDhabiTextView.setText(abuDhabiFormat.format(date) + " أبوظبي");

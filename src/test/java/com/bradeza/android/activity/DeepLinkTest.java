@@ -3,17 +3,20 @@ package com.bradeza.android.activity;
 import static com.bradeza.android.Backend.findView;
 import static com.bradeza.android.Backend.findFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.AppTest;
@@ -74,6 +77,18 @@ public class DeepLinkTest extends AppTest {
         // an unknown path: no section has stories under it, so the page opens in the in-app browser
         c.newIntent(link("/no-such-page"));
         assertTrue(shows(activity, BrowserFragment.class));
+
+        // the browser closed, a story link the path checks open (here under /web/) opens the article alone, no browser page
+        activity.onBackPressed();
+        assertTrue(Backend.waitFor(() -> findFragment(activity.getSupportFragmentManager(), BrowserFragment.class) == null, 5000));
+        boolean[] browser = {false};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) { browser[0] |= f instanceof BrowserFragment; }
+        }, true);
+        c.newIntent(link("/web/article/1003"));
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "The winning goal came in the 94th minute.") != null, 20000));
+        Backend.waitFor(() -> false, 1000);
+        assertFalse(browser[0]);
     }
 
     /** The section on top, inside its full-page wrapper or not. */

@@ -163,8 +163,9 @@ public class SignupHomeFragmentTest extends AppTest {
                 .set(java.util.Collections.singletonMap("email", "known@example.com"));
         assertTrue(Backend.waitFor(doc::isComplete, 5000));
 
-        // Facebook, then Google: each sign-in activity is started behind the overlay and, with no Facebook app or
-        // Play services here, finishes cancelled (Google: status 12500); the app's failure path lifts the overlay
+        // Facebook, then Google: each sign-in activity (declared in the manifest, as the host needs) is started behind
+        // the overlay and, with no Facebook app or Play services here, finishes cancelled (Google: status 12500); the
+        // app's failure path lifts the overlay
         tapLoginItem(activity);
         View options = signup(activity, SignupHomeFragment.SignupOptionsFragment.class).getView();
         for (int button : new int[]{R.id.facebook_login_btn, R.id.google_login_btn}) {
@@ -172,7 +173,7 @@ public class SignupHomeFragmentTest extends AppTest {
             assertEquals(View.VISIBLE, options.findViewById(R.id.loading_progress).getVisibility());
             ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
             if (button == R.id.google_login_btn) assertEquals(FirebaseUtils.REQ_ONE_TAP, sent.requestCode);
-            Activity signIn = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(sent.intent.getComponent().getClassName()), sent.intent).setup().get();
+            Activity signIn = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(activity.getPackageManager().getActivityInfo(sent.intent.getComponent(), 0).name), sent.intent).setup().get();
             assertTrue(signIn.isFinishing());
             shadowOf(activity).receiveResult(sent.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
             assertTrue(Backend.waitFor(() -> options.findViewById(R.id.loading_progress).getVisibility() == View.GONE, 5000));

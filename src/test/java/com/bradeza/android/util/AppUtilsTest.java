@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import com.bradeza.android.dto.v2.MostPopularContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
@@ -43,5 +47,14 @@ public class AppUtilsTest {
         assertFalse(AppUtils.dataNeedsRefresh(data, 60000));
         data.setLastRecievedDate(new Date(System.currentTimeMillis() - 120000));
         assertTrue(AppUtils.dataNeedsRefresh(data, 60000));
+    }
+
+    @Test
+    public void aHeaderShowsTheDateOnceAndTheTimeOfDay() {
+        Context app = RuntimeEnvironment.getApplication();
+        TextView date = new TextView(app), time = new TextView(app), abuDhabi = new TextView(app);
+        AppUtils.displayRelativeDate(new Date(System.currentTimeMillis() - 3 * 86400000L), date, time, abuDhabi);
+        assertTrue(date.getText().toString().matches("\\d\\d \\S+ \\d{4}"));
+        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 }
