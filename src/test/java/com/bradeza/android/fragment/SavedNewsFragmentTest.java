@@ -67,7 +67,9 @@ public class SavedNewsFragmentTest extends AppTest {
         SavedNewsFragment tab = savedTab(activity);
         RecyclerView list = tab.getView().findViewById(R.id.search_result_list);
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 20000));
+        // a row of reasonable height, its headline on the first screen
         assertNotNull(Backend.findText(list, "Regional stock markets close higher"));
+        assertTrue(list.getChildAt(0).getHeight() * 2 < list.getHeight());
         assertEquals(View.INVISIBLE, tab.getView().findViewById(R.id.no_news_layout).getVisibility());
         // the header's edit button turns the selection bar on and off
         Backend.touch(activity.findViewById(R.id.my_news_settings_edit_btn));

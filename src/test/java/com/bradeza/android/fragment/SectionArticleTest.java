@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -193,8 +194,10 @@ public class SectionArticleTest extends AppTest {
     public void aKeywordOpensItsResultsWhoseStoriesSwipeToTheNextAndPrevious() {
         HomePageActivity activity = openMarketsArticle();
         View root = activity.getWindow().getDecorView();
-        // the keyword "markets" opens the tag results: the four items tagged so
-        click(Backend.findText(activity.findViewById(R.id.flex_tags_layout), "markets"));
+        // the keyword "markets", brought on screen, opens at a touch the tag results: the four items tagged so
+        View keyword = Backend.findText(activity.findViewById(R.id.flex_tags_layout), "markets");
+        keyword.requestRectangleOnScreen(new Rect(0, 0, keyword.getWidth(), keyword.getHeight()), true);
+        Backend.touch(keyword);
         assertTrue(Backend.waitFor(() -> activity.findViewById(R.id.search_result_list) != null, 20000));
         ListView results = activity.findViewById(R.id.search_result_list);
         // taps count once the list's load-more has found no more (its footer goes)

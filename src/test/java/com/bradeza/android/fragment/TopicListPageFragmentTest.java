@@ -85,7 +85,8 @@ public class TopicListPageFragmentTest extends AppTest {
         }, filter);
 
         View cell = topicCell(activity, "Climate Summit");
-        cell.findViewById(R.id.follow_topic_btn).performClick();
+        // a touch on the follow button, laid over the topic's picture
+        Backend.touch(cell.findViewById(R.id.follow_topic_btn));
         Backend.waitFor(() -> false, 500);
         assertEquals("501,", SharedPreferenceUtils.getString(activity, "followedTopics"));
         assertEquals(FollowedNewsDataManager.TOPIC_FOLLOWED_INTENT_ACTION, heard.get(0).split(" ")[0]);
