@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioProgramsPageFragmentTest extends AppTest {
@@ -68,8 +69,12 @@ public class RadioProgramsPageFragmentTest extends AppTest {
      * playing spells are short here, as the host's audio track plays at once what it is given, then rebuffers.
      */
     private boolean radioIn(RadioStreamingService.State state) throws InterruptedException {
+        return until(() -> RadioStreamingService.instance.getState() == state);
+    }
+
+    private boolean until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (RadioStreamingService.instance.getState() != state && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 SystemClock.sleep(1);
                 Thread.sleep(1);
@@ -77,7 +82,7 @@ public class RadioProgramsPageFragmentTest extends AppTest {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
         }
-        return RadioStreamingService.instance.getState() == state;
+        return condition.getAsBoolean();
     }
 
     @Test
@@ -107,11 +112,12 @@ public class RadioProgramsPageFragmentTest extends AppTest {
         Notification live = shadowOf(RadioStreamingService.instance).getLastForegroundNotification();
         assertEquals("Pause", live.actions[0].title.toString());
         assertEquals("Stop", live.actions[1].title.toString());
-        // pause and play again from the bar, then from the notification's buttons (PlayPauseReceiver);
-        // the bar's click handler is called as its OneClickListener calls it, 300 ms later
+        // pause from a touch on the bar (above the radio page) and play again from it, then from the notification's
+        // buttons (PlayPauseReceiver); the bar's click handler is then called as its OneClickListener calls it, 300 ms later
         View bar = activity.findViewById(R.id.playPauseBtn);
+        assertTrue(until(() -> bar.isShown() && RadioStreamingService.instance.getState() == RadioStreamingService.State.Playing));
+        Backend.touch(bar);
         assertTrue(radioIn(RadioStreamingService.State.Playing));
-        activity.playPauseBtnClick(bar);
         runRadioCommands();
         assertEquals(RadioStreamingService.State.Paused, RadioStreamingService.instance.getState());
         assertFalse(RadioStreamingService.instance.getPlayer().getPlayWhenReady());
@@ -159,5 +165,12 @@ public class RadioProgramsPageFragmentTest extends AppTest {
         assertTrue(radioReported(RadioStreamingService.State.Playing));
         assertTrue(RadioStreamingService.instance.isRadioProgram());
         assertEquals("Morning Show: yesterday", RadioStreamingService.instance.currentRadioProgramClip.getHeadline());
+        // the clip's progress shows in the bar, on screen above the page
+        View progress = activity.findViewById(R.id.progressBar);
+        int[] at = new int[2];
+        assertTrue(Backend.waitFor(() -> {
+            progress.getLocationOnScreen(at);
+            return progress.isShown() && at[1] + progress.getHeight() <= activity.getWindow().getDecorView().getHeight();
+        }, 5000));
     }
 }
