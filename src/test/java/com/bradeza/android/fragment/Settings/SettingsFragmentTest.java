@@ -2,6 +2,7 @@ package com.bradeza.android.fragment.Settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class SettingsFragmentTest {
         click(list.getChildAt(1));
         NotificationsSettingsFragment notifications = top(activity, NotificationsSettingsFragment.class);
         assertNotNull(notifications);
+        // a touch on the page's empty part, over the settings list's About row, acts on nothing beneath it
+        Backend.touch(list.getChildAt(4));
+        assertNull(top(activity, AboutSettingsFragment.class));
         click(notifications.getView().findViewById(R.id.breaking_news_card));
         assertTrue(Backend.waitFor(() -> top(activity, BreakingNewsSectionsSettingsFragment.class) != null
 
