@@ -30,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+/** On a small phone (480 dp tall), where a programme's first page of two episodes overflows the screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h480dp-xxhdpi")
 public class RadioProgramsPageFragmentTest extends AppTest {
 
     private ServiceController<RadioStreamingService> radio;
