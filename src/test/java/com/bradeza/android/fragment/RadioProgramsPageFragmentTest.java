@@ -45,6 +45,8 @@ public class RadioProgramsPageFragmentTest extends AppTest {
     private ServiceController<RadioStreamingService> radio;
     /** The states the service broadcast, in order (the host's audio track plays a clip through at once). */
     private final List<Object> states = new ArrayList<>();
+    /** The clips of programs that started playing, in order (a clip that ends at once makes the app play the next). */
+    private final List<String> clipsPlayed = new ArrayList<>();
 
     /** Runs the commands the app sent to RadioStreamingService, as the system would. */
     private void runRadioCommands() {
@@ -95,6 +97,9 @@ public class RadioProgramsPageFragmentTest extends AppTest {
             public void onReceive(Context context, Intent intent) {
                 if (intent.hasExtra("radio.status.key")) {
                     states.add(intent.getSerializableExtra("radio.status.key"));
+                    if (states.get(states.size() - 1) == RadioStreamingService.State.Playing && RadioStreamingService.instance.isRadioProgram()) {
+                        clipsPlayed.add(RadioStreamingService.instance.currentRadioProgramClip.getHeadline());
+                    }
                 }
             }
         }, new IntentFilter("radio.service.broadcast"));
@@ -164,10 +169,11 @@ public class RadioProgramsPageFragmentTest extends AppTest {
         Backend.waitFor(() -> false, 1000);
         assertEquals(3, episodes.getAdapter().getItemCount());
         states.clear();
+        clipsPlayed.clear();
         episodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play_pause_layout).performClick();
         assertTrue(radioReported(RadioStreamingService.State.Playing));
         assertTrue(RadioStreamingService.instance.isRadioProgram());
-        assertEquals("Morning Show: yesterday", RadioStreamingService.instance.currentRadioProgramClip.getHeadline());
+        assertEquals("Morning Show: yesterday", clipsPlayed.get(0));
         // the clip's progress shows in the bar, on screen above the page
         View progress = activity.findViewById(R.id.progressBar);
         int[] at = new int[2];
