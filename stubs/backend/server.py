@@ -860,7 +860,7 @@ class Api:
                 'timezone1': 'GMT', 'timezone1Time': p['time'], 'timezone2': 'MSK', 'timezone2Time': msk(p['time']),
                 'category': self.section_title({'section': 'programs'}), 'readyDate': iso(date),
                 'programWebImageUrl': self.img_url('program-web-' + p['programId']),
-                'programLogo': {'imageUrl': '/content/program-logo-%s/{width}/{height}.png' % p['programId']},
+                'programLogo': {'imageUrl': self.img('program-logo-' + p['programId'])},
                 'imagePath': self.fixed_img('program-' + p['programId'], 1280, 720),
                 'listImagePath': self.fixed_img('program-list-' + p['programId'], 600, 338),
                 'self': '%s/rest/v2/%s/episode-list.json' % (self.base, p['name']), 'date': iso(date), 'revision': iso(date),
