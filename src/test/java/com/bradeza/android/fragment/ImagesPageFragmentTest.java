@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,8 @@ public class ImagesPageFragmentTest extends AppTest {
         pager.setCurrentItem(1);
         assertTrue(Backend.waitFor(() -> Backend.findText(full, "(2/5)") != null, 20000));
         assertTrue(full.findViewById(R.id.full_screen_img_view) instanceof uk.co.senab.photoview.PhotoView);
+        // the caption reads light on the viewer's dark page and band
+        assertEquals(Color.WHITE, ((TextView) full.findViewById(R.id.caption_text_view)).getCurrentTextColor());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -139,6 +140,13 @@ public class SectionArticleTest extends AppTest {
         assertNotNull(Backend.findText(root, "Photo: Regional stock markets close higher"));
         assertNotNull(Backend.findText(root, "Oil producers agree to extend output cuts"));
         assertNotNull(activity.findViewById(R.id.vid_duration_label));
+        // the embedded video shows its play mark
+        View video = (View) activity.findViewById(R.id.inline_video_image).getParent();
+        assertNotNull(((ImageView) video.findViewById(R.id.play_icon_view)).getDrawable());
+        // the related story is not live: the box leaves no empty live-story lines under it
+        for (int id : new int[] {R.id.liveStoryCategoryText_1, R.id.liveStoryCategoryText_2, R.id.liveStoryCategoryText_3, R.id.liveStoryCategoryText_4}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
         assertNotNull(Backend.findText(root, "Banking shares led the gains."));
         assertNotNull(Backend.findText(root, "markets"));
 
