@@ -1,6 +1,7 @@
 package com.bradeza.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -177,6 +178,7 @@ public class SignupHomeFragmentTest extends AppTest {
             assertTrue(signIn.isFinishing());
             shadowOf(activity).receiveResult(sent.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
             assertTrue(Backend.waitFor(() -> options.findViewById(R.id.loading_progress).getVisibility() == View.GONE, 5000));
+            assertFalse(options.findViewById(R.id.loading_indicator).isShown());
         }
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SIGN_UP_TAG"));
