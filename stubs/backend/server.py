@@ -2,7 +2,8 @@
 """Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that answers every path the app
 builds (the REST API, the image host, the www host, the notification config host and the tracker) from
 the small data set in data.json. Every answer is computed per request: paging, search, filters, item by
-id; `self` links point back at this server; images are solid-colour PNGs made on the fly.
+id; `self` links point back at this server; images are solid-colour PNGs made on the fly (menu icons: a shape
+on a transparent ground).
 
 Start: python3 stubs/backend/server.py [--port 8089] [--host 127.0.0.1] [--data stubs/backend/data.json]
 """
@@ -41,18 +42,31 @@ for _alias, _t in (('LIVE_FEED', 'LIVE_STORY'), ('SHORTHAND_STORY', 'ARTICLE')):
 
 COLOURS = [(0xC0, 0x39, 0x2B), (0x29, 0x80, 0xB9), (0x27, 0xAE, 0x60), (0x8E, 0x44, 0xAD),
            (0xD3, 0x54, 0x00), (0x16, 0xA0, 0x85), (0x2C, 0x3E, 0x50), (0xF3, 0x9C, 0x12)]
+# the menu items' icons: menu item n's is shape n % 8, on a transparent ground (the app tints what is drawn)
+ICONS = [lambda x, y: 0.45 <= max(abs(x), abs(y)) <= 0.75,                       # frame
+         lambda x, y: x * x + y * y <= 0.6,                                       # circle
+         lambda x, y: 0.3 <= x * x + y * y <= 0.65,                               # ring
+         lambda x, y: y <= 0.7 and abs(x) <= (y + 0.8) / 1.8,                     # triangle
+         lambda x, y: abs(x) + abs(y) <= 0.85,                                    # diamond
+         lambda x, y: abs(x) <= 0.75 and (y + 0.75) % 0.6 <= 0.3 and y <= 0.75,  # bars
+         lambda x, y: min(abs(x), abs(y)) <= 0.2 and max(abs(x), abs(y)) <= 0.8,  # plus
+         lambda x, y: abs(abs(x) - abs(y)) <= 0.25 and max(abs(x), abs(y)) <= 0.75]  # cross
 
 
-def png(width, height, rgb):
-    """A solid-colour RGB PNG of the given size."""
+def png(width, height, rgb, shape=None):
+    """A solid-colour RGB PNG of the given size; with a shape (a test of x, y in -1..1), that shape in the
+    colour on a transparent ground (RGBA)."""
     width = max(1, min(int(width), 2000))
     height = max(1, min(int(height), 2000))
-    row = b'\x00' + bytes(rgb) * width
-    raw = row * height
+    if shape is None:
+        raw = (b'\x00' + bytes(rgb) * width) * height
+    else:
+        raw = b''.join(b'\x00' + b''.join(bytes(rgb) + (b'\xff' if shape((2 * x + 1) / width - 1, (2 * y + 1) / height - 1) else b'\x00')
+                                         for x in range(width)) for y in range(height))
 
     def chunk(tag, data):
         return struct.pack('>I', len(data)) + tag + data + struct.pack('>I', zlib.crc32(tag + data) & 0xffffffff)
-    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', width, height, 8, 2, 0, 0, 0))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', width, height, 8, 2 if shape is None else 6, 0, 0, 0))
             + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
 
 
@@ -583,7 +597,7 @@ class Api:
                 vid = next((v for v in self.select({'video'}, it.get('section'))), None)
                 if vid:
                     els.append({'id': vid['id'], 'type': 'VIDEO', 'headline': vid['headline'], 'videoUrl': self.video_urls(vid),
-                                'mediaAsset': self.v2photo(vid), 'runTime': '00:%s' % vid.get('runTime'), 'sectionUrl': '/%s/' % vid.get('section'),
+                                'mediaAsset': self.v2photo(vid), 'runTime': vid.get('runTime'), 'sectionUrl': '/%s/' % vid.get('section'),
                                 'urlFriendlySuffix': self.slug(vid['headline']), 'url': self.web_url(vid)})
         if it.get('tags'):
             els.append({'id': '%s-q' % it['id'], 'type': 'QUOTE', 'quote': it.get('summary'), 'who': it.get('author') or ''})
@@ -942,6 +956,7 @@ class Api:
                                'caption': p['displayName'], 'width': 1280, 'height': 720},
                 'radioProgramMediaAsset': {'id': 'radio-' + p['programId'], 'imageUrl': self.img('radio-' + p['programId'])},
                 'programWebImageUrl': self.fixed_img('radio-web-' + p['programId'], 1280, 720),
+                'imageUrl': self.fixed_img('radio-' + p['programId'], 1280, 720),  # the details page's cover and logo, as it is
                 'shareUrl': '%s/%s/%s' % (self.web, 'podcast' if p['podcast'] else 'radio', p['name'])}
 
     def component(self, id_, type_, title, contents, redirect=None, key='contents'):
@@ -1181,7 +1196,8 @@ class Api:
             if path.startswith('/staticasset/'):  # the www host's static icons (the drawer's settings row), as the menu's icons
                 w = h = 64
             key = re.sub(r'/\d+/\d+\.\w+$', '', path)
-            return 200, 'image/png', png(w, h, self.s.colour(key))
+            icon = re.search(r'/menu-(\d+)', key)  # a menu item's icon (imageUrl, activeImageUrl): its shape
+            return 200, 'image/png', png(w, h, self.s.colour(key), icon and ICONS[int(icon.group(1)) % len(ICONS)])
         m = re.match(r'^/media/(audio|radio)/([\w.-]+)\.wav$', path)
         if m:
             it = self.s.by_id.get(m.group(2))

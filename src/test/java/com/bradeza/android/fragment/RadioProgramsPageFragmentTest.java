@@ -11,9 +11,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +160,8 @@ public class RadioProgramsPageFragmentTest extends AppTest {
         programs.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Morning Show: yesterday") != null, 20000));
         RadioProgramDetailsFragment details = (RadioProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("radioProgramDetailsFragment");
+        // its cover: the programme's picture
+        assertTrue(Backend.waitFor(() -> ((ImageView) details.getView().findViewById(R.id.image_view)).getDrawable() instanceof BitmapDrawable, 20000));
         RecyclerView episodes = details.getView().findViewById(R.id.radio_programs_list);
         assertEquals(2, episodes.getAdapter().getItemCount());
         androidx.core.widget.NestedScrollView programPage = details.getView().findViewById(R.id.scroll_view);

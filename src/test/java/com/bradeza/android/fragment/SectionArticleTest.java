@@ -138,7 +138,7 @@ public class SectionArticleTest extends AppTest {
         // the body elements: text, image, related story, embedded video, quote, keywords
         assertNotNull(Backend.findText(root, "Photo: Regional stock markets close higher"));
         assertNotNull(Backend.findText(root, "Oil producers agree to extend output cuts"));
-        assertNotNull(activity.findViewById(R.id.vid_duration_label));
+        assertNotNull(Backend.findText(activity.getTopFragment().getView(), "04:05"));
         assertNotNull(Backend.findText(root, "Banking shares led the gains."));
         assertNotNull(Backend.findText(root, "markets"));
 
