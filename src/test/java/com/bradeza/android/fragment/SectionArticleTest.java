@@ -139,7 +139,7 @@ public class SectionArticleTest extends AppTest {
         // the body elements: text, image, related story, embedded video, quote, keywords
         assertNotNull(Backend.findText(root, "Photo: Regional stock markets close higher"));
         assertNotNull(Backend.findText(root, "Oil producers agree to extend output cuts"));
-        assertNotNull(activity.findViewById(R.id.vid_duration_label));
+        assertNotNull(Backend.findText(activity.getTopFragment().getView(), "04:05"));
         // the embedded video shows its play mark
         View video = (View) activity.findViewById(R.id.inline_video_image).getParent();
         assertNotNull(((ImageView) video.findViewById(R.id.play_icon_view)).getDrawable());
