@@ -78,6 +78,7 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Base
      * front.
      */
     public static boolean active = false;
+    private static int startedCount = 0;
 
     // Side menu
     public DrawerLayout drawerLayout;
@@ -273,6 +274,7 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Base
     @Override
     protected void onStart() {
         super.onStart();
+        startedCount++;
         active = true;
         isStopped = false;
     }
@@ -297,7 +299,8 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Base
     @Override
     protected void onStop() {
         super.onStop();
-        active = false;
+        startedCount--;
+        active = startedCount > 0;
         isStopped = true;
     }
 
