@@ -31,6 +31,7 @@ class BottomMenuTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // mInitialMotionY is the anchor that drag distance is measured from.
                 mInitialMotionY = y;
+                latestY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float scrollY = 0;
