@@ -132,7 +132,7 @@ public class NotificationArchivePageActivity extends HomePageActivity {
      * retry allows one delayed second attempt on error. showLoader forces the adapter to be
      * rebuilt. isListRefresh marks a pull-to-refresh.
      */
-    private void refreshData(final boolean retry, boolean showLoader, boolean isListRefresh) {
+    private void refreshData(final boolean retry, boolean showLoader, final boolean isListRefresh) {
         final HomePageActivity currentActivity = this;
 
         disableViews();
@@ -142,7 +142,16 @@ public class NotificationArchivePageActivity extends HomePageActivity {
             showLoadingProgress();
         }
 
-        NotificationArchiveDataManager.getInstance().getData(UrlUtil.getLatestNotificationsUrl(), createRequestSuccessListener(currentActivity, showLoader, isListRefresh), createRequestErrorListener(currentActivity, retry), false);
+        final Response.ErrorListener errorListener = createRequestErrorListener(currentActivity, retry);
+        NotificationArchiveDataManager.getInstance().getData(UrlUtil.getLatestNotificationsUrl(), createRequestSuccessListener(currentActivity, showLoader, isListRefresh), new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (isListRefresh) {
+                    mListView.onRefreshComplete();
+                }
+                errorListener.onErrorResponse(error);
+            }
+        }, false);
     }
 
     protected DataManager.Listener<NotificationMessageContainer> createRequestSuccessListener(final HomePageActivity activity, final boolean showLoader, final boolean isListRefresh) {
@@ -204,7 +213,7 @@ public class NotificationArchivePageActivity extends HomePageActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            NotificationArchiveDataManager.getInstance().getData(UrlUtil.getSectionsUrl(), createRequestSuccessListener(activity, false, false), createRequestErrorListener(activity, false));
+                            NotificationArchiveDataManager.getInstance().getData(UrlUtil.getLatestNotificationsUrl(), createRequestSuccessListener(activity, false, false), createRequestErrorListener(activity, false));
                         }
                     }, 5000);
                 } else {
