@@ -300,7 +300,7 @@ public class SNAApplication extends MultiDexApplication {
     }
 
     /**
-     * Any failure is swallowed, which leaves daoSession null, so getDaoSession can return null.
+     * Any failure is logged and caught, which leaves daoSession null, so getDaoSession can return null.
      */
     private void initDataPersistence() {
 
@@ -308,6 +308,7 @@ public class SNAApplication extends MultiDexApplication {
             Database db = new MyOpenHelper(this, "sna-db-test").getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         } catch (Exception e) {
+            Log.e(TAG, "Error initializing data persistence", e);
         }
     }
 
