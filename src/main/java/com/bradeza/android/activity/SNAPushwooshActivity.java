@@ -57,7 +57,7 @@ public class SNAPushwooshActivity extends Activity {
             }
 
         } catch (final Exception e) {
-
+            Log.e(TAG, "Error reading push notification payload", e);
         }
 
         // Kept in its own try so a bad payload above cannot stop the launch.
