@@ -116,6 +116,7 @@ public class StoryListFragment extends BasePageFragment implements BaseSharingFr
             int start  = 0;
             int end  = contents.size();
             int contentSize = contents.size();
+            int savedPosition = position;
             if (contentSize > 10) {
                 if (position < 5) {
                     end = 5 - position + 5;
@@ -123,37 +124,28 @@ public class StoryListFragment extends BasePageFragment implements BaseSharingFr
                 } else if (position >= 5 && position + 5 <= contentSize) {
                     start = position - 5;
                     end = position + 5;
-                    position = 5;
+                    savedPosition = 5;
                 } else if (position >= 5 && position + 5 > contentSize) {
                     start = position - 5 - (5 - (contentSize - position));
                     end = contentSize;
-                    position = 10 - (contentSize - position);
+                    savedPosition = 10 - (contentSize - position);
                 }
             }
 
-            // The field itself is replaced, so from here on contents and position describe the
-            // saved window, not the list the pager adapter holds.
-            contents = new ArrayList<ContentFullTeaser>(contents.subList(start, end));
+            // Only the saved copy is trimmed; contents and position keep matching the list the
+            // pager adapter holds.
+            ArrayList<ContentFullTeaser> savedContents = new ArrayList<ContentFullTeaser>(contents.subList(start, end));
 
-            outState.putSerializable("contents", contents);
-            outState.putSerializable("position", position);
+            outState.putSerializable("contents", savedContents);
+            outState.putSerializable("position", savedPosition);
 
-            // Live article pages keep their own index. It is rebased with the same rules as
-            // position so that it matches the saved window, while j stays in adapter terms.
+            // Live article pages keep their own index. It is set to the page's offset within the
+            // saved window (j is in adapter terms), so a repeated save gives the same index.
             for(int j = start; j < end; j++) {
                 try {
                     StoryPageFragment fragment = ((StoryListPagerAdapter) mPager.getAdapter()).getRegisteredFragment(j);
                     if (fragment instanceof ArticlePageFragment) {
-                        int pos = ((ArticlePageFragment) fragment).getmPosition();
-
-                        if (contentSize > 10) {
-                            if (pos >= 5 && pos + 5 <= contentSize) {
-                                pos = 5;
-                            } else if (pos >= 5 && pos + 5 > contentSize) {
-                                pos = 10 - (contentSize - pos);
-                            }
-                        }
-                        ((ArticlePageFragment) fragment).setmPosition(pos);
+                        ((ArticlePageFragment) fragment).setmPosition(j - start);
                     }
                 } catch (Exception e) {
                     // Any failure stops the rebasing and leaves the method, but the bundle entries
@@ -236,11 +228,11 @@ public class StoryListFragment extends BasePageFragment implements BaseSharingFr
                     ((VideoPageFragment) fragment).changeFontSize();
                 }
 
-                // Header options are computed before setPosition runs, so the fallbacks in
-                // isSharable and isSavable that read position still see the previous index.
-                getBaseActivity().updateHeaderOptions(isSharable(), isSavable(), isSaved());
-                
+                // Header options are computed after setPosition runs, so the fallbacks in
+                // isSharable and isSavable that read position see the selected index.
                 setPosition(position);
+                
+                getBaseActivity().updateHeaderOptions(isSharable(), isSavable(), isSaved());
                 getBaseActivity().showRadioButton();
             }
 
