@@ -123,6 +123,7 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
     private boolean videoPlayed = false;
     private boolean supportVerticalStream = true;
     private boolean isVerticalStreamPlaying = false;
+    private boolean playerListenersAdded = false;
 
     Slider sliderForFullScreen;
     ImageButton playPauseForFullScreenBtn;
@@ -725,6 +726,9 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
                     }
                 });
 
+                // The listeners below stay on the player, so they are added only once.
+                if (!playerListenersAdded) {
+                playerListenersAdded = true;
                 jwPlayer.addListener(EventType.PAUSE, new VideoPlayerEvents.OnPauseListener() {
                     @Override
                     public void onPause(PauseEvent pauseEvent) {
@@ -907,6 +911,8 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
                 });
 
 
+                }
+
                 // Listeners are attached before setup, so the first PLAY and BEFORE_PLAY events of
                 // this item are seen.
                 jwPlayer.setup(playerConfig);
@@ -924,6 +930,7 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
         // including unregistering the cast receiver.
         if (timer != null)
             timer.cancel();
+        giveUpAudioFocus();
         super.onDestroy();
         try {
             ParselyHelper.resetVideo(this);
@@ -1206,9 +1213,9 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
 
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // In portrait a banner is re-added only for a live stream with the smart
-                        // banner enabled and no vertical support. A null RestInfo throws here and
-                        // is absorbed by the outer catch.
-                        if (!restInfo.getDfpAdSettings().isSmartBannerEnabled() || !isLiveStream) {
+                        // banner enabled and no vertical support. Missing RestInfo or ad settings
+                        // simply mean no banner.
+                        if (restInfo == null || restInfo.getDfpAdSettings() == null || !restInfo.getDfpAdSettings().isSmartBannerEnabled() || !isLiveStream) {
 
                         } else if (!supportVerticalStream) {
                             adsLayout.addView(bannerAd());
@@ -1386,7 +1393,7 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
      * 0 is always applied, so a reset is never skipped.
      */
     public void dragPlayer(int translationY) {
-        float diff = playerView.getTranslationY() - translationY;
+        float diff = playerView.findViewById(R.id.jw_controls_container).getTranslationY() - translationY;
         if (translationY == 0 || !(diff >= -25 && diff <= 25)) {
 
             if (playerView.findViewById(R.id.player_view) != null) {
@@ -1616,10 +1623,10 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
         if (playerView != null && playerView.getPlayer(this) != null) {
             playerView.getPlayer(this).pause();
         }
-        mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
         if (!canDuck) {
             giveUpAudioFocus();
         }
+        mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
     }
 
     @Override
