@@ -168,6 +168,12 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<StoryElemen
                 ((StoryCellHolder) vh).imageContainer.getLayoutParams().width = storyImgWidth;
                 ((StoryCellHolder) vh).imageContainer.getLayoutParams().height = storyImgHeight;
                 ((StoryCellHolder) vh).favBtn.setVisibility(View.GONE);
+                if (((StoryCellHolder) vh).mediaIcon != null) {
+                    // Keeps the media icon square, with its height taken from the width scaled by the
+                    // font scale.
+                    ((StoryCellHolder) vh).mediaIcon.getLayoutParams().width = Math.round(((StoryCellHolder) vh).mediaIcon.getLayoutParams().width * AppUtils.getFontScale(activity));
+                    ((StoryCellHolder) vh).mediaIcon.getLayoutParams().height = ((StoryCellHolder) vh).mediaIcon.getLayoutParams().width;
+                }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((StoryCellHolder) vh).container.getLayoutParams();
                 // Adds a 9dp gap above each story cell.
                 layoutParams.topMargin = (int) AppUtils.convertDpToPixel(9f);
@@ -200,12 +206,6 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<StoryElemen
             }
 
             if (feedCellholder.playIcon != null) feedCellholder.playIcon.setVisibility(View.GONE);
-            if (feedCellholder.mediaIcon != null) {
-                // Keeps the media icon square, with its height taken from the width scaled by the
-                // font scale.
-                feedCellholder.mediaIcon.getLayoutParams().width = Math.round(feedCellholder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(activity));
-                feedCellholder.mediaIcon.getLayoutParams().height = feedCellholder.mediaIcon.getLayoutParams().width;
-            }
             teaser = mData.get(position);
             if (teaser != null) {
                 // Live stories replace the category label with the animated live layout.
@@ -267,7 +267,7 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<StoryElemen
                         ((StoryCellHolder) holder).headlineTextView.setTextColor(activity.getResources().getColor(R.color.story_headline_text_color));
                     } else {
                         if (((StoryCellHolder) holder).categoryTextView != null) {
-                            ((StoryCellHolder) holder).categoryTextView.setVisibility(View.VISIBLE);
+                            ((StoryCellHolder) holder).categoryTextView.setVisibility(teaser.getType().equalsIgnoreCase("live_story") ? View.INVISIBLE : View.VISIBLE);
                             ((StoryCellHolder) holder).specialReportLayout.setVisibility(View.GONE);
                             ((StoryCellHolder) holder).breakingLayout.setVisibility(View.GONE);
                             // Label priority: the program name for podcast or audioClip, then the
@@ -324,8 +324,10 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<StoryElemen
                 ((StoryCellHolder) holder).storyRevisionTextView_p1.setVisibility(View.GONE);
             }
         }
-        // Attached to every holder, including the loader row.
-        addOnclickListener(holder, position);
+        // Attached to every holder except the loader row.
+        if (getItemViewType(position) != StoryElementType.LOAD_MORE.ordinal()) {
+            addOnclickListener(holder, position);
+        }
     }
 
     /**
