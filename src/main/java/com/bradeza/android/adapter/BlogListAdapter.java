@@ -88,7 +88,7 @@ public class BlogListAdapter extends BaseAdapter{
 		}
 		// One extra row for the ad, e.g. 8 blogs with ads enabled gives 9 rows; no container or no
 		// blogs gives 0.
-		return mDataContainer != null && mDataContainer.getBlogs()!=null ? mDataContainer.getBlogs().size()+adRowCount : 0;
+		return mDataContainer != null && mData!=null ? mData.size()+adRowCount : 0;
 	}
 
 	@Override
