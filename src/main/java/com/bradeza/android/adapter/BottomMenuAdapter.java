@@ -310,9 +310,8 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Vi
 					notifyDataSetChanged();
 					return true;
 				}
-				// Only the first link item in display order is compared. If it does not match, the
-				// search ends here and later link items are never checked.
-				return false;
+				// A link item that does not match is skipped, and later link items are still checked.
+				continue;
 			}
 		}
 		return false;
@@ -688,7 +687,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Vi
 	 */
 	public void clearSelection()
 	{
-		if (menuItemContainer == null)
+		if (menuItemContainer == null || currentSelection < 0)
 			return;
 
 		// Relies on currentSelection being a valid adapter position. It is mapped back to a
