@@ -196,7 +196,7 @@ public class EpisodesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             EpisodeListViewHolder holder = (EpisodeListViewHolder) vholder;
             // Maps the adapter row back to the list index. With 5 episodes the ad is at row 2, so
             // row 3 shows episode 2, and rows 0 and 1 are unchanged.
-            if (position > findAdIndex() && ctx.getRestInfo().getDfpAdSettings().isProgramListingEnabled()){
+            if (position > findAdIndex() && isAdEnabled()){
                 position = position - 1;
             }
 
@@ -432,11 +432,10 @@ public class EpisodesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Requires getRestInfo() and its ad settings to be non-null, otherwise this throws
-     * NullPointerException.
+     * Returns false when getRestInfo() or its ad settings are null.
      */
     public boolean isAdEnabled(){
-        if (ctx.getRestInfo().getDfpAdSettings().isProgramListingEnabled()){
+        if (ctx.getRestInfo() != null && ctx.getRestInfo().getDfpAdSettings() != null && ctx.getRestInfo().getDfpAdSettings().isProgramListingEnabled()){
             return true;
         }
         return false;
