@@ -660,6 +660,8 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.ViewHold
 			{
 				radioAnimation = (AnimationDrawable) holder.icon.getDrawable();
 				Log.e("radioMenuItem","radioImageDrawable is not null");
+				holder.progressBar.setVisibility(View.GONE);
+				holder.icon.setVisibility(View.VISIBLE);
 				if (!radioAnimation.isRunning())
 					radioAnimation.start();
 			}
