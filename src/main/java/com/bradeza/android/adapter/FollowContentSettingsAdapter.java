@@ -145,9 +145,12 @@ public class FollowContentSettingsAdapter extends BaseAdapter {
                 });
             } else {
                 viewHolder.toggleButton.setVisibility(View.INVISIBLE);
+                view.setOnClickListener(null);
+                view.setClickable(false);
+                viewHolder.toggleButton.setOnClickListener(null);
             }
 
-            if (settingsHandler.getHideArrow()) {
+            if (settingsHandler.getHideArrow() != null && settingsHandler.getHideArrow()) {
                 viewHolder.indicatorImage.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.indicatorImage.setVisibility(View.VISIBLE);
