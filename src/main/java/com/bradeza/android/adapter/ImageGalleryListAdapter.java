@@ -179,9 +179,11 @@ public class ImageGalleryListAdapter extends BaseAdapter {
 			}
 			int height = (int) (800 * aspectRatio);
 			viewHolder.mainImage.getLayoutParams().height = (int) (imageWidth * aspectRatio);
-			ImageUtils.loadImageNoPlaceHolder(
-					UrlUtil.getMainImageUrl(itemData.getMediaAsset().getImageUrl(), new int[] { 800, height }, true),
-					viewHolder.mainImage);
+			if (itemData.getMediaAsset() != null) {
+				ImageUtils.loadImageNoPlaceHolder(
+						UrlUtil.getMainImageUrl(itemData.getMediaAsset().getImageUrl(), new int[] { 800, height }, true),
+						viewHolder.mainImage);
+			}
 
 			viewHolder.headline.setText(itemData.getHeadline().trim());
 			if (viewHolder.storyRevisionTextView_part1 != null) {
@@ -231,7 +233,7 @@ public class ImageGalleryListAdapter extends BaseAdapter {
 
 
 	public void rowClick(int position) {
-		if (mDataContainer != null && !CollectionUtils.isEmpty(mDataContainer.getContentItems())) {
+		if (mDataContainer != null && !CollectionUtils.isEmpty(mData)) {
 			long currentTime = SystemClock.elapsedRealtime();
 			// Row taps closer than 350 ms to the previous one are dropped.
 			if (currentTime - lastClickTime > 350) {
@@ -249,18 +251,18 @@ public class ImageGalleryListAdapter extends BaseAdapter {
 						position--;
 					}
 				}
-				// Positions beyond the container's items open nothing.
-				if (position < mDataContainer.getContentItems().size()) {
+				// Positions beyond the loaded items open nothing.
+				if (position < mData.size()) {
 					if (ctx instanceof HomePageActivity) {
 						((HomePageActivity) ctx).addPageWithoutBottom(new FullPageFragment(ImageGalleryPageFragmentV2.create(
-								new ContentFullTeaser(mDataContainer.getContentItems().get(position)).convertToContentTeaser())), true, "ImageGalleryFragment");
+								new ContentFullTeaser(mData.get(position)).convertToContentTeaser())), true, "ImageGalleryFragment");
 					}
+					// Logging uses the position as adjusted above.
+					logPageView(mData.get(position).getNonUrnId(), mData.get(position).getHeadline());
+					ParselyHelper.trackPageView(mData.get(position).getCanonicalURL(), ctx);
 				}
 
 			}
-			// Logging uses the position as adjusted above.
-			logPageView(mDataContainer.getContentItems().get(position).getNonUrnId(), mDataContainer.getContentItems().get(position).getHeadline());
-			ParselyHelper.trackPageView(mDataContainer.getContentItems().get(position).getCanonicalURL(), ctx);
 		}
 
 	}
@@ -403,8 +405,8 @@ public class ImageGalleryListAdapter extends BaseAdapter {
 		if (ctx.getRestInfo().getDfpAdSettings().isImageGalleryListingEnabled()) {
 			adRowCount = 1;
 		}
-		if (mDataContainer != null && mDataContainer.getContentItems() != null) {
-			return mDataContainer.getContentItems().size() + adRowCount;
+		if (mData != null && ((mDataContainer != null && mDataContainer.getContentItems() != null) || !mData.isEmpty())) {
+			return mData.size() + adRowCount;
 
 		}
 		return 0;
