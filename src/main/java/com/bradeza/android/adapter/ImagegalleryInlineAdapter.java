@@ -65,10 +65,12 @@ public class ImagegalleryInlineAdapter extends RecyclerView.Adapter<Imagegallery
         private TextView mediaLabelText;
         private View parentView;
         private ImageView logo;
+        private int layoutRightMargin;
 
         public ImageGalleryViewHolder(View view) {
             super(view);
             parentView = view;
+            layoutRightMargin = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin;
             icon = (ImageView) view.findViewById(R.id.inline_image);
             logo = view.findViewById(com.longtailvideo.jwplayer.R.id.logo);
             mediaIndicatorView = view.findViewById(R.id.media_type_icon_container);
@@ -160,6 +162,9 @@ public class ImagegalleryInlineAdapter extends RecyclerView.Adapter<Imagegallery
             }
             else if (position == photos.size() - 1){
                 ((RecyclerView.LayoutParams)holder.itemView.getLayoutParams()).rightMargin = 0;
+            }
+            else {
+                ((RecyclerView.LayoutParams)holder.itemView.getLayoutParams()).rightMargin = holder.layoutRightMargin;
             }
             ImageUtils.loadImageNoPlaceHolderDoNotTransform(UrlUtil.getMainImageUrl(photo.getImageUrl(), new int[]{x, y}, true), holder.icon);
 
