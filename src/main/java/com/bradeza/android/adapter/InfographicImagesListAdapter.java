@@ -169,7 +169,7 @@ public class InfographicImagesListAdapter extends BaseAdapter {
             if (position < (getCount() - mImageGallery.getRelatedStories().size() - 2 - adRowCount)) {
 //                InfographicImagesListViewHolder position.
                 return 2;
-            } else if(position == (getCount() - mImageGallery.getRelatedStories().size() - 2 - adRowCount) && activity.getRestInfo().getDfpAdSettings().isInfographicDetailEnabled()){
+            } else if(position == (getCount() - mImageGallery.getRelatedStories().size() - 2 - adRowCount) && adRowCount > 0){
                 return 5;
             }else if (position == (getCount() - mImageGallery.getRelatedStories().size() - 2)) {
 //                Related Header Position.
@@ -265,9 +265,9 @@ public class InfographicImagesListAdapter extends BaseAdapter {
                     float ratioWithWidth = ((float) item.getWidth() / item.getHeight());
                     holder.infographicImage.getLayoutParams().width = (int) (holder.infographicImage.getLayoutParams().height * ratioWithWidth);
                     if (holder.infographicImage.getLayoutParams().width > AppUtils.getScreenWidth(activity)) {
-                        // If that width would pass the screen width, it is set to 1000 px and the
-                        // height is recomputed from the ratio.
-                        holder.infographicImage.getLayoutParams().width = 1000;
+                        // If that width would pass the screen width, it is set to the gallery width
+                        // and the height is recomputed from the ratio.
+                        holder.infographicImage.getLayoutParams().width = imageWidth;
                         holder.infographicImage.getLayoutParams().height = (int) (holder.infographicImage.getLayoutParams().width * ratio);
                     }
                     holder.logo.getLayoutParams().width = (int) (holder.infographicImage.getLayoutParams().width * 0.70);
