@@ -237,7 +237,9 @@ public class InfographicListAdapter extends BaseAdapter{
         }
         AppUtils.displayDate(photoGalleryTeaserData,viewHolder.storyRevisionTextView_part1);
 
-        ImageUtils.loadImageNoPlaceHolder(UrlUtil.getMainImageUrl(photoGalleryTeaserData.getMediaAsset().getImageUrl(), new int[]{800, imageHeightWithRatio}, true), viewHolder.mainImage);
+        if(photoGalleryTeaserData.getMediaAsset()!=null){
+            ImageUtils.loadImageNoPlaceHolder(UrlUtil.getMainImageUrl(photoGalleryTeaserData.getMediaAsset().getImageUrl(), new int[]{800, imageHeightWithRatio}, true), viewHolder.mainImage);
+        }
 
         viewHolder.shareBtn.setOnClickListener(new OneClickListener() {
             @Override
