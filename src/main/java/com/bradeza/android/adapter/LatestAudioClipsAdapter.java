@@ -159,6 +159,7 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
      */
     public void updateRadioStatus(ViewHolder holder) {
         holder.playIcon.setImageResource(R.drawable.live_radio_animation);
+        holder.playIcon.setBackgroundResource(0);
         if (RadioStreamingService.instance != null) {
             RadioStreamingService.State state = RadioStreamingService.instance.getState();
             switch (state) {
@@ -170,7 +171,9 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
                     anim.start();
                     Log.e("updateRadioStatus", "playing ");
                     break;
+                case Ended:
                 case Stopped:
+                    holder.playIcon.setVisibility(View.VISIBLE);
                     holder.playIcon.setImageResource(0);
                     holder.playIcon.setBackgroundResource(R.drawable.play_2);
                     holder.progressBar.setVisibility(View.GONE);
@@ -179,6 +182,7 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
                     break;
                 case Paused:
 
+                    holder.playIcon.setVisibility(View.VISIBLE);
                     holder.playIcon.setImageResource(0);
                     holder.playIcon.setBackgroundResource(R.drawable.play_2);
                     holder.progressBar.setVisibility(View.GONE);
