@@ -1015,7 +1015,7 @@ public class LiveEventsAdapter extends BaseAdapter {
         public void onControlBarVisibilityChanged(@NonNull ControlBarVisibilityEvent controlBarVisibilityEvent) {
             if (controlBarVisibilityEvent.isVisible()) {
                 // check whether to show the cast controls
-                if (CastUtils.isCastSessionConnected(activity) && CastUtils.isCurrentLiveEventBeingCasted(playerView.getTag(R.string.player_video_url).toString(), activity.videoDto.getVideoUrl(), activity)) {
+                if (CastUtils.isCastSessionConnected(activity) && playerView != null && activity.videoDto != null && CastUtils.isCurrentLiveEventBeingCasted(playerView.getTag(R.string.player_video_url).toString(), activity.videoDto.getVideoUrl(), activity)) {
                     liveEventsViewHolder.currentPlayingLayout.setVisibility(View.VISIBLE);
                     showRemainingControlsForCastLayout(liveEventsViewHolder);
 
