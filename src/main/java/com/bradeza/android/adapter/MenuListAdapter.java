@@ -409,7 +409,7 @@ public class MenuListAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        return (menuItemContainer != null && !menuItemContainer.isEmpty()) ? menuItemContainer.size() : 0;
+        return (menuItemContainer != null && !menuItemContainer.isEmpty()) ? menuItemContainer.size() : 1;
     }
 
     @Override
@@ -466,7 +466,7 @@ public class MenuListAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         Drawable d = viewHolder.menuItemImage.getDrawable();
-                        if (d == null) {
+                        if (d instanceof AnimationDrawable) {
                             // radioAnimation keeps the most recently started animation.
                             radioAnimation = (AnimationDrawable) viewHolder.menuItemImage.getDrawable();
                             radioAnimation.setVisible(true, false);
@@ -482,6 +482,8 @@ public class MenuListAdapter extends BaseAdapter {
                 viewHolder.menuItemImage.setVisibility(View.VISIBLE);
             } else if (d != null && d instanceof AnimationDrawable) {
                 radioAnimation = (AnimationDrawable) viewHolder.menuItemImage.getDrawable();
+                viewHolder.progressBar.setVisibility(View.INVISIBLE);
+                viewHolder.menuItemImage.setVisibility(View.VISIBLE);
                 if (!radioAnimation.isRunning()) {
                     radioAnimation.start();
                 }
