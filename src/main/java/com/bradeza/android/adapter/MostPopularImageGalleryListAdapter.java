@@ -431,7 +431,7 @@ public class MostPopularImageGalleryListAdapter extends BaseAdapter {
      */
     public void rowClick(int index) {
 
-        if (mDataContainer == null || CollectionUtils.isEmpty(mDataContainer.getContentItems())) {
+        if (mDataContainer == null || CollectionUtils.isEmpty(mData)) {
             return;
         }
         long currentClickTime = SystemClock.elapsedRealtime();
@@ -445,21 +445,20 @@ public class MostPopularImageGalleryListAdapter extends BaseAdapter {
                 index--;
             }
 
-            if (index < mDataContainer.getContentItems().size()) {
-                ContentFullTeaser contentFullTeaser = mDataContainer.getContentItems().get(index);
+            if (index < mData.size()) {
+                ContentFullTeaser contentFullTeaser = mData.get(index);
         // Only HomePageActivity opens the fullscreen gallery. It always starts at the first photo.
         if (ctx instanceof HomePageActivity) {
-                    ArrayList<Photo> photos = new ArrayList<>(mDataContainer.getContentItems().size());
+                    ArrayList<Photo> photos = new ArrayList<>(mData.size());
                     for (Photo image : contentFullTeaser.getImages()) {
                         photos.add(image);
                     }
             ((HomePageActivity) ctx).showImageInRevisedFullscreen(photos, 0, new AnalyticInfo(contentFullTeaser.getHeadline(), "/" + "Image" + "/" + contentFullTeaser.getNonUrnId()), contentFullTeaser.getRevision(), contentFullTeaser.getShareUrl(), contentFullTeaser.getHeadline(), contentFullTeaser.getNonUrnId());
             ParselyHelper.trackPageView(contentFullTeaser.getCanonicalURL() , (HomePageActivity) ctx);
         }
+                logPageView(contentFullTeaser.getNonUrnId(), contentFullTeaser.getHeadline());
             }
         }
-
-        logPageView(mDataContainer.getContentItems().get(index).getNonUrnId(), mDataContainer.getContentItems().get(index).getHeadline());
     }
 
     /**
@@ -478,7 +477,7 @@ public class MostPopularImageGalleryListAdapter extends BaseAdapter {
         adRowCount=0;
         if(ctx.getRestInfo().getDfpAdSettings().isMostpopularIGEnabled())
             adRowCount=1;
-        return mDataContainer != null && mDataContainer.getContentItems() != null ? mDataContainer.getContentItems().size()+adRowCount : 0;
+        return mDataContainer != null && mData != null ? mData.size()+adRowCount : 0;
     }
 
     @Override
