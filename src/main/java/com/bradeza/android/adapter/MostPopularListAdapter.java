@@ -28,6 +28,7 @@ import com.bradeza.android.util.ConnectivityUtil;
 import com.bradeza.android.util.ImageUtils;
 import com.bradeza.android.util.UrlUtil;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -76,6 +77,8 @@ public class MostPopularListAdapter extends BaseAdapter {
 
     public void addData(MostPopularContainer popular) {
         if (popular.getContentItems() != null && !popular.getContentItems().isEmpty()) {
+            if (mData == null)
+                mData = new ArrayList<>();
             for (ContentFullTeaser item : popular.getContentItems()) {
                 boolean updated = false;
                 for (int i = 0; i < mData.size(); i++) {
@@ -95,6 +98,8 @@ public class MostPopularListAdapter extends BaseAdapter {
 
     public void addData(TopicsContainer topic) {
         if (topic.getContents() != null && !topic.getContents().isEmpty()) {
+            if (mData == null)
+                mData = new ArrayList<>();
             for (ContentFullTeaser item : topic.getContents()) {
                 boolean updated = false;
                 for (int i = 0; i < mData.size(); i++) {
@@ -280,6 +285,7 @@ public class MostPopularListAdapter extends BaseAdapter {
             } else if (item.getType().equals("IMAGE_GALLERY")) {
                 holder.mediaIcon.setImageResource(R.drawable.carousel);
                 holder.mediaIconLabel.setText(item.getImageCount().toString());
+                holder.mediaIconLabel.setVisibility(View.VISIBLE);
                 if (holder.mediaIconContainer != null) {
                     holder.mediaIconContainer.setVisibility(View.VISIBLE);
                 }
@@ -322,7 +328,7 @@ public class MostPopularListAdapter extends BaseAdapter {
             }
 
         } else {
-            if (position == findAdIndex() && activity.getRestInfo().getDfpAdSettings().isSectionMpuEnabled())
+            if (position == findAdIndex() && showAds)
                 return convertView;
             convertView.setVisibility(View.INVISIBLE);
         }
@@ -337,7 +343,7 @@ public class MostPopularListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0)
+        if (position == 0 && position != findAdIndex())
             return 0;
         return 1;
     }
@@ -368,7 +374,7 @@ public class MostPopularListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         if (position > findAdIndex()) {
-            if (activity.getRestInfo().getDfpAdSettings().isSectionMpuEnabled() && ConnectivityUtil.isConnectionAvailable(activity)) {
+            if (showAdRow()) {
                 position--;
             }
         }
@@ -385,7 +391,7 @@ public class MostPopularListAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        if (isAdEnabled() && position == findAdIndex()) {
+        if (showAdRow() && position == findAdIndex()) {
             return false;
         } else {
             return true;
@@ -503,6 +509,13 @@ public class MostPopularListAdapter extends BaseAdapter {
 
     public boolean isAdEnabled() {
         return activity.getRestInfo().getDfpAdSettings().isSectionMpuEnabled() ? true : false;
+    }
+
+    private boolean showAdRow() {
+        boolean showAds = isVideoOnly
+                ? activity.getRestInfo().getDfpAdSettings().isMostpopularVideoEnabled()
+                : activity.getRestInfo().getDfpAdSettings().isSectionMpuEnabled();
+        return showAds && ConnectivityUtil.isConnectionAvailable(activity);
     }
 
     public int findAdIndex() {
