@@ -3,6 +3,7 @@ package com.bradeza.android.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.text.TextUtils;
@@ -120,19 +121,33 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
             }
 
         }
+        // The ad row sits after the last message when there are fewer than 4, else at row 4.
+        if (mMessages != null) {
+            currentAdIndex = mMessages.size() < 4 ? mMessages.size() : 4;
+        }
         return mMessages != null ? mMessages.size() + adRowCount : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return mMessages != null ? mMessages.get(position) : null;
+        int index = messageIndex(position);
+        return mMessages != null && index >= 0 ? mMessages.get(index) : null;
     }
 
     @Override
     public long getItemId(int position) {
         // The message id is truncated to an int before being widened back to a long; -1 when there
         // is no message.
-        return mMessages != null && mMessages.get(position) != null ? mMessages.get(position).getId().intValue() : -1;
+        int index = messageIndex(position);
+        return mMessages != null && index >= 0 && mMessages.get(index) != null ? mMessages.get(index).getId().intValue() : -1;
+    }
+
+    // Maps a row to its message index, undoing the ad-row shift; -1 for the ad row.
+    private int messageIndex(int position) {
+        if (adRowCount > 0 && position == currentAdIndex) {
+            return -1;
+        }
+        return adRowCount > 0 && position > currentAdIndex ? position - 1 : position;
     }
 
     /**
@@ -270,7 +285,7 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
         } else {
             // Rows after the ad row are shifted down by one, so the message index is one less than
             // the row position; rows before it map one to one.
-            if (position > currentAdIndex && mActivity.getRestInfo().getDfpAdSettings().isArchivePageEnabled()) {
+            if (adRowCount > 0 && position > currentAdIndex) {
                 --position;
                 message = mMessages.get(position);
             } else if (mMessages != null && position < mMessages.size()) {
@@ -416,7 +431,7 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
         // Nothing opens when content type or id is missing and there is no link, unless the link
         // type is DEFAULT, and DEFAULT also returns right below. A non-empty link takes priority
         // over content id and type.
-        if (notificationMessage != null && !((notificationMessage.getContentType() == null || notificationMessage.getContentId() == null) && notificationMessage.getLink() == null && !"DEFAULT".equals(notificationMessage.getLinkType()))) {
+        if (notificationMessage != null && !((notificationMessage.getContentType() == null || notificationMessage.getContentId() == null) && TextUtils.isEmpty(notificationMessage.getLink()) && !"DEFAULT".equals(notificationMessage.getLinkType()))) {
             if ("DEFAULT".equals(notificationMessage.getLinkType())) {
                 return;
             } else {
@@ -496,12 +511,22 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
         }
     }
 
-    public void updateNotifications(List<NotificationMessage> mInputList) {
+    public void updateNotifications(final List<NotificationMessage> mInputList) {
+        // Calls from a background thread are handed to the UI thread, where the adapter reads the list.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateNotifications(mInputList);
+                }
+            });
+            return;
+        }
         Log.e("notificationArchive", "update notifications");
         try {
-            // Merging and sorting happen under a lock on the list, because this method can run off
-            // the UI thread while the adapter reads the same list.
-            synchronized (mMessages) {
+            // Merging and sorting happen on the UI thread under a lock on the adapter, so the
+            // adapter never reads the list while it changes.
+            synchronized (this) {
                 if ((mInputList != null) && (!mInputList.isEmpty())) {
                     // update notifications if the list already exists
                     if ((mMessages != null) && (!mMessages.isEmpty())) {
@@ -545,8 +570,8 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
                         }
                     });
 
-                    // The change notification is posted to the UI thread, because the list may be
-                    // updated from a background thread.
+                    // The change notification runs on the UI thread right away, as the list has
+                    // just changed there.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
