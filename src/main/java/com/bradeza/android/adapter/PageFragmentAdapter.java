@@ -49,7 +49,7 @@ public class PageFragmentAdapter extends FragmentStatePagerAdapter {
 			}
 			case LISTING_PAGE:
 				// The content type is compared with enum names as strings. A null or unmatched
-				// content type reaches the break and returns null.
+				// content type reaches the break and shows the real-time page.
 				if (menuItem.getContentType() != null && menuItem.getContentType().equals(AppConstants.MenuItemContentType.IMAGE_GALLERY.name())) {
 					return ImagesPageFragment.create(menuItem);
 				} else if (menuItem.getContentType() != null && menuItem.getContentType().equals(AppConstants.MenuItemContentType.VIDEO.name())) {
@@ -65,8 +65,8 @@ public class PageFragmentAdapter extends FragmentStatePagerAdapter {
                 return VideosHomePagerFragmentV2.create(menuItem);
             }
 			case CATEGORY:
-				// Only LIVE categories get a page. Other categories, like PROGRAMS, fall through
-				// to return null.
+				// Only LIVE categories get a live page. Other categories, like PROGRAMS, fall through
+				// to the real-time page.
 				if (menuItem.getGroupType() != null && menuItem.getGroupType().equals(AppConstants.MenuItemGroupType.LIVE.name())) {
 					return LiveMenuFragment.create(menuItem);
 				}
@@ -88,7 +88,7 @@ public class PageFragmentAdapter extends FragmentStatePagerAdapter {
 				return RealTimePageFragment.create();
 		}
 
-		return null;
+		return RealTimePageFragment.create();
 	}
 
 	@NonNull
