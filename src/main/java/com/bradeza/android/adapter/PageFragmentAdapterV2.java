@@ -218,6 +218,9 @@ public class PageFragmentAdapterV2 extends FragmentStateAdapter {
             default:
                 fragment = RealTimePageFragment.create();
         }
+        if (fragment == null) {
+            fragment = RealTimePageFragment.create();
+        }
         basePageFragment = (BasePageFragment) fragment;
 
         // Every page built by this adapter auto-hides the bottom navigation while scrolling.
