@@ -59,7 +59,7 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
 
                 // "?watermark=false" is appended to the image path before the sized image URL is
                 // built.
-                ImageUtils.loadImage(UrlUtil.getMainImageUrl(programTeaser.getImagePath() + "?watermark=false", new int[] { imageWidth,imageHeight }, false), holder.icon,0);
+                ImageUtils.loadImage(UrlUtil.getMainImageUrl(programTeaser.getListImagePath() + "?watermark=false", new int[] { imageWidth,imageHeight }, false), holder.icon,0);
 
 
 
@@ -76,9 +76,13 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
         // A time zone line is written only when both its time and zone name are non-blank.
         if(StringUtils.isNotBlank(programTeaser.getTimezone1Time()) && StringUtils.isNotBlank(programTeaser.getTimezone1()))
             holder.timeZoneText1.setText(programTeaser.getTimezone1Time() +" "+ programTeaser.getTimezone1());
+        else
+            holder.timeZoneText1.setText("");
 
         if(StringUtils.isNotBlank(programTeaser.getTimezone2Time()) && StringUtils.isNotBlank(programTeaser.getTimezone2()))
             holder.timeZoneText2.setText(programTeaser.getTimezone2Time()+" "+ programTeaser.getTimezone2());
+        else
+            holder.timeZoneText2.setText("");
 
         // Follow state is read from the stored data on every bind, so a recycled row matches the
         // program it now shows.
