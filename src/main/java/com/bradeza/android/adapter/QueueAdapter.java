@@ -28,6 +28,8 @@ import com.bradeza.android.view.OneClickListener;
 
 public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.QueueViewHolder> {
     private static final int DELAY_MS = 500;
+    // Polling gives up after 20 tries (10 s) and frees the list again.
+    private static final int MAX_POLLS = 20;
     RelativeLayout disabledView;
     Activity activity;
     private Handler handler;
@@ -88,7 +90,7 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
             if (qItem != null && qItem.getMedia() != null && qItem.getMedia().getMetadata() != null) {
                 String mediaTitle = qItem.getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE);
                 holder.queueItemTitleText.setText(mediaTitle);
-                Log.e("refreshQueue", mediaTitle);
+                Log.e("refreshQueue", String.valueOf(mediaTitle));
 
             } else {
                 Log.e("refreshQueue", "media item is null");
@@ -101,6 +103,8 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
                 Log.e("expandedImageUrl", "url adapter " + expandedImageUrl);
                 ImageUtils.loadImage(expandedImageUrl, holder.queueImageView);
 
+            } else {
+                holder.queueImageView.setImageDrawable(null);
             }
 
 
@@ -158,8 +162,10 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
                         if (mediaChannelResult.getStatus().isSuccess()) {
                             Log.e("queueAdapter", "queue item selected ");
                             // Polling starts only on success. A failed jump does not reach
-                            // checkConditionPeriodically, so nothing here hides disabledView.
+                            // checkConditionPeriodically, so disabledView is hidden here instead.
                             checkConditionPeriodically(itemId);
+                        } else {
+                            disabledView.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -168,21 +174,33 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
     };
 
     /**
-     * Re-posts itself every DELAY_MS (500 ms) until the receiver's current item id equals itemId.
+     * Re-posts itself every DELAY_MS (500 ms) until the receiver's current item id equals itemId,
+     * the remote client is gone, MAX_POLLS tries have passed or the activity is finishing or destroyed.
      * On a match it hides disabledView and rebinds all rows so the highlight moves.
      */
     private void checkConditionPeriodically(int itemId) {
         handler.postDelayed(new Runnable() {
+            private int polls = 0;
+
             @Override
             public void run() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                if (CastUtils.getRemoteMediaClient(activity) == null) {
+                    disabledView.setVisibility(View.GONE);
+                    return;
+                }
                 // Keep polling until the receiver reports the requested item as current
                 if (CastUtils.getRemoteMediaClient(activity).getCurrentItem() != null && CastUtils.getRemoteMediaClient(activity).getCurrentItem().getItemId() == itemId) {
                     Log.e("queueAdapter", "current item is not null " + CastUtils.getRemoteMediaClient(activity).getCurrentItem().getItemId());
                     disabledView.setVisibility(View.GONE);
                     notifyDataSetChanged();
-                } else {
+                } else if (++polls < MAX_POLLS) {
                     Log.e("queueAdapter", "reschedule ");
                     handler.postDelayed(this, DELAY_MS);
+                } else {
+                    disabledView.setVisibility(View.GONE);
                 }
             }
         }, DELAY_MS);
