@@ -30,6 +30,8 @@ import com.bradeza.android.view.OneClickListener;
  */
 public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrapper.QueueViewHolder> {
     private static final int DELAY_MS = 500;
+    // Polling gives up after 20 tries (10 s) and frees the list again.
+    private static final int MAX_POLLS = 20;
     MediaQueue mediaQueue;
     RelativeLayout disabledView;
     Activity activity;
@@ -90,8 +92,8 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
     public void onBindViewHolder(@NonNull QueueViewHolder holder, int position) {
         // With no queue the holder is left exactly as it was last bound.
         if (mediaQueue != null) {
-            // Can be null while the queue is still fetching that index. The title and image then
-            // keep whatever the recycled holder showed.
+            // Can be null while the queue is still fetching that index. The title then keeps
+            // whatever the recycled holder showed; the image is cleared.
             MediaQueueItem qItem = mediaQueue.getItemAtIndex(position);
             if (qItem != null && qItem.getMedia() != null && qItem.getMedia().getMetadata() != null) {
                 String mediaTitle = qItem.getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE);
@@ -104,6 +106,8 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
                 Log.e("expandedImageUrl", "url adapter " + expandedImageUrl);
                 ImageUtils.loadImage(expandedImageUrl, holder.queueImageView);
 
+            } else {
+                holder.queueImageView.setImageDrawable(null);
             }
 
 
@@ -111,6 +115,8 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
             if(qItem != null){
                 // The click listener reads the Cast item id from this tag.
                 holder.itemView.setTag(R.id.player_view, qItem.getItemId());
+            } else {
+                holder.itemView.setTag(R.id.player_view, null);
             }
 
             // A row is marked as playing when its item id equals the receiver's current item id.
@@ -145,7 +151,11 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
 
         @Override
         public void onOneClick(View v) {
-            final int itemId = (int) v.getTag(R.id.player_view);
+            final Object tag = v.getTag(R.id.player_view);
+            if (tag == null) {
+                return;
+            }
+            final int itemId = (int) tag;
             // Jumps only to an item other than the one playing, and shows disabledView to block
             // input while the receiver switches.
             if (CastUtils.getRemoteMediaClient(activity)!= null && CastUtils.getRemoteMediaClient(activity).getCurrentItem() != null && CastUtils.getRemoteMediaClient(activity).getCurrentItem().getItemId() != itemId) {
@@ -156,6 +166,8 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
                         if (mediaChannelResult.getStatus().isSuccess()) {
                             Log.e("queueAdapter", "queue item selected ");
                             checkConditionPeriodically(itemId);
+                        } else {
+                            disabledView.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -164,21 +176,33 @@ public class QueueAdapterWrapper extends RecyclerView.Adapter<QueueAdapterWrappe
     };
 
     /**
-     * Polls every DELAY_MS (500 ms) until the receiver reports itemId as current. Then it hides
+     * Polls every DELAY_MS (500 ms) until the receiver reports itemId as current, the remote client
+     * is gone, MAX_POLLS tries have passed or the activity is finishing. On a match it hides
      * disabledView and rebinds every row so the highlight moves.
      */
     private void checkConditionPeriodically(int itemId) {
         handler.postDelayed(new Runnable() {
+            private int polls = 0;
+
             @Override
             public void run() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                if (CastUtils.getRemoteMediaClient(activity) == null) {
+                    disabledView.setVisibility(View.GONE);
+                    return;
+                }
                 // Keep polling until the receiver reports the requested item as current
                 if (CastUtils.getRemoteMediaClient(activity).getCurrentItem() != null && CastUtils.getRemoteMediaClient(activity).getCurrentItem().getItemId() == itemId) {
                     Log.e("queueAdapter", "current item is not null " + CastUtils.getRemoteMediaClient(activity).getCurrentItem().getItemId());
                     disabledView.setVisibility(View.GONE);
                     notifyDataSetChanged();
-                } else {
+                } else if (++polls < MAX_POLLS) {
                     Log.e("queueAdapter", "reschedule ");
                     handler.postDelayed(this, DELAY_MS);
+                } else {
+                    disabledView.setVisibility(View.GONE);
                 }
             }
         }, DELAY_MS);
