@@ -87,10 +87,12 @@ public class RadioProgramsListAdapter extends RecyclerView.Adapter<RadioPrograms
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Rows come from sectionComponent, not from mPrograms. A null entry returns early and
-        // keeps the recycled holder's content.
+        // Rows come from sectionComponent, not from mPrograms. A null entry clears the recycled
+        // holder's image and click listener, then returns early.
         ContentFullTeaser component = (ContentFullTeaser) sectionComponent.getSectionContents().get(position);
         if (component == null) {
+            holder.icon.setImageResource(0);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         //Loading the listing image
