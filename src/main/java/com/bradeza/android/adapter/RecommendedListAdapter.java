@@ -102,6 +102,9 @@ public class RecommendedListAdapter extends BaseAdapter {
     public void addData(final TopicsContainer container) {
 
         if (container.getContents() != null && !container.getContents().isEmpty()) {
+            if (this.mData == null) {
+                this.mData = new ArrayList<ContentFullTeaser>();
+            }
             // Iterate trending topics and add or update adapter
             for (final ContentFullTeaser teaserItem : container.getContents()) {
                 boolean isAdded = false;
@@ -343,6 +346,7 @@ public class RecommendedListAdapter extends BaseAdapter {
                     if (viewHolder.topLiveStoryCategoryLayout != null) {
                         viewHolder.topLiveStoryCategoryLayout.setVisibility(View.GONE);
                     }
+                    viewHolder.categoryContainer.setVisibility(View.VISIBLE);
 
                     // Outside the real-time tab the top cell shows page views when the count is
                     // positive. A non-empty title is shown as a subtitle in both tabs.
