@@ -114,6 +114,9 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
 
     public void addData(TopicsContainer tpContainer) {
         if(tpContainer.getContents() != null && !tpContainer.getContents().isEmpty()) {
+            if(mData == null) {
+                mData = new ArrayList<>();
+            }
 
             // replace teasers already present with the same id, append the rest
             for(ContentFullTeaser contentFullTeaser : tpContainer.getContents()) {
@@ -265,7 +268,7 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                         storyCellHolder.specialReportLayout.setVisibility( View.GONE );
                         // Audio types show the program name in place of the category. A shorthand
                         // story with no category gets a fixed label. Any other type without a
-                        // category keeps whatever text the recycled view last held.
+                        // category shows an empty label.
                         if( storyTeaser.getType().equalsIgnoreCase( "podcast" )||storyTeaser.getType().equalsIgnoreCase( "audioClip" ) || storyTeaser.getType().equalsIgnoreCase( "audio_clip" )) {
                             storyCellHolder.categoryTextView.setText( storyTeaser.getProgramName() );
                         } else {
@@ -273,6 +276,8 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                                 storyCellHolder.categoryTextView.setText( storyTeaser.getCategory() );
                             } else if(storyTeaser.getType().equalsIgnoreCase( "shorthand-story" )) {
                                 storyCellHolder.categoryTextView.setText( activity.getString( R.string.short_hand_text ) );
+                            } else {
+                                storyCellHolder.categoryTextView.setText( "" );
                             }
                         }
                         storyCellHolder.specialReportBg.setVisibility(View.GONE);
@@ -395,10 +400,10 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                     public void onOneClick( View v ) {
                         try {
                             // socialHeadline is never null after this line. shareText is therefore
-                            // the social headline, or an empty string when there is none.
+                            // the social headline, or the headline when there is none.
                             final String socialHeadline = storyTeaser.getSocialHeadline() != null ? storyTeaser.getSocialHeadline() : "";
                             final String headline = storyTeaser.getHeadline() != null ? storyTeaser.getHeadline() : "";
-                            final String shareText = socialHeadline != null ? socialHeadline : headline;
+                            final String shareText = !TextUtils.isEmpty( socialHeadline ) ? socialHeadline : headline;
                             final String articleId = storyTeaser.getId() != null ? storyTeaser.getNonUrnId() : "";
                             final String contentType = storyTeaser.getType() != null ? storyTeaser.getType().toLowerCase() : "";
                             final String description = storyTeaser.getSummary() != null ? storyTeaser.getSummary() : (storyTeaser != null ? (storyTeaser.getDescription() != null ? storyTeaser.getDescription() : "") : "");
@@ -411,8 +416,10 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                 } );
             }
         }
-        // This runs for every row type, including the loader row.
-        addOnclickListener(holder, position);
+        // This runs only for story rows; the loader row has no item to open.
+        if ( getItemViewType( position ) == StoryElementType.WATCH_NOW_STORY_CELL.ordinal() ) {
+            addOnclickListener(holder, position);
+        }
 
     }
     private void addOnclickListener(@NonNull final StoryElementViewHolder holder,final int position) {
@@ -596,7 +603,9 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
         if(adView != null && adView.getParent() != null){
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
-        parentBannerLayout.addView(adView);
+        if(adView != null) {
+            parentBannerLayout.addView(adView);
+        }
 
         return  parentBannerLayout;
 
