@@ -51,7 +51,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 	private HomePageActivity ctx;
 	private LayoutInflater searchResultLayoutInflater;
 
-	private ArrayList<ContentFullTeaser> mData;
+	private ArrayList<ContentFullTeaser> mData = new ArrayList<ContentFullTeaser>();
 
 	private int mCurrentPageNumber = 1;
 
@@ -329,6 +329,8 @@ public class SearchResultListAdapter extends BaseAdapter {
 					// placeholder.
 					ImageUtils.loadImage(UrlUtil.getMainImageUrl(finalStoryTeaser.getMediaAsset().getImageUrl(), new int[] { storyImgWidth, storyImgHeight }, true), holder.storyThumbnail,
 							R.drawable.default_img_square);
+				} else {
+					holder.storyThumbnail.setImageResource(R.drawable.default_img_square);
 				}
 
 				holder.headlineTextView.setText(finalStoryTeaser.getHeadline().trim());
@@ -436,6 +438,8 @@ public class SearchResultListAdapter extends BaseAdapter {
 					}
 
 					holder.breakingLayout.setVisibility(View.GONE);
+					holder.specialReportLayout.setVisibility(View.GONE);
+					holder.categoryText.setVisibility(View.VISIBLE);
 					holder.container.setBackgroundResource(R.drawable.white_bg);
 					holder.shareImg.setImageResource(R.drawable.ic_share);
 					holder.storyRevisionTextView_p1.setTextColor(ctx.getResources().getColor(R.color.story_date_color));
