@@ -198,6 +198,7 @@ public class SettingsAdapter extends BaseAdapter {
                             final long elapsedTime = currentClickTime - lastClickTime;
 
                             if (elapsedTime > MIN_CLICK_INTERVAL) {
+                                lastClickTime = currentClickTime;
                                 if (mFragment instanceof TopicSettingsFragment)
                                     onTopicClick(viewHolder, item);
                                 else if (mFragment instanceof ProgramSettingsFragment)
@@ -214,10 +215,12 @@ public class SettingsAdapter extends BaseAdapter {
                 } else {
                     // INVISIBLE, not GONE, so the row keeps its width.
                     viewHolder.toggleButton.setVisibility(View.INVISIBLE);
+                    convertView.setOnClickListener(null);
+                    convertView.setClickable(false);
                 }
                 // This decides the arrow after the switch branch. The icon cases below override it
                 // again.
-                if(item.getHideArrow()){
+                if(item.getHideArrow() != null && item.getHideArrow()){
                     viewHolder.indicatorImage.setVisibility(View.INVISIBLE);
                 }else{
                     viewHolder.indicatorImage.setVisibility(View.VISIBLE);
