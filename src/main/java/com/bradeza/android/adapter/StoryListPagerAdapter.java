@@ -64,8 +64,10 @@ public class StoryListPagerAdapter extends FragmentStatePagerAdapter {
             fragment = EpisodePageFragmentV2.create(story, position);
             ((EpisodePageFragmentV2) fragment).populateFieldsFromStory();
         } else if (story.getType().equalsIgnoreCase("live_story")) {
-            // A type matching none of these branches leaves fragment null.
+            // A type matching none of these branches gets the placeholder article page.
             fragment = LiveStoryPageFragment.create(story, null);
+        } else {
+            fragment = ComingSoonArticlePageFragment.create(position, story.getHeadline(), story.getRevision());
         }
 
         return fragment;
