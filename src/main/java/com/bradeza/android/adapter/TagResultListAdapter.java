@@ -70,6 +70,8 @@ public class TagResultListAdapter extends BaseAdapter {
             // The first page's size becomes the page size that canLoadMoreData divides by. It
             // stays 0 when the result has no content items.
             mEstimatedPageSize = searchResult.getContentItems().size();
+        } else {
+            mData = new ArrayList<ContentFullTeaser>();
         }
         mEnvelope = searchResult.getEnvelope();
         mSearchResult = searchResult;
@@ -235,6 +237,8 @@ public class TagResultListAdapter extends BaseAdapter {
                 // otherwise load the media asset image
                 else if (finalStoryTeaser.getMediaAsset() != null && finalStoryTeaser.getMediaAsset().getImageUrl() != null) {
                     ImageUtils.loadImage(UrlUtil.getMainImageUrl(finalStoryTeaser.getMediaAsset().getImageUrl(), new int[]{storyImgWidth, storyImgHeight}, true), holder.storyThumbnail, R.drawable.default_img_square);
+                } else {
+                    holder.storyThumbnail.setImageResource(R.drawable.default_img_square);
                 }
 
                 // The headline must be non-null because it is trimmed.
@@ -345,6 +349,8 @@ public class TagResultListAdapter extends BaseAdapter {
                     holder.playIcon.setVisibility(View.VISIBLE);
                     holder.playIconImage.setImageResource(R.drawable.play_2);
                     holder.categoryText.setText(finalStoryTeaser.getCategory());
+                    holder.categoryText.setVisibility(View.VISIBLE);
+                    holder.specialReportLayout.setVisibility(View.GONE);
 
                     // calculate duration
                     String duration = finalStoryTeaser.getRunTime();
