@@ -90,8 +90,12 @@ public class ThreeSixtyVideosListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
 
-        if(position > 2 && activity.getRestInfo().getDfpAdSettings().isVideoListing360Enabled() && ConnectivityUtil.isConnectionAvailable(activity))
+        if(isAdEnabled() && videoListContainer != null && videoListContainer.getContentItems() != null && position >= findAdIndex()) {
+            // The ad row has no item.
+            if(position == findAdIndex())
+                return -1;
             position=position-1;
+        }
 
         // Long.parseLong throws NumberFormatException if a teaser id is not numeric.
         if (videoListContainer != null && videoListContainer.getContentItems() != null)
