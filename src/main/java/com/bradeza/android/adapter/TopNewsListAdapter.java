@@ -128,6 +128,8 @@ public class TopNewsListAdapter extends RecyclerView.Adapter<TopNewsListAdapter.
                     String imageUrl = topNew.getMediaAsset().getImageUrl();
                     int[] imageWidthHeight = new int[] { imageWidthForTopNewFullScreen, imageWidthForTopNewFullScreen };
                     ImageUtils.loadImageNoPlaceHolder(UrlUtil.getMainImageUrl(imageUrl, imageWidthHeight, true), holder.icon);
+                } else {
+                    holder.icon.setImageDrawable(null);
                 }
             }
             // Only the last card gets the side margin. Other cards reset it to 0 because holders
