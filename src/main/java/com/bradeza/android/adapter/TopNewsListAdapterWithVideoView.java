@@ -23,6 +23,7 @@ import com.bradeza.android.util.AppUtils;
 import com.bradeza.android.util.ImageUtils;
 import com.bradeza.android.util.UrlUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,6 +51,8 @@ public class TopNewsListAdapterWithVideoView extends BaseAdapter {
     public TopNewsListAdapterWithVideoView(TopNewsContainer topNewsContainer, BaseMenuActivity activity) {
         if (topNewsContainer.getNews() != null) {
             mData = topNewsContainer.getNews();
+        } else {
+            mData = new ArrayList<ContentFullTeaser>();
         }
         if (activity != null) {
             this.activity = activity;
@@ -305,7 +308,7 @@ public class TopNewsListAdapterWithVideoView extends BaseAdapter {
                 // The label shows the image count, and only the first image is loaded.
                 String mainImageURL = "";
                 int size = 0;
-                if (contentFullTeaser.getType().equals("IMAGE_GALLERY")) {
+                if (contentFullTeaser.getType().equalsIgnoreCase("IMAGE_GALLERY")) {
                     size = contentFullTeaser.getImages().length;
                     mainImageURL = UrlUtil.getMainImageURL(AppConstants.ImageSizeType.REGULAR, activity, contentFullTeaser.getImages()[0].getImageUrl(), true);
                     ImageUtils.loadImage(mainImageURL, holder.animImage1, 0);
