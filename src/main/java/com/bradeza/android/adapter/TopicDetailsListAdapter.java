@@ -109,6 +109,9 @@ public class TopicDetailsListAdapter extends BaseAdapter {
     public void addData(TopicsContainer itemsContainer) {
 
         if (itemsContainer.getContents() != null && !itemsContainer.getContents().isEmpty()) {
+            if (mData == null) {
+                mData = new ArrayList<>();
+            }
             for (ContentFullTeaser content : itemsContainer.getContents()) {
                 boolean exists = false;
                 for (int i = 0; i < mData.size(); i++) {
@@ -165,10 +168,6 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                     // 16:9 image height across the width minus both side margins. For a 1080 px
                     // screen and 16 px margins, (1080 - 32) * 0.5625 = 589.5, which rounds to 590.
                     holder.storyThumbnail.getLayoutParams().height = Math.round((screenWidth - 2 * activity.getResources().getDimension(R.dimen.default_side_margin)) * 0.5625f);
-                    if (holder.mediaIcon != null) {
-                        holder.mediaIcon.getLayoutParams().width = Math.round(holder.mediaIcon.getLayoutParams().width * fontScale);
-                        holder.mediaIcon.getLayoutParams().height = holder.mediaIcon.getLayoutParams().width;
-                    }
                     holder.storyThumbnail.setBackgroundResource(R.drawable.default_image_large);
                     holder.headlineTextView.setTypeface(holder.headlineTextView.getTypeface(), Typeface.BOLD);
                     holder.favBtn.setVisibility(View.GONE);
@@ -271,7 +270,6 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                         } else {
                             holder.headlineTextView.setVisibility(View.VISIBLE);
                             holder.breakingLayout.setVisibility(View.GONE);
-                            holder.categoryContainerLayout.setVisibility(View.VISIBLE);
                         }
                         holder.shareBtn.setImageResource(R.drawable.ic_share);
                         holder.headlineTextView.setTextColor(activity.getResources().getColor(R.color.story_headline_text_color));
@@ -316,9 +314,10 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                             holder.vidDurationText.setVisibility(View.VISIBLE);
                             // Expects runTime as at least 8 characters in HH:MM:SS form.
                             // "00:03:45" shows "03:45" and "01:02:03" shows all of it. A shorter
-                            // string throws, which the catch below swallows, leaving the row
-                            // partly bound.
-                            if (duration.substring(0, 2).equals("00")) {
+                            // string is shown as it is.
+                            if (duration.length() < 8) {
+                                holder.vidDurationText.setText(duration);
+                            } else if (duration.substring(0, 2).equals("00")) {
                                 holder.vidDurationText.setText(duration.substring(3, 8));
                             } else if (!duration.substring(0, 2).equals("00")) {
                                 holder.vidDurationText.setText(duration.substring(0, 8));
@@ -327,6 +326,9 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                         holder.playIcon.setVisibility(View.VISIBLE);
                     } else if ((finalcontent.getType().equalsIgnoreCase("podcast") || finalcontent.getType().equalsIgnoreCase("audioClip"))) {
                         //audio clip story
+                        if (holder.mediaIconContainer != null) {
+                            holder.mediaIconContainer.setVisibility(View.GONE);
+                        }
                         if (holder.audioClipIcon != null) {
                             holder.audioClipIcon.setVisibility(View.VISIBLE);
                         }
@@ -422,11 +424,13 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                             } else if (finalcontent != null && finalcontent.getDescription() != null) {
                                 summary = finalcontent.getDescription();
                             }
-                            BaseActivity.share(socialHeadline != null ? socialHeadline : headline, finalcontent.getShareUrl(), summary, contentId, type, headline, activity, activity.getFirebaseAnalytics());
+                            BaseActivity.share(!TextUtils.isEmpty(socialHeadline) ? socialHeadline : headline, finalcontent.getShareUrl(), summary, contentId, type, headline, activity, activity.getFirebaseAnalytics());
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    convertView.setOnClickListener(null);
+                    holder.shareBtn.setOnClickListener(null);
                 }
             } else {
                 // A row with no story is hidden, except position 3 while topic-detail ads are on,
@@ -614,8 +618,13 @@ public class TopicDetailsListAdapter extends BaseAdapter {
         if (position == findAdIndex() && isAdEnabled()) {
             return position;
         }
-        if (mData != null && !mData.isEmpty() && (position > 0) && (position <= mData.size())) {
-            return Long.parseLong(mData.get(position - 1).getId());
+        ContentFullTeaser item = (ContentFullTeaser) getItem(position);
+        if (item != null && item.getId() != null) {
+            try {
+                return Long.parseLong(item.getId());
+            } catch (NumberFormatException e) {
+                return item.getId().hashCode();
+            }
         }
         return 0;
     }
