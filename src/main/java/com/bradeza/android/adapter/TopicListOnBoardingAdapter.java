@@ -109,6 +109,10 @@ public class TopicListOnBoardingAdapter extends RecyclerView. Adapter<TopicListO
         viewHolder.followTopicLabel.setText(topic.getHeadline());
         // Follow state is read from FollowedNewsDataManager on every bind, so a rebound cell
         // reflects changes made elsewhere.
+        viewHolder.gradientFollowed.animate().cancel();
+        viewHolder.gradientNotFollowed.animate().cancel();
+        viewHolder.gradientFollowed.setAlpha(1f);
+        viewHolder.gradientNotFollowed.setAlpha(1f);
         if (isTopicFollowed(topic)) {
             viewHolder.followTopicImage.setImageResource(R.drawable.unfollow_icon);
             viewHolder.followTopicImage.setBackgroundResource(R.color.follow_btn_img_bg);
