@@ -159,7 +159,7 @@ public class VideoListHomeTopAdapter extends RecyclerView.Adapter<VideoListHomeT
                 }
 
                 String shareText = "";
-                if (socialHeadline != null) {
+                if (!TextUtils.isEmpty(socialHeadline)) {
                     shareText = socialHeadline;
                 } else {
                     shareText = headline;
