@@ -25,6 +25,7 @@ import com.bradeza.android.util.UrlUtil;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -50,13 +51,15 @@ public class WatchNowListAdapter extends BaseAdapter {
 
     /**
      * The list from data is kept by reference, not copied, so addData changes that container's
-     * list too. If it has no items, mData stays null and getCount reports 0.
+     * list too. If it has no items, mData starts as an empty list and getCount reports 0.
      */
     public WatchNowListAdapter(String pageTitle, MostPopularContainer data, BaseMenuActivity activity, boolean isRealTimeTab) {
 
         this.isRealTimeTab = isRealTimeTab;
         if (data.getContentItems() != null) {
             this.mData = data.getContentItems();
+        } else {
+            this.mData = new ArrayList<ContentFullTeaser>();
         }
         
         this.pageTitle=pageTitle;
