@@ -148,6 +148,9 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
      */
     public void addData(TopicsContainer container) {
         if (container.getContents() != null && !container.getContents().isEmpty()) {
+            if (this.mData == null) {
+                this.mData = new ArrayList<>();
+            }
             List<ContentFullTeaser> currentData = this.mData;
             List<ContentFullTeaser> newData  = container.getContents();
             for(ContentFullTeaser contentFullTeaser : newData){
@@ -225,7 +228,7 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
 
     @Override
     public void onBindViewHolder(StoryElementViewHolder holder, final int position) {
-        // Only story rows are filled in here. The click listener below is set for every row.
+        // Only story rows are filled in here. The click listener below is set for story rows only.
         if (getItemViewType(position) == StoryElementType.WATCH_NOW_STORY_CELL.ordinal()) {
             StoryCellHolder story_holder = (StoryCellHolder) holder;
 
@@ -348,6 +351,8 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
                         ImageUtils.loadImage(thumbnailURL,
                                 story_holder.storyThumbnail, R.drawable.default_img_square);
 
+                    } else {
+                        story_holder.storyThumbnail.setImageResource(R.drawable.default_img_square);
                     }
                 }
 
@@ -437,8 +442,8 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
                 //on Click
                 finalStoryTeaser.getNonUrnId();
 
-                // socialHeadline is never null after its own line, since it falls back to "", so
-                // shareHeadline is always socialHeadline. The description is the summary when
+                // socialHeadline falls back to "", and an empty socialHeadline makes shareHeadline
+                // use the headline. The description is the summary when
                 // present, otherwise the description.
                 story_holder.shareBtn.setOnClickListener(new OneClickListener() {
                     @Override
@@ -446,7 +451,7 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
 
                         String socialHeadline = finalStoryTeaser != null && finalStoryTeaser.getSocialHeadline() != null ? finalStoryTeaser.getSocialHeadline() : "";
                         String headline = finalStoryTeaser != null && finalStoryTeaser.getHeadline() != null ? finalStoryTeaser.getHeadline() : "";
-                        String shareHeadline = socialHeadline != null ? socialHeadline : headline;
+                        String shareHeadline = !TextUtils.isEmpty(socialHeadline) ? socialHeadline : headline;
 
                         String contentId = finalStoryTeaser != null && finalStoryTeaser.getId() != null ? finalStoryTeaser.getNonUrnId() : "";
                         String type = finalStoryTeaser != null && finalStoryTeaser.getType() != null ? finalStoryTeaser.getType().toLowerCase() : "";
@@ -467,7 +472,8 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
             }
 
         }
-        addOnclickListener(holder, position);
+        if (getItemViewType(position) == StoryElementType.WATCH_NOW_STORY_CELL.ordinal())
+            addOnclickListener(holder, position);
     }
 
     /**
