@@ -70,6 +70,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
 
 	@Override
 	public void putBitmap(String key, Bitmap bitmap) {
+		if (mDiskCache == null) {
+			return;
+		}
 		DiskLruCache.Editor editor = null;
 		try {
 			editor = mDiskCache.edit(key);
@@ -100,6 +103,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
 
 	@Override
 	public Bitmap getBitmap(String key) {
+		if (mDiskCache == null) {
+			return null;
+		}
 		Bitmap bitmap = null;
 		DiskLruCache.Snapshot snapShot = null;
 		try {
