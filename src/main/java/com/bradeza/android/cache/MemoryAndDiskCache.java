@@ -21,9 +21,13 @@ public class MemoryAndDiskCache extends DiskBasedCache {
 
     public MemoryAndDiskCache(File rootDirectory, int maxCacheSizeInBytes, int memoryCacheSizeInBytes) {
         super(rootDirectory, maxCacheSizeInBytes);
-        // LruCache counts each entry as 1 unless sizeOf is overridden, so this limit is a number
-        // of entries, not bytes.
-        memoryCache = new LruCache<String, Cache.Entry>(memoryCacheSizeInBytes);
+        // sizeOf measures each entry by the length of its data, so this limit is in bytes.
+        memoryCache = new LruCache<String, Cache.Entry>(memoryCacheSizeInBytes) {
+            @Override
+            protected int sizeOf(String key, Cache.Entry value) {
+                return value.data == null ? 0 : value.data.length;
+            }
+        };
     }
 
     /**
