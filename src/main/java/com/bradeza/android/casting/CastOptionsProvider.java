@@ -39,6 +39,7 @@ public class CastOptionsProvider implements OptionsProvider {
                 .build();
 
         CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
+                .setNotificationOptions(notificationOptions)
                 .build();
 
         // Allows the session to launch on Android TV receivers as well as standard Cast receivers.
