@@ -109,9 +109,9 @@ public class CastUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The stream type is buffered for every item, whatever isLiveStream is.
+        // The stream type is live when isLiveStream is true, and buffered otherwise.
         return new MediaInfo.Builder()
-                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setStreamType(isLiveStream ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
                 .setMetadata(mediaMetadata)
                 .setContentUrl(videoDto.getVideoUrl())
                 .build();
@@ -171,12 +171,13 @@ public class CastUtils {
                             Log.e("expandedController", "Queue loaded successfully");
                             // The queue is paused as soon as it loads, so it does not start
                             // playing even when isAutoPlay is true; the disabled view is hidden
-                            // only on this success path.
+                            // whatever the result.
                             remoteMediaClient.pause();
                             Log.e("getMediaInfo", "remote media client is paused");
                             ExpandedCastingControl.hideDisableView();
                         } else {
                             Log.e(TAG, "Failed to load queue: " + mediaChannelResult.getStatus().getStatusMessage());
+                            ExpandedCastingControl.hideDisableView();
                         }
                     }
                 });
@@ -259,6 +260,7 @@ public class CastUtils {
                             }
                         } else {
                             Log.e(TAG, "Failed to load queue: " + mediaChannelResult.getStatus().getStatusMessage());
+                            ExpandedCastingControl.hideDisableView();
                         }
                     }
                 });
