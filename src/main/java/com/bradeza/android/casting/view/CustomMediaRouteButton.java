@@ -44,9 +44,10 @@ public class CustomMediaRouteButton extends MediaRouteButton {
 
     @Override
     public boolean performClick() {
-        // With no routes, a dialog replaces the route chooser and the click is consumed. Otherwise
-        // the normal chooser opens.
-        if (mediaRouter.getRoutes().isEmpty()) {
+        // With no routes beyond the device's own, a dialog replaces the route chooser and the click
+        // is consumed. Otherwise the normal chooser opens.
+        if (!mediaRouter.isRouteAvailable(getRouteSelector(),
+                MediaRouter.AVAILABILITY_FLAG_IGNORE_DEFAULT_ROUTE)) {
             // Show a message dialog indicating no devices are available
             new AlertDialog.Builder(getContext())
                     .setTitle("No Devices Available")
