@@ -362,6 +362,10 @@ public class DfpAdSettings implements Serializable {
         this.mpuVaritiesArticle = mpuVaritiesArticle;
     }
 
+    private void setMpuVarietiesArticle(final String mpuVaritiesArticle) {
+        this.mpuVaritiesArticle = mpuVaritiesArticle;
+    }
+
     public void setMpuBusinessArticle(final String mpuBusinessArticle) {
         this.mpuBusinessArticle = mpuBusinessArticle;
     }
