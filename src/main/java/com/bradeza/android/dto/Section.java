@@ -16,7 +16,7 @@ public class Section implements Serializable {
     /**
      * 0 when absent. Id 1 is the home section.
      */
-    private Integer sectionId;
+    private Integer sectionId = 0;
     private String name;
     private String displayName;
     private String title;
