@@ -43,7 +43,7 @@ public class YoutubeItem extends YoutubeBaseItem{
 	public String getThumbnailUrl(AppConstants.ImageSizeType size) {
 		if(this.snippet!=null && this.snippet.getThumbnails()!=null){
 			YoutubeVideoThumbnailItem videoThumbnailItem = this.snippet.getThumbnails().getStandardOrAnyAvailable();
-			return videoThumbnailItem.getUrl();
+			return videoThumbnailItem!=null ? videoThumbnailItem.getUrl() : "";
 		} else{
 			return "";
 		}
