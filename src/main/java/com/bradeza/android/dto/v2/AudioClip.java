@@ -599,7 +599,7 @@ public class AudioClip implements Response {
 		converted_article.setRunTime(this.runTime);
 		converted_article.setOnAirDate(this.onAirDate);
 		converted_article.setJwPlayerMediaId(this.jwPlayerMediaId);
-		setCanonicalURL(this.canonicalURL);
+		converted_article.setCanonicalURL(this.canonicalURL);
 		return converted_article;
 
 	}
