@@ -214,7 +214,7 @@ public class ContentFullTeaser extends ContentItem implements Serializable {
         if (bodyElement.getVideoUrl() != null) {
             this.setVideoUrl(bodyElement.getVideoUrl());
         }
-        setYoutubeDetails(getYoutubeDetails());
+        setYoutubeDetails(bodyElement.getYoutubeItem());
         setCategory(bodyElement.getCategory());
 
 
