@@ -143,6 +143,7 @@ public class AppFeaturesVideoFragment extends Fragment {
     @Override
     public void onResume() {
         isStopped = false;
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (playerView != null) {
             // Resumes playback only if autoplay was requested through setAutoPlay or playVideo.
             if (autoPlay) {
