@@ -984,8 +984,10 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                 }
 
                 // At most one interstitial is loaded, and only when one was requested.
-                if (shouldLoadInterstitial && mPublisherInterstitialAd == null)
+                if (shouldLoadInterstitial && mPublisherInterstitialAd == null) {
+                    shouldLoadInterstitial = false;
                     loadInterstitial();
+                }
 
                 updateView(true);
 
@@ -2733,13 +2735,13 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                             // it. When it is absent, indexOf gives -1 and the substring starts at
                             // index 6. A null path throws inside the try and leaves uri_str empty.
                             uri_str = uri_str.substring(uri_str.indexOf("status/")+7);
+                            Long.parseLong(uri_str);
 
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
                             uri_str = "";
                         }
-                        Long.parseLong(uri_str);
 
                         bodyElementViews.add(ArticleUtils.createFreeTextWebView(mActivity,tempElement.getTweetHTML(),bodyElementsWrapper));
 
@@ -3428,9 +3430,9 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 		SharedPreferences preferences = mActivity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
 		String watchedVideos = preferences.getString("watched_videos", "");
 		
-		// The watched list is one comma-terminated string such as "12,34,", and this check is a
-		// plain substring search on it. It returns early so an id is never appended twice.
-		if(watchedVideos.indexOf(mStoryTeaser.getContentId()) > -1)
+		// The watched list is one comma-terminated string such as "12,34,", and this check
+		// matches whole comma-delimited ids in it. It returns early so an id is never appended twice.
+		if(("," + watchedVideos).indexOf("," + mStoryTeaser.getContentId() + ",") > -1)
 		{
 			return; //since it is already added
 		}
