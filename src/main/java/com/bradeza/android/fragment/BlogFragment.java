@@ -342,7 +342,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
             imageUrlMain = mBlogContainer.getMediaAssets().get(0).getPhoto().getUrl();
             if(mBlog.getMediaAsset()!= null){
                 mBlog.getMediaAsset().setImageUrl(imageUrlMain);
-                captionText = mBlog.getMediaAssets().get(0).getPhoto().getCaption();
+                captionText = mBlogContainer.getMediaAssets().get(0).getPhoto().getCaption();
                 Log.e("imageCaption", "1." + captionText);
                 imageCaptionText.setText(captionText);
             }
@@ -562,7 +562,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
     private void updateView(boolean populateRelatedStories){
         if (mBlogContainer != null && mBlogContainer.getType() != null && mBlogContainer.getType().equalsIgnoreCase("blog")) {
             mediaIconContainer.setVisibility(View.GONE);
-            if (AppUtils.hasVideoAsMainAsset(mBlogContainer) && mMainAssetVideo == null) {
+            if (AppUtils.hasVideoAsMainAsset(mBlogContainer)) {
                 playVideoImg.setVisibility(View.VISIBLE);
 
                 try {
@@ -907,7 +907,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
         mHeadlineTextView.setTextColor(mActivity.getResources().getColor(R.color.white));
         mScrollView.setBackgroundColor(getResources().getColor(R.color.list_bg));
         mBlogContainerContent.setBackgroundColor(getResources().getColor(R.color.list_bg));
-        mBodyTextView.setTextColor(mActivity.getResources().getColor(R.color.list_bg));
+        mBodyTextView.setTextColor(mActivity.getResources().getColor(R.color.white));
     }
 
     /**
@@ -935,7 +935,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
                     }
 
                     if ((bodyElementsWrapper == null || bodyElementsWrapper.getChildCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         // Posted 200 ms later. The getActivity check covers the fragment being
                         // detached during that delay.
                         handler.postDelayed(new Runnable() {
@@ -1415,7 +1415,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
         }
         if(photo != null && photo.getCaption() != null
                 && !photo.getCaption().equalsIgnoreCase("")){
-            mBlogContainer.getMediaAssets().get(0).getPhoto().getCaption();
+            photo.getCaption();
         }
 
 
@@ -1480,7 +1480,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
     private void addWatchedFlag(){
         SharedPreferences prefs = mActivity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         String watchedVideos = prefs.getString("watched_videos","");
-        if(watchedVideos.indexOf(mBlog.getContentId())>-1){
+        if(("," + watchedVideos).indexOf("," + mBlog.getContentId() + ",")>-1){
             return;
         } else {
             watchedVideos += mBlog.getContentId() +",";
