@@ -314,7 +314,7 @@ public class BlogListFragment extends BaseLoadMorePageFragment {
                     if(isLoadMore) {
                         //disable the load if reached limit of 150 after loading more
                         boolean complete150 = blogListContainer != null && blogListContainer.getBlogs() != null && blogListContainer.getBlogs().size() >= 150;
-                        boolean hasMore = response.isHasMore();
+                        boolean hasMore = response != null && response.isHasMore();
                         // Load-more stays enabled only while the server reports more pages and
                         // fewer than 150 blogs are held.
                         listView.onLoadMoreComplete(!(!hasMore || complete150));
