@@ -35,8 +35,8 @@ public class ContainerDialogFragment extends DialogFragment {
     ImageButton backBtn;
 
     /**
-     * Needed so the framework can recreate the dialog. On that path fragment and title are unset,
-     * and the child manager restores its own stack.
+     * Needed so the framework can recreate the dialog. On that path fragment is unset, the title is
+     * taken from the saved state, and the child manager restores its own stack.
      */
     public ContainerDialogFragment(){
 
@@ -52,6 +52,7 @@ public class ContainerDialogFragment extends DialogFragment {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_container_dialog, container);
         titleText = (TextView) view.findViewById(R.id.title_text);
         backBtn = view.findViewById(R.id.back_btn);
+        if (savedInstanceState != null) title = savedInstanceState.getString("title", title);
         titleText.setText(title);
         backBtn.setOnClickListener(backClickListener);
         // After recreation the child back stack is already restored, so adding the initial
@@ -88,7 +89,7 @@ public class ContainerDialogFragment extends DialogFragment {
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             FragmentManager.BackStackEntry entryAt  = getChildFragmentManager().getBackStackEntryAt(getChildFragmentManager().getBackStackEntryCount() - 1);
             Log.e("backStackCount", "fragment tag before " + entryAt.getName());
-            getChildFragmentManager().popBackStack();
+            getChildFragmentManager().popBackStackImmediate();
             try {
                 FragmentManager.BackStackEntry backStackEntryAt = getChildFragmentManager().getBackStackEntryAt(getChildFragmentManager().getBackStackEntryCount() - 1);
                 Log.e("backStackCount", "fragment tag after" + backStackEntryAt.getName());
@@ -185,6 +186,12 @@ public class ContainerDialogFragment extends DialogFragment {
         transaction.addToBackStack("external");
         transaction.commit();
         Log.e("backStackCount",String.valueOf(getChildFragmentManager().getBackStackEntryCount()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (titleText != null) outState.putString("title", titleText.getText().toString());
     }
 
     @Override
