@@ -189,7 +189,7 @@ public class EpisodePageFragmentV2 extends StoryPageFragment implements BaseSava
             @Override
             public void onClick(View v) {
                 Log.e(TAG, "VideoImageClick");
-                if (videoUrl != null) {
+                if (videoUrl != null && story != null) {
                     if (ConnectivityUtil.isConnectionAvailable(mActivity)) {
                       playVideo(EpisodePageFragmentV2.this.videoUrl, story.getJwPlayerMediaId(), story.getNonUrnId(), story.getRunTime());
                     } else {
@@ -409,7 +409,7 @@ public class EpisodePageFragmentV2 extends StoryPageFragment implements BaseSava
                 Uri.Builder b = aUri.buildUpon();
 
                 b.appendPath("program");
-                b.appendPath(story.getSectionUrl());
+                b.appendPath(story.getSectionUrl().replace("/", ""));
                 String storyid = story.getId();
                 b.appendPath(storyid + "-" + story.getUrlFriendlySuffix());
 
@@ -808,9 +808,9 @@ public void playVideo(String videoUrl, String mediaId, String nonUrnId, String d
         String watchedItems = sharedPrefs.getString("watched_videos","");
 
         //detect if content already viewed
-        int index = watchedItems.indexOf(story.getContentId());
+        int index = ("," + watchedItems).indexOf("," + story.getContentId() + ",");
 
-        // Any occurrence of the id in the stored string counts as already watched, and nothing is
+        // A stored entry equal to the id counts as already watched, and nothing is
         // written.
         if (index > -1){
             //item already seen
