@@ -300,9 +300,9 @@ public class FollowedNewsV2Fragment extends BasePageFragment {
             @Override
             public void onResponse(FollowedNewsContainer response, boolean isCache) {
 
-                // Every response is dropped unless a MyNewsPageV2Fragment is set and not
+                // Every response is dropped when a MyNewsPageV2Fragment is set and already
                 // destroyed. When dropped, the refresh spinner and skeleton are left as they are.
-                if(myNewsPageV2Fragment == null || myNewsPageV2Fragment.isDestroyed){
+                if(myNewsPageV2Fragment != null && myNewsPageV2Fragment.isDestroyed){
                     return;
                 }
 
