@@ -83,7 +83,9 @@ public class FullPageFragment extends BaseFullPageFragment {
         // 0 assumes it holds exactly that one child.
         if (savedInstanceState != null) {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
-            fragment = fragments.get(0);
+            if (!fragments.isEmpty()) {
+                fragment = fragments.get(0);
+            }
 
         }
         View view =inflater.inflate(R.layout.fragment_full_page, container, false);
