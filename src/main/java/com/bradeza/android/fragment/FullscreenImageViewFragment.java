@@ -75,6 +75,13 @@ public class FullscreenImageViewFragment extends Fragment {
                     .getSerializable(IMAGE_SAVE_KEY);
             photos = (ArrayList<Photo>) savedInstanceState
                     .getSerializable(PHOTOS_SAVE_KEY);
+            // Saved in the pager's reversed order; initViews reverses them again.
+            if (photos != null) {
+                Collections.reverse(photos);
+            } else if (images != null) {
+                CollectionUtils.reverseArray(images);
+            }
+            currentImage = savedInstanceState.getInt("current_image", currentImage);
             shareUrl = savedInstanceState.getString("share_url");
             imageGalleryId = savedInstanceState.getString("imageGalleryId");
         }
@@ -217,7 +224,7 @@ public class FullscreenImageViewFragment extends Fragment {
             if (photos != null && !photos.isEmpty()) {
                 AppUtils.sendGAPageView(mActivity,
                         analyticInfo.getPageTitle(),
-                        analyticInfo.getPageUrl() + "/" + photos.get(currentImage).getNonUrnId());
+                        analyticInfo.getPageUrl() + "/" + photos.get(photos.size() - 1 - currentImage).getNonUrnId());
             }
         }
 
@@ -380,6 +387,15 @@ public class FullscreenImageViewFragment extends Fragment {
         outState.putSerializable(PHOTOS_SAVE_KEY, (ArrayList<Photo>) photos);
         outState.putString("share_url", shareUrl);
         outState.putString("imageGalleryId", imageGalleryId);
+        if (mPager != null && mPager.getAdapter() != null) {
+            // Stores the data index of the shown page, the inverse of the page math in initViews.
+            int page = mPager.getCurrentItem();
+            if (isAdEnabledForImage() && page > findAdIndex()) {
+                page--;
+            }
+            outState.putInt("current_image", mPager.getAdapter().getCount()
+                    - ((ImageViewPagerAdapter) mPager.getAdapter()).adRowCount - 1 - page);
+        }
     }
 
     @Override
@@ -614,7 +630,7 @@ public class FullscreenImageViewFragment extends Fragment {
         public void updateFragments() {
             for (int i = 0; i < registeredFragments.size(); i++) {
                 ImageViewFragment imageViewFragment = registeredFragments
-                        .get(i);
+                        .valueAt(i);
                 if (imageViewFragment != null) {
                     if (imageCaptionShown) {
                         imageViewFragment.showImageCaption();
