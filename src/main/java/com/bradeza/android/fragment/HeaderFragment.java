@@ -71,7 +71,8 @@ public class HeaderFragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Show the button as pressed while its container is touched
-                mLiveStreamButton.setPressed(true);
+                int action = event.getActionMasked();
+                mLiveStreamButton.setPressed(action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE);
                 // Returning false lets the container's click listener still fire.
                 return false;
             }
