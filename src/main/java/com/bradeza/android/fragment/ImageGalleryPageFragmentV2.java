@@ -232,7 +232,7 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
         }
         // The story headline is trimmed, but the teaser headline, used before the story loads, is
         // returned as is.
-        return mStory != null ? mStory.getHeadline().trim() : mStoryTeaser.getHeadline();
+        return mStory != null && mStory.getHeadline() != null ? mStory.getHeadline().trim() : mStoryTeaser.getHeadline();
     }
 
     @Override
@@ -430,6 +430,12 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
 
                     // change logo size
                     relatedImageGalleryViewHolder.logo.getLayoutParams().width = (int) ((imageWidth) * 0.7);
+                    if (relatedImageGalleryViewHolder.mediaIcon != null) {
+                        // The icon width is multiplied by the font scale, and the height is set
+                        // equal to it so the icon stays square.
+                        relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width = Math.round(relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(getBaseActivity()));
+                        relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().height = relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width;
+                    }
                     // The layout params are replaced with match-parent width and hSpace side
                     // margins, which lines related cards up with imageWidth.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -519,13 +525,6 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
                 case RELATED_IMAGE:
                     RelatedImageGalleryViewHolder relatedImageGalleryViewHolder = (RelatedImageGalleryViewHolder) viewHolder;
 
-                    if (relatedImageGalleryViewHolder.mediaIcon != null) {
-                        // The icon width is multiplied by the font scale, and the height is set
-                        // equal to it so the icon stays square.
-                        relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width = Math.round(relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(getBaseActivity()));
-                        relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().height = relatedImageGalleryViewHolder.mediaIcon.getLayoutParams().width;
-                    }
-
                     // Related rows start after the header, every image row and the related
                     // heading. Example: 5 images puts the first related gallery at position 7,
                     // which gives index 7 - (5 + 2) = 0. With no image list the offset is 2.
@@ -551,8 +550,10 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
                     // change image size
                     relatedImageGalleryViewHolder.mainImage.getLayoutParams().height = (int) (imageWidth * minWidth);
 
-                    String mainImageUrl = UrlUtil.getMainImageUrl(story.getMediaAsset().getImageUrl(), new int[]{mainImageWidth, mainImageHeight}, true);
-                    ImageUtils.loadImageNoPlaceHolder(mainImageUrl, relatedImageGalleryViewHolder.mainImage);
+                    if (story.getMediaAsset() != null) {
+                        String mainImageUrl = UrlUtil.getMainImageUrl(story.getMediaAsset().getImageUrl(), new int[]{mainImageWidth, mainImageHeight}, true);
+                        ImageUtils.loadImageNoPlaceHolder(mainImageUrl, relatedImageGalleryViewHolder.mainImage);
+                    }
                     relatedImageGalleryViewHolder.headline.setText(story.getHeadline().trim());
                     if (relatedImageGalleryViewHolder.storyRevisionTextView_part1 != null) {
                         AppUtils.displayRelativeDate(story.getRevision(), relatedImageGalleryViewHolder.storyRevisionTextView_part1);
@@ -595,21 +596,22 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
             }
 
         /**
-         * The count is built from getImageCount(), not from the image list, so it assumes the two
-         * agree. Example: imageCount 5 and 3 related galleries gives 5 + 3 + 2 = 10 rows. With no
+         * The count is built from the image list. Example: 5 images and 3 related galleries gives
+         * 5 + 3 + 2 = 10 rows. With no
          * related galleries only the header and the images are counted, and no heading row is
          * added.
          */
         @Override
         public int getItemCount() {
             if (mStory != null) {
-                if (mStory.getImageCount() != null && mStory.getImageCount() == 0 && mStory.getImageGalleries() != null) {
-                    return (mStory.getImageGalleries().size() + 1);
+                int imageSize = mStory.getImages() != null ? mStory.getImages().size() : 0;
+                if (imageSize == 0 && mStory.getImageGalleries() != null && mStory.getImageGalleries().size() > 0) {
+                    return (mStory.getImageGalleries().size() + 2);
                 } else if (mStory.getImageGalleries() == null ||
                         mStory.getImageGalleries().size() == 0) {
-                    return (mStory.getImageCount() + 1);
+                    return (imageSize + 1);
                 } else {
-                    return (mStory.getImageCount() + mStory.getImageGalleries().size() + 2);
+                    return (imageSize + mStory.getImageGalleries().size() + 2);
                 }
             }
             return 0;
@@ -622,11 +624,12 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
          */
         @Override
         public int getItemViewType(int position) {
+            int imageSize = mStory.getImages() != null ? mStory.getImages().size() : 0;
             if (position == 0) {
                 return HEADER;
-            } else if (position <= mStory.getImages().size()) {
+            } else if (position <= imageSize) {
                 return IMAGE;
-            } else if (position == mStory.getImages().size() + 1) {
+            } else if (position == imageSize + 1) {
                 return RELATED_HEADING;
             } else {
                 return RELATED_IMAGE;
