@@ -93,9 +93,10 @@ public class ImageViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Only imageSrc, caption and shareUrl come back from the bundle. Date, headline, sizes and
-        // the ad flag keep whatever this instance already holds.
+        // Only imageSrc, caption, shareUrl and the ad flag come back from the bundle. Date,
+        // headline and sizes keep whatever this instance already holds.
         if(savedInstanceState != null){
+            isAdFragment = savedInstanceState.getBoolean("isAdFragment", isAdFragment);
             imageSrc = savedInstanceState.getString("imageSrc");
             caption = savedInstanceState.getString("caption");
             shareUrl = savedInstanceState.getString("share_url");
@@ -118,6 +119,7 @@ public class ImageViewFragment extends Fragment {
         outState.putString("imageSrc", imageSrc);
         outState.putString("caption", caption);
         outState.putString("share_url", shareUrl);
+        outState.putBoolean("isAdFragment", isAdFragment);
     }
 
     @Override
@@ -426,6 +428,31 @@ public class ImageViewFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         handleOrientationChange(newConfig);
@@ -534,7 +561,9 @@ public class ImageViewFragment extends Fragment {
             ViewGroup adParent = (ViewGroup) adView.getParent();
             adParent.removeView(adView);
         }
-        parentBannerLayout.addView(adView);
+        if(adView != null){
+            parentBannerLayout.addView(adView);
+        }
 
         return parentBannerLayout;
     }

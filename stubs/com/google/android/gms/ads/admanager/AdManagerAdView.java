@@ -41,6 +41,12 @@ public class AdManagerAdView extends FrameLayout {
         });
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void destroy() {
         destroyed = true;
         adListener = null;
