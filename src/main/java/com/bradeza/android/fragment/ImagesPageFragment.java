@@ -262,7 +262,7 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
                         // pages of PAGE_SIZE 15, even if the server reports more.
                         if (imagesContainer.getContentItems().size() >= 150) disableLoadMore = true;
                     }
-                    listView.onLoadMoreComplete(container.isHasMore() && !disableLoadMore);
+                    listView.onLoadMoreComplete(container != null && container.isHasMore() && !disableLoadMore);
                 }
             }
         };
@@ -280,7 +280,7 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ImagesDataManager.getInstance().getData(UrlUtil.getSectionsUrl(),
+                                ImagesDataManager.getInstance().getData(UrlUtil.getImageGalleryUrlV2(PAGE_SIZE, Integer.valueOf(0)),
                                         createRequestSuccessListener(clearFirst, loadMore),
                                         createRequestErrorListener(fragmentActivity, false, clearFirst, loadMore));
                             }
