@@ -304,7 +304,7 @@ public class InfographicFragment extends StoryPageFragment implements BaseSharin
 
                     // If nothing is shown and there is no connection, show the no connectivity dialog
                     if ((adapter == null || adapter.getCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
