@@ -313,7 +313,9 @@ public class InfographicListFragment extends BaseLoadMorePageFragment {
                 List<PhotoGalleryTeaser> copyItem = infographicListContainer.getContentItems();
                 infographicListContainer = response;
                 if (copyItem != null) {
-                    copyItem.addAll(infographicListContainer.getContentItems());
+                    if (infographicListContainer.getContentItems() != null) {
+                        copyItem.addAll(infographicListContainer.getContentItems());
+                    }
                     infographicListContainer.setContentItems(copyItem);
                 }
                 adapter.addData(response);
@@ -354,7 +356,7 @@ public class InfographicListFragment extends BaseLoadMorePageFragment {
                     // device is offline. The 200 ms delay posts it after the current callback
                     // finishes.
                     if ((adapter == null || adapter.getCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
 
                             @Override
