@@ -106,6 +106,8 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
                 if (currentFragment != null) {
                     currentFragment.logPageView();
                 }
+                // Keep position in container order so it survives recreation.
+                InfographicPagerFragment.this.position = infographicListContainer.getContentItems().size() - position - 1;
                 // The header is rebuilt so its saved state matches the newly selected page.
                 getBaseActivity().updateHeaderOptions(true, true, isSaved());
             }
@@ -132,7 +134,8 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
     @Override
     public String getPageUrl() {
         return mPager != null ? ("/infographic/" +
-                ((PhotoGalleryTeaser) infographicListContainer.getContentItems().get(mPager.getCurrentItem())).getId()
+                ((PhotoGalleryTeaser) infographicListContainer.getContentItems().get(
+                        infographicListContainer.getContentItems().size() - mPager.getCurrentItem() - 1)).getId()
         ) : null;
     }
 
