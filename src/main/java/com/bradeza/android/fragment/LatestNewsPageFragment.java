@@ -150,7 +150,7 @@ public class LatestNewsPageFragment extends BaseLoadMorePageFragment  {
         // The skeleton adapter takes mActivity, which onAttach has already set by this point.
         initLoadingSkeleton(ll);
         initViews(ll);
-        // Runs on every view creation, while unregistering happens only in onDestroy. Each
+        // Runs on every view creation, and unregistering happens in onDestroyView. Each
         // receiver object is created once and reused.
         registerBroadcastReceivers();
         return ll;
@@ -390,11 +390,12 @@ public class LatestNewsPageFragment extends BaseLoadMorePageFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released along with the view. The HTML map and the receivers are cleared
+        // The player and the receivers are released along with the view. The HTML map is cleared
         // only in onDestroy.
         if(null != sectionListAdapter){
             sectionListAdapter.releasePlayerInstance();
         }
+        unregisterBroadcastRecievers();
     }
 
     @Override
