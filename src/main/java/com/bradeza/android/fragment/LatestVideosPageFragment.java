@@ -240,7 +240,7 @@ public void loadData(boolean forceRefresh,Integer maxResults,Integer fromIndex, 
                 	 }
                 }
             }
-                if(isRefresh) 
+                if(isRefresh || !isLoadMore) 
                 	swipeRefreshLayout.setRefreshing(false);
                 if(isLoadMore){
                 	// Load more stops once the stored container holds 150 videos, which is ten
@@ -272,13 +272,13 @@ public void loadData(boolean forceRefresh,Integer maxResults,Integer fromIndex, 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            VideoGalleryDataManager.getInstance().getData(UrlUtil.getSectionsUrl(),
+                            VideoGalleryDataManager.getInstance().getData(UrlUtil.getVideoGalleryUrl(PAGE_SIZE, fromIndex),
                                     createVideosRequestSuccessListener(isRefresh,isLoadMore,fromIndex), createVideosRequestErrorListener(context, false,isRefresh,isLoadMore,fromIndex));
                         }
                     }, 300);
                 } else {
                     hideLoadingProgress();
-                    if(isRefresh)
+                    if(isRefresh || !isLoadMore)
                     	swipeRefreshLayout.setRefreshing(false);
                     listView.onLoadMoreComplete(false);
                     ConnectivityUtil.showNetworkError(context, ConnectivityUtil.CONNECTION_ERROR_TYPE.VIDEO_GALLERY_LOAD, false);
