@@ -472,6 +472,8 @@ public class LiveEventsPageFragment extends BasePageFragment {
                         adapter.setmData(modifiedResponse.getContentItems());
                         adapter.setOtherLiveEventsStr(modifiedResponse.getLiveEventsTitle());
                         adapter.notifyDataSetChanged();
+                        if (listView.getAdapter() == null)
+                            listView.setAdapter(adapter);
                     }
                     listView.setLastUpdated(AppUtils.formatSectionLastUpdateDate_part1(modifiedResponse.getLastRecievedDate()), AppUtils.formattedDate_part2(modifiedResponse.getLastRecievedDate()));
 
@@ -641,6 +643,8 @@ public class LiveEventsPageFragment extends BasePageFragment {
 
     public void launchEventFromPush() {
         activity.getDefaultCacheExpiry();
+        final String eventId = selectedEvent;
+        selectedEvent = null;
 
         LiveEventsDataManager.getInstance(getBaseActivity().getSnaApplication().getDaoSession()).getDataWithoutInProgressCheck(
                 UrlUtil.getLiveEventsURL(),
@@ -653,7 +657,7 @@ public class LiveEventsPageFragment extends BasePageFragment {
                             // Matches on content ID, ignoring case. The loop does not stop early,
                             // so if IDs repeat, the last match is played.
                             for (int i = 0; i < size; i++) {
-                                if (response.getContentItems().get(i).getContentID().equalsIgnoreCase(selectedEvent)) {
+                                if (response.getContentItems().get(i).getContentID().equalsIgnoreCase(eventId)) {
                                     eventToPlay = response.getContentItems().get(i);
                                 }
 
