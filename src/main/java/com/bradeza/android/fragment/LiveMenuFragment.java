@@ -344,6 +344,8 @@ public class LiveMenuFragment extends BasePageFragment {
                 if (!TextUtils.isEmpty(menuItem.getImageUrl())) {
                      ImageUtils.loadImage(menuItem.getImageUrl(), viewHolder.icon, R.drawable.radio);
 
+                } else {
+                    viewHolder.icon.setImageResource(R.drawable.radio);
                 }
                 viewHolder.progressBar.setVisibility(View.INVISIBLE);
                 viewHolder.icon.setVisibility(View.VISIBLE);
