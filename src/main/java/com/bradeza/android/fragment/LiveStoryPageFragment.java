@@ -881,10 +881,10 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
             bundle.putString("content_id", liveStoryContainer.getLiveStory().getId());
             activity.getFirebaseAnalytics().logEvent("live_story", bundle);
 
-            // A story opened without a single post is tracked by its canonical URL. With a single
-            // post, the tracked path is built from the story id, the post id and the friendly
-            // suffix.
-            if(TextUtils.isEmpty(singlePostId)) {
+            // A story opened without a single post, or whose response carries none, is tracked by
+            // its canonical URL. With a single post, the tracked path is built from the story id,
+            // the post id and the friendly suffix.
+            if(TextUtils.isEmpty(singlePostId) || liveStoryContainer.getPost() == null) {
                 if (!TextUtils.isEmpty(liveStoryContainer.getLiveStory().getCanonicalURL())) {
                     ParselyHelper.trackPageView(liveStoryContainer.getLiveStory().getCanonicalURL(), activity);
                 }
