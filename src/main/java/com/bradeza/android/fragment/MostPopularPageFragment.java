@@ -111,7 +111,10 @@ public class MostPopularPageFragment extends BaseLoadMorePageFragment {
 
           lastClickTime = currentTime;
           if (isVideoOnly) {
-            // The ad row is not filtered here. The size check only stops an index past the end.
+            // A tap on the ad row itself opens nothing. The size check only stops an index past the end.
+            if (adapter.adRowCount > 0 && position == adapter.findAdIndex()) {
+              return;
+            }
             // The cast requires the list to actually be an ArrayList.
             if (correctedPosition < mostPopularContainer.getContentItems().size()) {
               if (getBaseActivity() instanceof HomePageActivity) {
