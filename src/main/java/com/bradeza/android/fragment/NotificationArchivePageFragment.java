@@ -189,7 +189,7 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
                         // as they are, and the offset baseline is reset for the new first row.
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                     }
                 }
             });
@@ -214,6 +214,9 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
     }
 
     private void registerNotificationReceiver() {
+        if (notificationReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(notificationReceiver);
+        }
         notificationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -414,10 +417,12 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
         notificationMessage.setMessage(intent.getExtras().getString("title"));
         if (intent.hasExtra("u")) {
             NotificationMessage notificationMessage1 = JsonUtil.toJsonObject(intent.getStringExtra("u"), NotificationMessage.class);
-            notificationMessage.setContentId(notificationMessage1.getContentId());
-            notificationMessage.setLink(notificationMessage1.getLink());
-            notificationMessage.setContentType(notificationMessage1.getContentType());
-            notificationMessage.setLinkType(notificationMessage1.getLinkType());
+            if (notificationMessage1 != null) {
+                notificationMessage.setContentId(notificationMessage1.getContentId());
+                notificationMessage.setLink(notificationMessage1.getLink());
+                notificationMessage.setContentType(notificationMessage1.getContentType());
+                notificationMessage.setLinkType(notificationMessage1.getLinkType());
+            }
         }
         // The cast keeps only the low 32 bits of the millisecond clock, so the id can be negative.
         notificationMessage.setId((int) System.currentTimeMillis());
