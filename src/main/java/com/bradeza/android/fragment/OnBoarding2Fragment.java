@@ -81,7 +81,7 @@ public class OnBoarding2Fragment extends Fragment {
         nextBtn.setOnClickListener(nextBtnClickListener);
 
         // The skeleton is built and shown before the request starts, so it covers the whole load.
-        // On an error only log lines are written and the skeleton stays visible.
+        // On an error the skeleton is hidden and log lines are written.
         initSkeleton();
         showLoadingProgress();
 
@@ -119,6 +119,7 @@ public class OnBoarding2Fragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hideLoadingProgress();
                 Log.e("topicFailure"," error ");
                 if(error!=null && error.getMessage()!=null)
                 Log.e("topicFailure"," error "+error.getMessage());
