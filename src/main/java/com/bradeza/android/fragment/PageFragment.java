@@ -29,6 +29,7 @@ import java.util.List;
 public class PageFragment extends BasePageFragment implements BaseSharingFragment {
     private static final String POSITION = "position";
     private static final String EXPLORE_MENU_ITEM = "exploreMenuItem";
+    private static final String POSITION_SHIFTED = "positionShifted";
 
     private ViewPager viewPager;
 
@@ -41,12 +42,11 @@ public class PageFragment extends BasePageFragment implements BaseSharingFragmen
         View exploreView = inflater.inflate(R.layout.fragment_page, null);
         boolean restored = false;
 
-        // A restored position was saved after the shift below, so the shift runs only on a fresh
-        // create.
+        // A position saved after the shift below is not shifted again.
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt(POSITION);
             exploreMenuItem = (MenuItem) savedInstanceState.getSerializable(EXPLORE_MENU_ITEM);
-            restored = true;
+            restored = savedInstanceState.getBoolean(POSITION_SHIFTED);
         }
 
         viewPager = (ViewPager) exploreView.findViewById(R.id.view_pager);
@@ -56,7 +56,7 @@ public class PageFragment extends BasePageFragment implements BaseSharingFragmen
         menuItemList = new ArrayList<>(Arrays.asList(exploreMenuItem.getChildren()));
 
         //filter out menu item types that are not shown as pages, shifting the position accordingly
-        if (!restored) {
+        {
             int newPosition = position;
             // index counts positions in the unfiltered list, so it also advances past removed
             // items.
@@ -78,7 +78,7 @@ public class PageFragment extends BasePageFragment implements BaseSharingFragmen
                     // Example: [A, RADIO, B, SEARCH, C] with position 2 (B) gives [A, B, C] with
                     // position 1, still B. If the target itself is removed, the position lands on
                     // the item before it, or -1 if it was first.
-                    if (index <= position) {
+                    if (!restored && index <= position) {
                         newPosition--;
                     }
                     menuItemIter.remove();
@@ -140,10 +140,9 @@ public class PageFragment extends BasePageFragment implements BaseSharingFragmen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // position is saved only once the pager has an adapter, meaning the view was created.
-        if (viewPager != null && viewPager.getAdapter() != null) {
-            outState.putInt(POSITION, position);
-        }
+        // position is shifted only once the pager has an adapter, meaning the view was created.
+        outState.putInt(POSITION, position);
+        outState.putBoolean(POSITION_SHIFTED, viewPager != null && viewPager.getAdapter() != null);
         outState.putSerializable(EXPLORE_MENU_ITEM, exploreMenuItem);
     }
 
@@ -295,7 +294,7 @@ public class PageFragment extends BasePageFragment implements BaseSharingFragmen
         } else {
             // The current page isn't registered yet, so the answer comes from its menu item type.
             // Only TIMELINE counts as sharable.
-            return menuItemList.get(menuItemList.size() - position - 1).getMenuItemType() == AppConstants.MenuItemType.TIMELINE;
+            return menuItemList.get(viewPager.getCurrentItem()).getMenuItemType() == AppConstants.MenuItemType.TIMELINE;
         }
     }
 
