@@ -49,6 +49,8 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
     private static final String POLL_URL_KEY = "pollUrl";
     private static final String POLL_HEADER_IMAGE_KEY = "pollHeaderImage";
     private static final String POLL_ID_KEY = "pollIdKey";
+    private static final String POLL_MESSAGE_KEY = "pollMessageKey";
+    private static final String POLL_SHARE_URL_KEY = "pollShareUrlKey";
 
     private WebView pollWebView;
     private String mPollUrl;
@@ -85,6 +87,8 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
             mPollUrl = (String) savedInstanceState.getString(POLL_URL_KEY);
             mPollHeaderImageUrl = (String) savedInstanceState.getString(POLL_HEADER_IMAGE_KEY);
             pollId = (String) savedInstanceState.getString(POLL_ID_KEY);
+            pollMessage = savedInstanceState.getString(POLL_MESSAGE_KEY);
+            mPollShareUrl = savedInstanceState.getString(POLL_SHARE_URL_KEY);
         }
         View view = inflater.inflate(R.layout.fragment_poll_details, null);
         initViews(view);
@@ -112,6 +116,10 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
         // The WebView is torn down with the view, and the next onCreateView inflates and
         // configures a new one.
         pollWebView.destroy();
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroyView();
     }
 
@@ -269,12 +277,12 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
 
     /**
      * pollParticipate holds comma-terminated poll URLs. This URL is appended only when the stored
-     * text does not already contain it, and commit writes synchronously.
+     * text does not already hold it as a whole entry, and commit writes synchronously.
      */
     private void setPollParticipation() {
         SharedPreferences settings = getBaseActivity().getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         String pollParticipate = settings.getString("pollParticipate", "");
-        int index = pollParticipate.indexOf(mPollUrl);
+        int index = ("," + pollParticipate).indexOf("," + mPollUrl + ",");
         if (index < 0) {
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("pollParticipate", pollParticipate + mPollUrl + ",");
@@ -335,6 +343,8 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
         outState.putSerializable(POLL_URL_KEY, mPollUrl);
         outState.putSerializable(POLL_HEADER_IMAGE_KEY, mPollHeaderImageUrl);
         outState.putString(POLL_ID_KEY, pollId);
+        outState.putString(POLL_MESSAGE_KEY, pollMessage);
+        outState.putString(POLL_SHARE_URL_KEY, mPollShareUrl);
     }
 
     @Override
