@@ -231,7 +231,8 @@ public class ProgramDetailsFragment extends BasePageFragment implements BaseShar
                                     }
                                 }).attach();
                             }
-                        } catch (Exception ignore) {
+                        } catch (Exception e) {
+                            Log.e("episodes", "error building program pages", e);
                         }
                     }
                 },
@@ -307,7 +308,8 @@ public class ProgramDetailsFragment extends BasePageFragment implements BaseShar
 
         // The server value is used only when entry 5 of the expiry array exists and is named
         // "ProgramPage", in any letter case; otherwise the 6-hour default stays.
-        if ((infoObject != null) && (infoObject.getCacheSettings() != null) && (infoObject.getCacheSettings().getCacheExpiry()[5] != null)
+        if ((infoObject != null) && (infoObject.getCacheSettings() != null) && (infoObject.getCacheSettings().getCacheExpiry().length > 5)
+                && (infoObject.getCacheSettings().getCacheExpiry()[5] != null)
                 && (infoObject.getCacheSettings().getCacheExpiry()[5].getCacheName().equalsIgnoreCase("ProgramPage"))) {
 
             // The value is given in minutes, so 30 minutes becomes 30 * 60 * 1000 = 1,800,000 ms.
