@@ -243,8 +243,8 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
         }
 
         long cacheExpiry = getProgramPageCacheExpiry();
-        // a refresh only applies when there is already data to replace
-        boolean refresh = (forceRefresh || AppUtils.dataNeedsRefresh(container, cacheExpiry)) && container != null;
+        // an expired cache only causes a refresh when there is already data to replace; a forced refresh always applies
+        boolean refresh = forceRefresh || (AppUtils.dataNeedsRefresh(container, cacheExpiry) && container != null);
         // When no refresh applies and this page was given a container, that container is shown
         // directly without a network request.
         if (refresh) {
@@ -335,7 +335,7 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
                             // Further paging stops once container holds 150 items, or when the
                             // server reports no more.
                             boolean maxSizeReached = container != null && container.getContentItems() != null && container.getContentItems().size() >= 150;
-                            if (response.isHasMore() == false || maxSizeReached)
+                            if (response == null || response.isHasMore() == false || maxSizeReached)
                                 if (adapter != null)
                                     adapter.disableLoadMore();
                         }
@@ -352,6 +352,8 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
                 // does not retry.
                 if (adapter != null)
                     adapter.disableLoadMore();
+                if (refresh)
+                    swipeRefreshLayout.setRefreshing(false);
                 if (error != null) {
                     Log.e("episodes", "error: " + error.getMessage());
                 }
@@ -422,7 +424,7 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
                         }
                         if (loadMore) {
                             boolean maxSizeReached = container != null && container.getContentItems() != null && container.getContentItems().size() >= 150;
-                            if (response.isHasMore() == false || maxSizeReached)
+                            if (response == null || response.isHasMore() == false || maxSizeReached)
                                 if (adapter != null)
                                     adapter.disableLoadMore();
                         }
@@ -438,6 +440,8 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
             public void onErrorResponse(VolleyError error) {
                 if (adapter != null)
                     adapter.disableLoadMore();
+                if (refresh)
+                    swipeRefreshLayout.setRefreshing(false);
                 if (error != null) {
                     Log.e("episodes", "error: " + error.getMessage());
                 }
