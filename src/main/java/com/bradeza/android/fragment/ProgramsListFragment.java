@@ -264,6 +264,9 @@ public class ProgramsListFragment extends BasePageFragment {
         return new DataManager.Listener<ProgramContainer>() {
             @Override
             public void onResponse(ProgramContainer topicsListContainer, boolean isCacheResponse) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A null or empty program list is ignored and the earlier data stays, but the
                 // skeleton and refresh spinner are still cleared below.
                 if (topicsListContainer != null && topicsListContainer.getPrograms() != null) {
@@ -272,7 +275,7 @@ public class ProgramsListFragment extends BasePageFragment {
                         getBaseActivity().setProgramContainer(topicsListContainer);
                         // The adapter and layout manager are built once, on the first non-empty
                         // response; later responses swap the container and redraw.
-                        if (adapter == null) {
+                        if (adapter == null || recyclerView.getAdapter() != adapter) {
                             adapter = new ProgramsListAdapter();
                             adapter.setProgramContainer(topicsListContainer);
                             adapter.setActivity(getBaseActivity());
@@ -314,7 +317,7 @@ public class ProgramsListFragment extends BasePageFragment {
                     if(!ConnectivityUtil.isConnectionAvailable(getBaseActivity()))
                     {
 
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -340,7 +343,7 @@ public class ProgramsListFragment extends BasePageFragment {
         if ((restInfo != null) && (restInfo.getCacheSettings() != null) && (restInfo.getCacheSettings().getCacheExpiry()[4] != null)
                 && (restInfo.getCacheSettings().getCacheExpiry()[4].getCacheName().equalsIgnoreCase("ProgramListing"))) {
             // Minutes become milliseconds, e.g. 30 minutes gives 30 * 60 * 1000 = 1,800,000 ms.
-            return restInfo.getCacheSettings().getCacheExpiry()[4].getExpiryTimeInMinutes().intValue() * 60 * 1000;
+            return restInfo.getCacheSettings().getCacheExpiry()[4].getExpiryTimeInMinutes().intValue() * 60L * 1000L;
         } else {
             // Default of 21,600,000 ms, which is 6 hours.
             return 21600000L;
