@@ -193,6 +193,7 @@ public class RadioProgramDetailsFragment extends Fragment {
                     public void onResponse(RadioProgramDetailsContainer data, boolean isCached) {
                         loadingMore = false;
                         if (binding == null || data == null || data.getContentItems() == null) {
+                            notifyAllAdapter();
                             return;
                         }
                         container.getContentItems().addAll(data.getContentItems());
