@@ -778,6 +778,8 @@ public class RadioProgramsPageFragment extends BasePageFragment implements BaseS
                             radioAnimation.stop();
                         }
                         animationImage.setImageResource(R.drawable.play_button);
+                        animationImage.setVisibility(View.VISIBLE);
+                        liveRadioLoader.setVisibility(View.GONE);
                         // pause
                         break;
 
