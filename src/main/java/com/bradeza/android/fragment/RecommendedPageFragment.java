@@ -214,7 +214,7 @@ public class RecommendedPageFragment extends BaseLoadMorePageFragment {
         if (adapter != null && adapter.getItemCount() != 0 || ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
             return;
         }
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -350,7 +350,7 @@ public class RecommendedPageFragment extends BaseLoadMorePageFragment {
                     // The no-connectivity dialog is only shown when nothing is listed and there is
                     // no connection. It is delayed by 200 ms.
                     if ((adapter == null || adapter.getItemCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
