@@ -107,6 +107,8 @@ public class SavedNewsFragment extends BasePageFragment implements RefreshCompon
     public void hideDeleteBtnBar(){
         bottomSelectionView.setVisibility(View.GONE);
        adapter.isDeletionShown=false;
+        if (swipeToDeleteCallback!=null)
+        swipeToDeleteCallback.setSwipeEnabled(true);
         if (editImage!=null)
         editImage.setImageResource(R.drawable.edit_);
 
