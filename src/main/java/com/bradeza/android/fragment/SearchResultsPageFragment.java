@@ -15,6 +15,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -661,7 +662,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
         // A zero field means "not picked" and falls back to today's value. Otherwise the picker
         // reopens on the last chosen date.
         day = fromDay != 0 ? fromDay : day;
-        month = fromMonth != 0 ? fromMonth : month;
+        month = fromYear != 0 ? fromMonth : month;
         year = fromYear != 0 ? fromYear : year;
 
         DatePickerDialog.OnDateSetListener pickerListener = new DatePickerDialog.OnDateSetListener() {
@@ -682,14 +683,14 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
 
         fromPicker = new DatePickerDialog(activity, pickerListener, year, month, day);
 
-        if (toYear != 0 && toMonth != 0 && toDay != 0) {
+        long now = System.currentTimeMillis() - 1000;
+        fromPicker.getDatePicker().setMaxDate(now);
+        if (toYear != 0 && toDay != 0) {
             Calendar c1 = Calendar.getInstance();
             c1.set(toYear, toMonth, toDay);
             long timeInMilliSeconds = c1.getTimeInMillis();
-            fromPicker.getDatePicker().setMaxDate(c1.getTimeInMillis());
+            fromPicker.getDatePicker().setMaxDate(Math.min(c1.getTimeInMillis(), now));
         }
-        long now = System.currentTimeMillis() - 1000;
-        fromPicker.getDatePicker().setMaxDate(now);
         fromPicker.show();
     }
     DatePickerDialog toPicker =null;
@@ -701,7 +702,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
         int month = c.get(Calendar.MONTH);
         int year = c.get(Calendar.YEAR);
         day = toDay != 0 ? toDay : day;
-        month = toMonth != 0 ? toMonth : month;
+        month = toYear != 0 ? toMonth : month;
         year = toYear != 0 ? toYear : year;
 
         long now = System.currentTimeMillis() - 1000;
@@ -720,7 +721,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
 
         // The end picker cannot go before a picked start date, so the range cannot be inverted
         // from this side.
-        if (fromYear != 0 && fromMonth != 0 && fromDay != 0) {
+        if (fromYear != 0 && fromDay != 0) {
             Calendar c1 = Calendar.getInstance();
             c1.set(fromYear, fromMonth, fromDay);
             long timeInMilliSeconds = c1.getTimeInMillis();
@@ -873,7 +874,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                 }
                 // The fragment can be removed, or the activity can finish, while the request is in
                 // flight, so the views are touched only if neither has happened.
-                if (SearchResultsPageFragment.this != null && !isRemoving() && !getBaseActivity().isFinishing()) {
+                if (isAdded() && !isRemoving() && !getBaseActivity().isFinishing()) {
                     if (response != null && response.getContentItems() != null) {
                         Log.e("searchResults" , "response is not null ");
                         filterBtn.setVisibility(View.VISIBLE);
@@ -954,7 +955,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                     if (loadMore) {
                         int newItems = 0;
                         if (searchResultContainer!=null && searchResultContainer.getContentItems()!=null) {
-                            newItems = response.getContentItems().size() < PAGE_SIZE ? PAGE_SIZE : 0;
+                            newItems = response == null || response.getContentItems() == null || response.getContentItems().size() < PAGE_SIZE ? PAGE_SIZE : 0;
                         }
                         listView.onLoadMoreComplete(newItems != PAGE_SIZE);
                     }
@@ -975,7 +976,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String url = UrlUtil.getSearchUrlV2(searchQuery, PAGE_SIZE, loadingMore && adapter != null ? adapter.getmData().size() : 1);
+                            String url = UrlUtil.getSearchUrlV2(searchQuery, PAGE_SIZE, loadingMore && adapter != null ? adapter.getmData().size() : 0, fromDate, toDate, contentType, sortBy, sectionType);
                             SearchResultDataManager.getInstance().getData(url, createRequestSuccessListener(refresh, loadingMore), createRequestErrorListener(false, refresh, loadingMore));
                         }
                     }, 300);
@@ -1060,6 +1061,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                 StringRequest request = new StringRequest(StringRequest.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String playlist) {
+                        requestQueue.stop();
                         // An HLS playlist with both ENDLIST and PLAYLIST-TYPE:VOD is a finished
                         // recording rather than a live stream. For that case a fresh video URL is
                         // requested; a live playlist is played directly.
@@ -1097,6 +1099,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         getBaseActivity().hideLoadingProgress();
                         getBaseActivity().setEnabled(true);
                         AppUtils.showConnectionErrorMessage(getBaseActivity());
@@ -1377,7 +1380,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
         // AlertDialog buttons exist only once the dialog is shown, so styling happens after
         // show(). The null check covers the case where no button was created.
         if (alertDialogForSections.getButton(alertDialogForSections.BUTTON_POSITIVE) != null) {
-            alertDialogForSections.getButton(alertDialogForSections.BUTTON_POSITIVE).setTextSize(activity.getResources().getDimension(R.dimen.alert_dialog_button_text_size));
+            alertDialogForSections.getButton(alertDialogForSections.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.alert_dialog_button_text_size));
             alertDialogForSections.getButton(alertDialogForSections.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.side_menu_text_color));
         }
 
@@ -1445,7 +1448,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
         });
         alertDialogForContents.show();
         if (alertDialogForContents.getButton(alertDialogForContents.BUTTON_POSITIVE) != null) {
-            alertDialogForContents.getButton(alertDialogForContents.BUTTON_POSITIVE).setTextSize(activity.getResources().getDimension(R.dimen.alert_dialog_button_text_size));
+            alertDialogForContents.getButton(alertDialogForContents.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.alert_dialog_button_text_size));
             alertDialogForContents.getButton(alertDialogForContents.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.side_menu_text_color));
         }
     }
