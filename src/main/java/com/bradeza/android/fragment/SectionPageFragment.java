@@ -668,7 +668,7 @@ public class SectionPageFragment extends BasePageFragment {
                     // is offline, 200 ms after the error.
                     if (sectionListAdapter == null || sectionListAdapter.getItemCount() == 0) {
                         if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -680,7 +680,7 @@ public class SectionPageFragment extends BasePageFragment {
 
                     }
                 } catch (Exception e) {
-
+                    Log.e(TAG, "stories data error handling failed", e);
                 }
             }
         };
@@ -703,7 +703,7 @@ public class SectionPageFragment extends BasePageFragment {
                     setDataLoaded(false);
                     if (sectionListAdapter == null || sectionListAdapter.getItemCount() == 0) {
                         if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -714,6 +714,7 @@ public class SectionPageFragment extends BasePageFragment {
                         }
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "Refresh stories error handling failed", e);
                 }
             }
         };
