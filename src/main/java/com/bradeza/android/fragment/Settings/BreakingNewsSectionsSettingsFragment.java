@@ -213,7 +213,7 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
                 if (adapter == null || adapter.getCount() == 0) {
                     if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
 
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         // The activity can be detached by the time the 200 ms delay ends, so it is
                         // checked before the dialog is shown.
                         handler.postDelayed(new Runnable() {
@@ -396,7 +396,8 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
                 Settings.getInstance().getBreakingNewsSettings().getsBreakingNewsSectionsList().remove("1");
             } else {
                 container.getSettingObject().get(0).setSectionFollowed(true);
-                Settings.getInstance().getBreakingNewsSettings().getsBreakingNewsSectionsList().add("1");
+                if (!Settings.getInstance().getBreakingNewsSettings().getsBreakingNewsSectionsList().contains("1"))
+                    Settings.getInstance().getBreakingNewsSettings().getsBreakingNewsSectionsList().add("1");
             }
 
             if (adapter != null) {
