@@ -269,11 +269,14 @@ public class ContentNotificationsSettings extends BasePageFragment {
             if (settings == null) {
                 settings = new ArrayList<>(10);
 
-                SectionsDataManager.getInstance().getDataWithoutInProgressCheck(UrlUtil.getSectionsUrl(), createSectionSuccessListener(settings), createErrorListener(),true);
+                DataManager.Listener<SectionsContainer> sectionsListener = createSectionSuccessListener(settings);
+                SectionsDataManager.getInstance().getDataWithoutInProgressCheck(UrlUtil.getSectionsUrl(), sectionsListener, error -> { createErrorListener().onErrorResponse(error); sectionsListener.onResponse(null, false); },true);
 
-                TopicListDataManager.getInstance().getData(UrlUtil.getTopicsListUrl("homeSection"), createTopicsSuccessListener(settings), createErrorListener(),true);
+                DataManager.Listener<TopicsListContainer> topicsListener = createTopicsSuccessListener(settings);
+                TopicListDataManager.getInstance().getData(UrlUtil.getTopicsListUrl("homeSection"), topicsListener, error -> { createErrorListener().onErrorResponse(error); topicsListener.onResponse(null, false); },true);
 
-                ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createProgramsSuccessListener(settings), createErrorListener(),true);
+                DataManager.Listener<ProgramContainer> programsListener = createProgramsSuccessListener(settings);
+                ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), programsListener, error -> { createErrorListener().onErrorResponse(error); programsListener.onResponse(null, false); },true);
             }
         }
     }
@@ -311,12 +314,12 @@ public class ContentNotificationsSettings extends BasePageFragment {
                 // Locking on the list keeps one listener's additions, flag check and sort from
                 // interleaving with another's.
                 synchronized (settings) {
-                    for (int i = 0; i < response.getSections().size(); i++) {
+                    for (int i = 0; response != null && response.getSections() != null && i < response.getSections().size(); i++) {
                         ContentSettings setting = new ContentSettings();
                         // Section 1 gets the "all notifications" title from resources instead of
                         // its display name.
                         if (response.getSections().get(i).getSectionId() == 1) {
-                            setting.setTitle(getContext().getString(R.string.all_notifications));
+                            setting.setTitle(listView.getContext().getString(R.string.all_notifications));
                         } else {
                             setting.setTitle(response.getSections().get(i).getDisplayName());
                         }
@@ -422,9 +425,9 @@ public class ContentNotificationsSettings extends BasePageFragment {
             @Override
             public void onResponse(ProgramContainer response, boolean fromCache) {
 
-                // An empty or null program response adds no rows and leaves programsLoaded false.
-                if (response != null && response.getPrograms() != null && !response.getPrograms().isEmpty()) {
-                    synchronized (settings) {
+                // An empty or null program response adds no rows but still counts as loaded.
+                synchronized (settings) {
+                    if (response != null && response.getPrograms() != null && !response.getPrograms().isEmpty()) {
                         List<ProgramTeaser> programList = response.getPrograms();
                         for (int i = 0; i < programList.size(); i++) {
                             // Same rule as topics: a program gets a row only if followed or
@@ -445,6 +448,7 @@ public class ContentNotificationsSettings extends BasePageFragment {
                                 settings.add(setting);
                             }
                         }
+                    }
 
                         programsLoaded = true;
                         if (sectionsLoaded && topicsLoaded && programsLoaded) {
@@ -456,7 +460,6 @@ public class ContentNotificationsSettings extends BasePageFragment {
                             listView.getAdapter().notifyDataSetChanged();
                         }
                     }
-                }
             }
         };
     }
