@@ -49,8 +49,6 @@ public class MyNewsSettingsFragment extends BasePageFragment {
         // Opens on page 1. onPageSelected logs page 1 as topics and every other index as programs,
         // so this relies on the adapter's page order.
         viewPager.setCurrentItem(1);
-        // onCreateView logs this same event too, so each view creation records it twice.
-        getBaseActivity().getFirebaseAnalytics().logEvent("settings_my_news", null);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
