@@ -73,10 +73,10 @@ public class NotificationTimeSettingsFragment extends BasePageFragment {
         // Built only on the first call, and the cell content is read from Settings at that moment.
         if(adapter == null){
             adapter = new SettingsAdapter(getBaseActivity(),initiateSettingsContent(),this);
-            listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
         }
+        listView.setAdapter(adapter);
 
     }
 
@@ -173,12 +173,12 @@ public class NotificationTimeSettingsFragment extends BasePageFragment {
                             // stored as 21*60+5 = 1265 minutes.
                             if(hourOfDay<12)
                             {
-                                prepand = hourOfDay<10?"0":"";
-                                prepand +=hourOfDay;
+                                prepand = hourOfDay==0?"":(hourOfDay<10?"0":"");
+                                prepand +=hourOfDay==0?12:hourOfDay;
 
                             }else {
-                                prepand = hourOfDay-12<10?"0":"";
-                                prepand +=hourOfDay-12;
+                                prepand = hourOfDay==12?"":(hourOfDay-12<10?"0":"");
+                                prepand +=hourOfDay==12?12:hourOfDay-12;
 
                             }
 
