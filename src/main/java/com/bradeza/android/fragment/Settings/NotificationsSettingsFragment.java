@@ -63,7 +63,7 @@ public class NotificationsSettingsFragment extends BasePageFragment {
 
   public static NotificationsSettingsFragment create(String pageTitle) {
     NotificationsSettingsFragment fragment = new NotificationsSettingsFragment();
-    fragment.setHeaderTitle("pageTitle");
+    fragment.setHeaderTitle(pageTitle);
     return fragment;
   }
 
@@ -236,12 +236,12 @@ public class NotificationsSettingsFragment extends BasePageFragment {
               // Display Selected time in textbox
               String prepand = "";
               if (hourOfDay < 12) {
-                prepand = hourOfDay < 10 ? "0" : "";
-                prepand += hourOfDay;
+                prepand = hourOfDay != 0 && hourOfDay < 10 ? "0" : "";
+                prepand += hourOfDay == 0 ? 12 : hourOfDay;
 
               } else {
-                prepand = hourOfDay - 12 < 10 ? "0" : "";
-                prepand += hourOfDay - 12;
+                prepand = hourOfDay != 12 && hourOfDay - 12 < 10 ? "0" : "";
+                prepand += hourOfDay == 12 ? 12 : hourOfDay - 12;
 
               }
 
