@@ -41,6 +41,7 @@ public class ProgramSettingsFragment extends BasePageFragment {
     SettingsContainer container;
     int oldY = 0;
     int oldFirstVisibleItem = 0;
+    private boolean programsRetried = false;
 
     public static ProgramSettingsFragment create(MenuItem menuItem) {
         ProgramSettingsFragment fragment = new ProgramSettingsFragment();
@@ -119,12 +120,15 @@ public class ProgramSettingsFragment extends BasePageFragment {
         // again.
         if (adapter == null) {
             fetchPrograms();
+        } else {
+            listView.setAdapter(adapter);
         }
     }
 
 
 
     private void fetchPrograms() {
+        programsRetried = false;
         ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createSuccessListener(), createErrorListener(), true);
 
     }
@@ -153,6 +157,10 @@ public class ProgramSettingsFragment extends BasePageFragment {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (programsRetried) {
+                    return;
+                }
+                programsRetried = true;
                 ProgramHomeDataManager.getInstance().getData(
                         UrlUtil.getProgramListUrl(),
                         createSuccessListener(),
