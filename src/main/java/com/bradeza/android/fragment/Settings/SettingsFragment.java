@@ -296,13 +296,15 @@ public class SettingsFragment extends BasePageFragment {
                     // Stored values are 2 for night and 1 for light. Anything else, including the
                     // -1 written for auto, selects the auto button. check() fires the listener set
                     // in NightModeViewHolder whenever it changes the selection. That listener
-                    // writes the preference, reapplies the mode and logs change_theme.
+                    // ignores changes made while binding, so only user selections are saved.
+                    ((NightModeViewHolder) holder).binding = true;
                     if (Settings.getInstance().getNightModeSettings() == 2)
                         ((NightModeViewHolder) holder).radioGroup.check(R.id.night_rbtn);
                     else if (Settings.getInstance().getNightModeSettings() == 1)
                         ((NightModeViewHolder) holder).radioGroup.check(R.id.light_rbtn);
                     else
                         ((NightModeViewHolder) holder).radioGroup.check(R.id.auto_rbtn);
+                    ((NightModeViewHolder) holder).binding = false;
                     break;
                 case NOTIFICATIONS:
                     holder.itemView.setOnClickListener(new OneClickListener() {
@@ -366,6 +368,7 @@ public class SettingsFragment extends BasePageFragment {
 
     private class NightModeViewHolder extends RecyclerView.ViewHolder {
         RadioGroup radioGroup;
+        boolean binding;
 
         public NightModeViewHolder(View view) {
             super(view);
@@ -373,6 +376,7 @@ public class SettingsFragment extends BasePageFragment {
             // Each branch updates the shared Settings and persists it, then applies the matching
             // mode. It then logs change_theme with a mode label.
             radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+                if (binding) return;
                 switch (checkedId) {
                     case R.id.auto_rbtn:
                         Settings.getInstance().setNightModeSettings(-1);
