@@ -983,6 +983,9 @@ public class SignupHomeFragment extends DialogFragment {
             // Registration happens in every onCreateView, so it is paired with onDestroyView. This
             // keeps one receiver per view and stops results from reaching a destroyed view.
             unregisterGoogleSignInReceiver();
+            if (getActivity() != null) {
+                LoginManager.getInstance().unregisterCallback(((HomePageActivity) getActivity()).getCallbackManager());
+            }
         }
 
         public void unregisterGoogleSignInReceiver() {
@@ -1458,6 +1461,9 @@ public class SignupHomeFragment extends DialogFragment {
                                                             loadingProgressBar.setVisibility(View.GONE);
                                                         }
                                                     });
+                                            } else {
+                                                loadingProgressBar.setVisibility(View.GONE);
+                                                AppUtils.showAlertDialogWithMessage(getActivity(), getString(R.string.something_went_wrong), "", null);
                                             }}
 
                                     }, new OnFailureListener() {
@@ -1999,6 +2005,9 @@ public class SignupHomeFragment extends DialogFragment {
             super.onDestroyView();
             // Stops Google sign-in broadcasts from reaching this fragment once its view is gone.
             unregisterGoogleSignInReceiver();
+            if (getActivity() != null) {
+                LoginManager.getInstance().unregisterCallback(((HomePageActivity) getActivity()).getCallbackManager());
+            }
         }
 
         public void unregisterGoogleSignInReceiver() {
@@ -2402,6 +2411,8 @@ public class SignupHomeFragment extends DialogFragment {
                                     });
                                 } else {
                                     Log.e("firebaseUser", "task is not successful " );
+                                    loadingProgressBar.setVisibility(View.GONE);
+                                    AppUtils.showAlertDialogWithMessage(getActivity(), getString(R.string.something_went_wrong), "", null);
                                 }
 
                             }
@@ -2411,6 +2422,9 @@ public class SignupHomeFragment extends DialogFragment {
 
                             }
                         });
+                    } else {
+                        loadingProgressBar.setVisibility(View.GONE);
+                        AppUtils.showAlertDialogWithMessage(getActivity(), getString(R.string.something_went_wrong), "", null);
                     }
                 }
             });
@@ -2751,7 +2765,7 @@ public class SignupHomeFragment extends DialogFragment {
                 return false;
             }
             // A mismatch is reported under the confirm field.
-            if(!passwordEditText.getText().toString().equalsIgnoreCase(confirmPasswordEditText.getText().toString())){
+            if(!passwordEditText.getText().toString().equals(confirmPasswordEditText.getText().toString())){
                 confirmPasswordErrorText.setText(getString(R.string.password_not_matching_text));
                 return false;
             }
