@@ -53,6 +53,7 @@ public class TagResultsPageFragment extends BaseLoadMorePageFragment {
     private static final int PAGE_SIZE = 15;
 
     private static final String SEARCH_QUERY_KEY = "searchQuery";
+    private static RequestQueue liveFeedRequestQueue;
     HomePageActivity activity;
     private TagResultListAdapter adapter;
     private PullAndLoadListView listView;
@@ -307,6 +308,7 @@ public class TagResultsPageFragment extends BaseLoadMorePageFragment {
                             searchResultContainer.setContentItems(adapter.getmData());
                         } else {
                             adapter.setmData(response.getContentItems());
+                            listView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             listView.setSelection(0);
                         }
@@ -318,7 +320,7 @@ public class TagResultsPageFragment extends BaseLoadMorePageFragment {
                 // A page shorter than PAGE_SIZE ends paging. For example, a 15-item page keeps
                 // load-more on, while a 9-item page turns it off.
                 if (loadingMore) {
-                    boolean pagingLoadEnd = searchResultContainer != null && searchResultContainer.getContentItems() != null && response.getContentItems().size() < PAGE_SIZE;
+                    boolean pagingLoadEnd = response == null || response.getContentItems() == null || response.getContentItems().size() < PAGE_SIZE;
                     listView.onLoadMoreComplete(!pagingLoadEnd);
                 }
 
@@ -346,7 +348,7 @@ public class TagResultsPageFragment extends BaseLoadMorePageFragment {
                                     .getData(UrlUtil.getTagSearchUrl(tag, PAGE_SIZE,
                                             loadMore && adapter != null
                                                     ? adapter.getmData().size()
-                                                    : 1),
+                                                    : 0),
                                             createRequestSuccessListener(forceUpdate, loadMore),
                                             createRequestErrorListener(false, forceUpdate, loadMore));
                         }
@@ -403,7 +405,10 @@ public class TagResultsPageFragment extends BaseLoadMorePageFragment {
             // Activity input stays disabled while the requests run. Every success and error path
             // below re-enables it and hides the progress.
             getBaseActivity().setEnabled(false);
-            RequestQueue r = Volley.newRequestQueue(getBaseActivity());
+            if (liveFeedRequestQueue == null) {
+                liveFeedRequestQueue = Volley.newRequestQueue(getBaseActivity().getApplicationContext());
+            }
+            RequestQueue r = liveFeedRequestQueue;
             String url = content.getVideoPlayUrl() + "&q=SD";
             StringRequest sR = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
