@@ -461,6 +461,7 @@ public class TopicDetailsFragment extends BaseLoadMorePageFragment
 					hideLoadingProgress();
 					if (isRefresh) {
 						listView.onRefreshComplete();
+						swipeRefreshLayout.setRefreshing(false);
 					}
 
 					if (isLoadMore) {
