@@ -260,7 +260,6 @@ public class TopicListPageFragment extends BasePageFragment {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                getBaseActivity().setTopicsListContainer(response);
             }
         };
     }
