@@ -563,7 +563,7 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
     private void addWatchedFlag() {
         SharedPreferences prefs = mActivity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         String oldWatchedVideos = prefs.getString("watched_videos","");
-        if (oldWatchedVideos.indexOf(mStoryTeaser.getContentId()) > -1) return;
+        if (("," + oldWatchedVideos).indexOf("," + mStoryTeaser.getContentId() + ",") > -1) return;
 
         String newWatchedVideos = oldWatchedVideos+mStoryTeaser.getContentId()+",";
         SharedPreferences.Editor editor = prefs.edit();
