@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,6 +137,10 @@ public class VideosHomePagerFragment extends BasePageFragment
      * True when landscape put the player into fullscreen, so portrait should take it out again.
      */
     private boolean exitFullscreenOnRotation = true;
+    private final Handler orientationRetryHandler = new Handler();
+    private Configuration pendingOrientationConfig;
+    private final Runnable orientationRetry =
+            () -> updatePlayerOnOrientationChange(pendingOrientationConfig);
 
     public boolean isShouldRenderTabsBg() {
         return shouldRenderTabsBg;
@@ -616,7 +621,7 @@ public class VideosHomePagerFragment extends BasePageFragment
                     }
                 }
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(startIndex, relatedVideos.size());
+                    adapter.notifyItemRangeInserted(startIndex, videos.size() - startIndex);
                 }
             }
         };
@@ -644,7 +649,7 @@ public class VideosHomePagerFragment extends BasePageFragment
                 }
 
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(startIndex, relatedVideos.size());
+                    adapter.notifyItemRangeInserted(startIndex, videos.size() - startIndex);
                 }
             }
         };
@@ -723,7 +728,8 @@ public class VideosHomePagerFragment extends BasePageFragment
             if (contentFullTeaser.getMediaAsset() != null) {
                 videoDto.setVideoImageUrl(contentFullTeaser.getMediaAsset().getImageUrl());
             } else {
-                if (contentFullTeaser.getMediaAssets() != null) {
+                if (contentFullTeaser.getMediaAssets() != null
+                        && !contentFullTeaser.getMediaAssets().isEmpty()) {
                     videoDto.setVideoImageUrl(
                             contentFullTeaser.getMediaAssets().get(0).getPhoto().getUrl());
                 }
@@ -735,7 +741,8 @@ public class VideosHomePagerFragment extends BasePageFragment
                 videoDto.setVideoUrl(contentFullTeaser.getVideoUrls()[0].getUrl());
                 videoDto.setWidth(contentFullTeaser.getVideoUrls()[0].getWidth());
                 videoDto.setHeight(contentFullTeaser.getVideoUrls()[0].getHeight());
-            } else if (contentFullTeaser.getVideoUrl() != null) {
+            } else if (contentFullTeaser.getVideoUrl() != null
+                    && contentFullTeaser.getVideoUrl().length > 0) {
                 videoDto.setVideoUrl(contentFullTeaser.getVideoUrl()[0].getUrl());
                 videoDto.setWidth(contentFullTeaser.getVideoUrl()[0].getWidth());
                 videoDto.setHeight(contentFullTeaser.getVideoUrl()[0].getHeight());
@@ -817,7 +824,9 @@ public class VideosHomePagerFragment extends BasePageFragment
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putAll(getArguments());
+        if (getArguments() != null) {
+            outState.putAll(getArguments());
+        }
         if (adapter != null && adapter.getWrappedAdapter() != null) {
             // Read back in onCreateView to restore the focused item.
             outState.putInt("focused_item", adapter.getWrappedAdapter().getFocusedItemIndex());
@@ -843,6 +852,7 @@ public class VideosHomePagerFragment extends BasePageFragment
 
     public void updatePlayerOnOrientationChange(Configuration newConfig) {
 
+        orientationRetryHandler.removeCallbacks(orientationRetry);
         JWPlayer currentPlayer = null;
         if(adapter != null) {
             if(adapter.getWrappedAdapter() != null) {
@@ -869,12 +879,8 @@ public class VideosHomePagerFragment extends BasePageFragment
         } else {
             // With no current player yet, the same configuration is tried again every 500 ms until
             // the adapter reports one.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    updatePlayerOnOrientationChange(newConfig);
-                }
-            }, 500);
+            pendingOrientationConfig = newConfig;
+            orientationRetryHandler.postDelayed(orientationRetry, 500);
         }
     }
 
@@ -986,6 +992,8 @@ public class VideosHomePagerFragment extends BasePageFragment
                     // Walks the components from last to first, so tabs appear in reverse response
                     // order. Only types listed in supportedVideoRails get a tab: for supported
                     // components A, B, C the strip reads C, B, A.
+                    tabsLayout.clearOnTabSelectedListeners();
+                    tabsLayout.removeAllTabs();
                     for (int index = videosContainer.getSectionComponents().size() - 1;
                             index >= 0; --index) {
                         if (AppConstants.supportedVideoRails.contains(
@@ -1102,6 +1110,7 @@ public class VideosHomePagerFragment extends BasePageFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        orientationRetryHandler.removeCallbacks(orientationRetry);
         try {
             if (tabsLayout != null) {
                 // The bitmap is detached from the tab strip before it is recycled, so the strip
@@ -1464,6 +1473,11 @@ public class VideosHomePagerFragment extends BasePageFragment
                     }
                 }
             };
+            lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    orientationEventListener.disable();
+                }
+            });
         }
 
         @Override
