@@ -12,6 +12,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -104,7 +105,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
     /**
      * This is a static field, so it is shared by every instance of this fragment. While true,
      * loadData makes no request. It is set when a saved state is seen, and cleared by a refresh, a
-     * sign-in event, or one second after a page change.
+     * sign-in event, one second after a page change, or when no saved content can be restored.
      */
     static boolean isSavedInstanceState = false;
     /**
@@ -512,6 +513,11 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                     } else {
                         Log.e("videosContainer", "retrieved nothing -->");
                     }
+                    // With no sections restored, no page is selected, so the restore flag is
+                    // cleared here to let loadData fetch.
+                    if (videosContainer == null || CollectionUtils.isEmpty(videosContainer.getSectionComponents())) {
+                        isSavedInstanceState = false;
+                    }
 
                 }
                 if (savedInstanceState.containsKey("focused_item")) {
@@ -553,7 +559,9 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((HomePageActivity) getActivity()).hideRadioButton();
+                        if (getActivity() != null) {
+                            ((HomePageActivity) getActivity()).hideRadioButton();
+                        }
                     }
                 }, 300);
             } else {
@@ -1148,7 +1156,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                 videoDto.setVideoUrl(mostPopularItem.getVideoUrls()[0].getUrl());
                 videoDto.setWidth(mostPopularItem.getVideoUrls()[0].getWidth());
                 videoDto.setHeight(mostPopularItem.getVideoUrls()[0].getHeight());
-            } else if (mostPopularItem.getVideoUrl() != null) {
+            } else if (mostPopularItem.getVideoUrl() != null && mostPopularItem.getVideoUrl().length > 0) {
                 videoDto.setVideoUrl(mostPopularItem.getVideoUrl()[0].getUrl());
                 videoDto.setWidth(mostPopularItem.getVideoUrl()[0].getWidth());
                 videoDto.setHeight(mostPopularItem.getVideoUrl()[0].getHeight());
@@ -1420,7 +1428,10 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
         return false;
     }
 
+    private final Handler orientationRetryHandler = new Handler(Looper.getMainLooper());
+
     public void updatePlayerOnOrientationChange(Configuration newConfig) {
+        orientationRetryHandler.removeCallbacksAndMessages(null);
         JWPlayer currentPlaying = getCurrentPlaying();
         if (currentPlaying != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1439,12 +1450,15 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
 
         } else {
             Log.e("detectionBug", "player is null ");
-            // Retries every 500 ms until a current player exists, with no limit.
-            new android.os.Handler().postDelayed(
+            // Retries every 500 ms until a current player exists, while the fragment is added and
+            // the device keeps this orientation. A newer call replaces the pending retry.
+            orientationRetryHandler.postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
-                            updatePlayerOnOrientationChange(newConfig);
+                            if (isAdded() && getResources().getConfiguration().orientation == newConfig.orientation) {
+                                updatePlayerOnOrientationChange(newConfig);
+                            }
                         }
                     }, 500);
         }
@@ -1471,10 +1485,10 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                 return;
             }
             if (activity != null) {
-                // Acts on rotation when neither dialog exists, or when both exist and neither is
-                // added. Any other case forces portrait.
-                if ((activity.getSignupDialogFragment() == null && activity.getUserProfileDialogFragment() == null)
-                        || ((activity.getSignupDialogFragment() != null && !activity.getSignupDialogFragment().isAdded() && activity.getUserProfileDialogFragment() != null && !activity.getUserProfileDialogFragment().isAdded()))) {
+                // Acts on rotation when neither the sign-up nor the profile dialog is added. Any
+                // other case forces portrait.
+                if ((activity.getSignupDialogFragment() == null || !activity.getSignupDialogFragment().isAdded())
+                        && (activity.getUserProfileDialogFragment() == null || !activity.getUserProfileDialogFragment().isAdded())) {
                     // Rotation is ignored while the list is scrolling.
                     if (adapter != null && adapter.getWrappedAdapter() != null && !adapter.getWrappedAdapter().isScrolling()) {
                         updatePlayerOnOrientationChange(newConfig);
@@ -1678,6 +1692,9 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
     @Override
     public void onVisible() {
         super.onVisible();
+        if (getActivity() != null) {
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         // Full sensor is allowed only when auto-rotate is on, a player exists and no cast session
         // is connected. Otherwise the screen is held in portrait.
         if (getActivity() != null && Settings.System.getInt(getActivity().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1 && isCurrentPlayerInitialized() && !CastUtils.isCastSessionConnected(getActivity())) {
