@@ -311,6 +311,7 @@ public class WatchNowPageFragment extends BaseLoadMorePageFragment {
                 activity.enableViews();
                 if (null != response && response.getContentItems() != null && !response.getContentItems().isEmpty()) {
                     isEmpty = false;
+                    noDataLayout.setVisibility(View.GONE);
 
                     hideLoadingProgress();
                     mostPopularContainer = response;
