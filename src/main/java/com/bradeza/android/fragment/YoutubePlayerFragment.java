@@ -127,6 +127,16 @@ public class YoutubePlayerFragment extends Fragment {
 
                     @Override
                     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
+                        Log.e(TAG, "Youtube Player initialization failure " + error.toString());
+
+                        closeYoutubeVideo();
+                        AppUtils.showConnectionErrorMessage(mActivity, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                mActivity.getSupportFragmentManager().popBackStack();
+                            }
+
+                        });
                     }
                 }
         );
