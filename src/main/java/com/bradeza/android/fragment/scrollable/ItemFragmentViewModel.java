@@ -49,7 +49,7 @@ public class ItemFragmentViewModel extends ViewModel {
                         videoDto.setVideoUrl(teaser.getVideoUrls()[0].getUrl());
                         videoDto.setWidth(teaser.getVideoUrls()[0].getWidth());
                         videoDto.setHeight(teaser.getVideoUrls()[0].getHeight());
-                    } else if (teaser.getVideoUrl() != null) {
+                    } else if (teaser.getVideoUrl() != null && teaser.getVideoUrl().length > 0) {
                         videoDto.setVideoUrl(teaser.getVideoUrl()[0].getUrl());
                         videoDto.setWidth(teaser.getVideoUrl()[0].getWidth());
                         videoDto.setHeight(teaser.getVideoUrl()[0].getHeight());
