@@ -190,6 +190,10 @@ public class VideoDto {
         return mediaAsset;
     }
 
+    public void setMediaAsset(Photo mediaAsset) {
+        this.mediaAsset = mediaAsset;
+    }
+
     public double getPosition() {
         return position;
     }
