@@ -807,6 +807,7 @@ public class VideoItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         // The slider uses 0..100 percent. Only user drags seek, because
                         // onProgressUpdated moves the same slider from code. For example, a 200000
                         // ms stream at 25 seeks to 50000 ms.
+                        sliderForCasted.clearOnChangeListeners();
                         sliderForCasted.addOnChangeListener(new Slider.OnChangeListener() {
                             @Override
                             public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
