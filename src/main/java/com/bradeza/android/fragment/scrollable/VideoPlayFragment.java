@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -510,7 +511,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        startingConfig = getResources().getConfiguration();
+        startingConfig = new Configuration(getResources().getConfiguration());
         // Clears the single-page flag so later load-more pages are not queued to the play-next
         // list.
         if (getActivity() != null) {
@@ -647,12 +648,14 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
             }
 
         } else {
-            // While no player is current, the same configuration is retried every 500 ms until one
-            // becomes current.
+            // While no player is current and the view exists, the same configuration is retried
+            // every 500 ms until one becomes current.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    updatePlayerOnOrientationChange(newConfig);
+                    if (getView() != null) {
+                        updatePlayerOnOrientationChange(newConfig);
+                    }
                 }
             }, 500);
         }
@@ -812,7 +815,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                     mostVisiblePosition = data.getPosition();
                     focusedView = data.getView();
                     focusedIndex = data.getPosition();
-                } else if (focusedView == null && focusedIndex == 0) {
+                } else if (focusedView == null && focusedIndex == 0 && layoutManager.findViewByPosition(focusedIndex) != null) {
                     mostVisibleView = layoutManager.findViewByPosition(focusedIndex).findViewById(R.id.item_container);
                     mostVisiblePosition = 0;
                     focusedView = mostVisibleView;
@@ -942,7 +945,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
             public void onResponse(MostPopularContainer response, boolean isFromCache) {
                 isLoading = false;
 
-                final List<VideoDto> videos = getVideos(response.getContentItems());
+                final List<VideoDto> videos = response.getContentItems() != null ? getVideos(response.getContentItems()) : Collections.<VideoDto>emptyList();
                 // response is never null here, because loadMoreData only forwards non-null
                 // containers.
                 if (CollectionUtils.isEmpty(videos) || !response.isHasMore()) {
@@ -963,7 +966,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                     }
                 }
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(startPosition, videos.size());
+                    adapter.notifyItemRangeInserted(startPosition, VideoPlayFragment.this.videos.size() - startPosition);
                 }
                 if (((HomePageActivity) getActivity()).nextPlayList != null && ((HomePageActivity) getActivity()).nextPlayList.isSinglePage) {
                     Log.e("loadMoreData", "section is same as single page");
@@ -1006,7 +1009,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                         }
                     }
                     if (adapter != null) {
-                        adapter.notifyItemRangeChanged(startPosition, response.size());
+                        adapter.notifyItemRangeInserted(startPosition, videos.size() - startPosition);
                     }
                     // Items are also queued on the activity's play-next list only while
                     // nextPlayList.isSinglePage is set. onViewCreated clears that flag.
@@ -1103,7 +1106,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
             // list.
             if (content.getMediaAsset() != null) {
                 vDto.setVideoImageUrl(content.getMediaAsset().getImageUrl());
-            } else if (content.getMediaAssets() != null) {
+            } else if (content.getMediaAssets() != null && !content.getMediaAssets().isEmpty()) {
                 vDto.setVideoImageUrl(((MediaAsset) content.getMediaAssets().get(0)).getPhoto().getUrl());
             }
 
@@ -1562,6 +1565,11 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
             // Registered through the handler, so the observer is added on the handler's thread
             // after construction.
             handler.post(() -> lifecycle.addObserver(this));
+            handler.post(() -> lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    orientationEventListener.disable();
+                }
+            }));
             runnable = new Runnable() {
                 @Override
                 public void run() {
