@@ -135,13 +135,16 @@ public class CustomVideoController extends FrameLayout implements OrionVideoView
             mAnchorViewGroup = null;
         }
 
-        if (mAnchorViewGroup != null) {
-            mAnchorViewGroup.addOnLayoutChangeListener(mLayoutChangeListener);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
         }
 
-        mAnchorViewGroup.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (mAnchorViewGroup != null) {
+            mAnchorViewGroup.addOnLayoutChangeListener(mLayoutChangeListener);
+            mAnchorViewGroup.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
 
-        mIsAddedToAnchor = true;
+        mIsAddedToAnchor = mAnchorViewGroup != null;
 
         setVisibility(INVISIBLE);
 
