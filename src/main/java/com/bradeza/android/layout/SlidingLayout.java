@@ -114,6 +114,7 @@ public class SlidingLayout extends FrameLayout {
                 if ((mDraggingState == ViewDragHelper.STATE_DRAGGING || mDraggingState == ViewDragHelper.STATE_SETTLING) && state == ViewDragHelper.STATE_IDLE) {
                     // the view stopped from moving.
                     if (mDraggingBorder == 0) {
+                        mIsOpen = false;
                         if(layoutChangeListener !=null){
                             layoutChangeListener.onStopDragging();
                         }
@@ -215,8 +216,9 @@ public class SlidingLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         Log.i(TAG, "onInterceptTouchEvent called");
-        Log.i(TAG, "shouldInterceptTouchEvent: " + mDragHelper.shouldInterceptTouchEvent(ev));
-        if (mDragHelper.shouldInterceptTouchEvent(ev))//判断是否可以拦截此触摸事件
+        boolean shouldIntercept = mDragHelper.shouldInterceptTouchEvent(ev);
+        Log.i(TAG, "shouldInterceptTouchEvent: " + shouldIntercept);
+        if (shouldIntercept)//判断是否可以拦截此触摸事件
             return true;
         return super.onInterceptTouchEvent(ev);
     }
