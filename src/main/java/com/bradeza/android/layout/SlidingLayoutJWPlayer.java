@@ -49,10 +49,12 @@ public class SlidingLayoutJWPlayer extends JWPlayerView {
 
     public SlidingLayoutJWPlayer(Context context) {
         super(context);
+        createDragHelper();
     }
 
     public SlidingLayoutJWPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        createDragHelper();
     }
 
 
@@ -151,6 +153,7 @@ public class SlidingLayoutJWPlayer extends JWPlayerView {
                         dragThreshold = System.currentTimeMillis();
 
                         Log.e("dragPlayer", "time diff " + dragThreshold + " top " + top + " dy " + dy);
+                        layoutChangeListener.dragValue(top);
                     }
                 }
             }
@@ -244,9 +247,9 @@ public class SlidingLayoutJWPlayer extends JWPlayerView {
                     // Integer division: a height of 1921 gives a midpoint of 960. The choice rests
                     // on the last tracked downward point, not on speed.
                     float y = AppUtils.getScreenHeight(getContext()) / 2;
-                    if (mPrevY > y) {
+                    if (layoutChangeListener != null && mPrevY > y) {
                         layoutChangeListener.onDismiss();
-                    } else {
+                    } else if (layoutChangeListener != null) {
                         layoutChangeListener.onStopDragging();
                     }
                     mPrevY = 0;
@@ -266,7 +269,7 @@ public class SlidingLayoutJWPlayer extends JWPlayerView {
                         int yDiffValue = ((int) yDiff);
                         // Moves under one pixel truncate to 0 and are not reported, but mPrevY
                         // still advances past them.
-                        if ( yDiffValue > 0)
+                        if ( yDiffValue > 0 && layoutChangeListener != null)
                             layoutChangeListener.dragValue(yDiffValue);
                         mPrevY = y;
                     }
