@@ -187,9 +187,10 @@ public class YoutubeLayout extends LinearLayout {
                 break;
             }
         }
-        Log.d(TAG, "intercept: " + (mDragHelper.shouldInterceptTouchEvent(ev) || interceptTap ));
+        final boolean intercept = mDragHelper.shouldInterceptTouchEvent(ev) || interceptTap;
+        Log.d(TAG, "intercept: " + intercept);
 
-        return (mDragHelper.shouldInterceptTouchEvent(ev) || interceptTap );
+        return intercept;
     }
 
 
@@ -397,9 +398,11 @@ public class YoutubeLayout extends LinearLayout {
             int top = getPaddingTop();
             int left = getWidth() - mHeaderView.getLayoutParams().width;
             boolean toDissmis = false;
-            // The view minimizes when flung downward after passing 150 px, or when released
-            // without vertical velocity past the halfway point. Any other release maximizes it.
-            if ((yvel > 0 && mTop > 150) || (yvel == 0 && mVerticalDragOffset > 0.5f)) {
+            // A horizontal swipe keeps the view minimized. Otherwise the view minimizes when flung
+            // downward after passing 150 px, or when released without vertical velocity past the
+            // halfway point. Any other release maximizes it.
+            if (direction == MovementDirection.HORIZONTAL
+                    || (yvel > 0 && mTop > 150) || (yvel == 0 && mVerticalDragOffset > 0.5f)) {
                 top += mVerticalDragRange;
                 setMinimized(true);
             } else {
