@@ -270,10 +270,10 @@ public class LiveStoryList extends ArrayList<LiveStoryElement> {
                 } else if (post.getMediaAsset().getType().equals(MEDIA_ASSET_IMAGE_GALLERY)) {
                     LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post.getMediaAsset(), LiveStoryElementType.POST_MULTI_IMG);
                     postElements.add(mediaAssetElement);
-                } else if (post.getType().equals(MEDIA_ASSET_PROGRAM_EPISODE)){
+                } else if (post.getMediaAsset().getType().equals(MEDIA_ASSET_PROGRAM_EPISODE)){
                     LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post, LiveStoryElementType.POST_PROGRAM_EPISODE);
                     postElements.add(mediaAssetElement);
-                }  else if (post.getType().equals(MEDIA_ASSET_SOCIAL_VIDEO)){
+                }  else if (post.getMediaAsset().getType().equals(MEDIA_ASSET_SOCIAL_VIDEO)){
                     LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post, LiveStoryElementType.LIVE_STORY_SOCIAL_VIDEO);
                     postElements.add(mediaAssetElement);
                 }else if (post.getType().equalsIgnoreCase(PODCAST)) {
@@ -398,11 +398,11 @@ public class LiveStoryList extends ArrayList<LiveStoryElement> {
                 LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post.getMediaAsset(), LiveStoryElementType.POST_MULTI_IMG, isSinglePost);
                 postElements.add(mediaAssetElement);
             }
-            else if (post.getType().equals(MEDIA_ASSET_PROGRAM_EPISODE)){
+            else if (post.getMediaAsset().getType().equals(MEDIA_ASSET_PROGRAM_EPISODE)){
                 LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post, LiveStoryElementType.POST_PROGRAM_EPISODE, isSinglePost);
 
                 postElements.add(mediaAssetElement);
-            }else if (post.getType().equals(MEDIA_ASSET_SOCIAL_VIDEO)){
+            }else if (post.getMediaAsset().getType().equals(MEDIA_ASSET_SOCIAL_VIDEO)){
                 LiveStoryElement mediaAssetElement = new LiveStoryElement<>(post, LiveStoryElementType.LIVE_STORY_SOCIAL_VIDEO, isSinglePost);
                 postElements.add(mediaAssetElement);
             }
