@@ -60,6 +60,7 @@ import com.jwplayer.pub.api.events.PauseEvent;
 import com.jwplayer.pub.api.events.PlayEvent;
 import com.jwplayer.pub.api.events.SetupErrorEvent;
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.EventListener;
 import com.jwplayer.pub.api.fullscreen.FullscreenDialog;
 import com.jwplayer.pub.api.fullscreen.delegates.DeviceOrientationDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.DialogLayoutDelegate;
@@ -237,6 +238,8 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
      * stored here.
      */
     Hashtable<Integer, WebView> map = new Hashtable<Integer, WebView>();
+
+    private final Hashtable<EventType, EventListener> liveEventListeners = new Hashtable<>();
 
     boolean isVerticalStream = false;
 
@@ -673,6 +676,10 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
         if (url != null && AppUtils.isAutoPlayEnabled(activity)) {
             Uri uri = Uri.parse(url);
             try {
+                if (exoPlayerView.getPlayer() != null) {
+                    exoPlayerView.getPlayer().release();
+                    exoPlayerView.setPlayer(null);
+                }
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity);
                 // Keeps 30 * 1000 ms = 30 s of media behind the playhead, retained from the
                 // preceding keyframe.
@@ -1002,7 +1009,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                             // chain is missing, the exception is ignored and the play is still
                             // reported with null title and image. The media id literal here is the
                             // same string set as the PlaylistItem mediaId below.
-                            liveEventPlayerView.getPlayer().addListener(EventType.BEFORE_PLAY, new AdvertisingEvents.OnBeforePlayListener() {
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.BEFORE_PLAY, new AdvertisingEvents.OnBeforePlayListener() {
                                 @Override
                                 public void onBeforePlay(BeforePlayEvent beforePlayEvent) {
                                     Log.e("liveEventsCallback", "onBeforePlay called");
@@ -1020,7 +1027,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                                 }
                             });
-                            liveEventPlayerView.getPlayer().addListener(EventType.PAUSE, new VideoPlayerEvents.OnPauseListener() {
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.PAUSE, new VideoPlayerEvents.OnPauseListener() {
                                 @Override
                                 public void onPause(PauseEvent pauseEvent) {
                                     Log.e("liveEventsPlayerView", "onPause");
@@ -1032,7 +1039,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                             // first actual play, together with hiding the progress bar. If another
                             // video player is in picture-in-picture, it is closed so two videos do
                             // not play at once.
-                            liveEventPlayerView.getPlayer().addListener(EventType.PLAY, new VideoPlayerEvents.OnPlayListener() {
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.PLAY, new VideoPlayerEvents.OnPlayListener() {
                                 @Override
                                 public void onPlay(PlayEvent playEvent) {
                                     liveStoryLiveEventViewHolder.progressBar.setVisibility(View.GONE);
@@ -1046,7 +1053,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                             // Offline: the error text is replaced with the no-internet message and
                             // the error code is hidden. There is no retry, so the user sees why
                             // playback stopped.
-                            liveEventPlayerView.getPlayer().addListener(EventType.ERROR, new VideoPlayerEvents.OnErrorListener() {
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.ERROR, new VideoPlayerEvents.OnErrorListener() {
                                 @Override
                                 public void onError(ErrorEvent errorEvent) {
                                     try {
@@ -1091,10 +1098,10 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                                 }
                             });
 
-                            liveEventPlayerView.getPlayer().addListener(EventType.CONTROLBAR_VISIBILITY, new ControlsVisibilityCallback(liveStoryLiveEventViewHolder));
-                            liveEventPlayerView.getPlayer().addListener(EventType.CONTROLS, new ControlCallback(liveStoryLiveEventViewHolder));
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.CONTROLBAR_VISIBILITY, new ControlsVisibilityCallback(liveStoryLiveEventViewHolder));
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.CONTROLS, new ControlCallback(liveStoryLiveEventViewHolder));
 
-                            liveEventPlayerView.getPlayer().addListener(EventType.SETUP_ERROR, new VideoPlayerEvents.OnSetupErrorListener() {
+                            addLiveEventListener(liveEventPlayerView.getPlayer(), EventType.SETUP_ERROR, new VideoPlayerEvents.OnSetupErrorListener() {
                                 @Override
                                 public void onSetupError(SetupErrorEvent setupErrorEvent) {
                                     Log.e("liveEventsCallback", "onSetupError called");
@@ -2009,8 +2016,8 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 if(((BodyElement)multiImageInlineObj.getContent()).getImages() != null) {
                     liveStoryPostMultiImageHolder.imgCountTextView.setText(""+((BodyElement)multiImageInlineObj.getContent()).getImages().size());
                     liveStoryPostMultiImageHolder.imgCountTextView.setVisibility(View.VISIBLE);
+                    Log.e("mini_story", " isInfo " + ((BodyElement) multiImageInlineObj.getContent()).isInfographicContent() + " images size " + ((BodyElement) multiImageInlineObj.getContent()).getImages().size());
                 }
-                Log.e("mini_story", " isInfo " + ((BodyElement) multiImageInlineObj.getContent()).isInfographicContent() + " images size " + ((BodyElement) multiImageInlineObj.getContent()).getImages().size());
 
                 if (((BodyElement) multiImageInlineObj.getContent()).isInfographicContent()) {
                     liveStoryPostMultiImageHolder.mediaIconInfoImg.setVisibility(View.VISIBLE);
@@ -2130,6 +2137,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 if(((BodyElement)liveStoryQuoteElement.getContent()).getWho() != null && !((BodyElement)liveStoryQuoteElement.getContent()).getWho().equalsIgnoreCase("")){
                     liveStoryQuoteHolder.authorText.setText(((BodyElement)liveStoryQuoteElement.getContent()).getWho());
                     liveStoryQuoteHolder.authorText.setVisibility(View.VISIBLE);
+                    liveStoryQuoteHolder.authorLayout.setVisibility(View.VISIBLE);
                 }
                 else {
                     liveStoryQuoteHolder.authorLayout.setVisibility(View.GONE);
@@ -2259,6 +2267,14 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             Log.e("initLiveEvent", "new live event player init");
         }
 
+    }
+
+    private void addLiveEventListener(JWPlayer player, EventType eventType, EventListener listener) {
+        EventListener previous = liveEventListeners.put(eventType, listener);
+        if (previous != null) {
+            player.removeListener(eventType, previous);
+        }
+        player.addListener(eventType, listener);
     }
 
     public void stopLiveEventsPlayer(){
@@ -2710,8 +2726,8 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
     private void bindPostHeader(final LiveStoryElement<LiveStoryPost> storyElement, LiveStoryPostHeaderViewHolder headerViewHolder) {
         headerViewHolder.headlineText.setText(storyElement.getContent().getHeadline());
-        // Only blog headers get a tap listener here, and it opens the story page under "/article/"
-        // plus the content id.
+        // Only blog headers get a tap listener here, and it opens the story page under "/blog/"
+        // plus the content id. Other headers have any earlier listener cleared.
         if (!storyElement.getContent().getType().equalsIgnoreCase("article") && storyElement.getContent().getType().equalsIgnoreCase("blog")) {
             headerViewHolder.itemView.setOnClickListener(new OneClickListener() {
                 @Override
@@ -2719,9 +2735,12 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     // Stops the live-events player before leaving, so it does not keep playing
                     // behind the opened story.
                     stopLiveEventsPlayer();
-                    activity.showStoryPage("/article/" + storyElement.getContent().getContentId());
+                    activity.showStoryPage("/blog/" + storyElement.getContent().getContentId());
                 }
             });
+        } else {
+            headerViewHolder.itemView.setOnClickListener(null);
+            headerViewHolder.itemView.setClickable(false);
         }
 
         // A single post gets top padding from the vspace dimension. In the list, top padding and
@@ -2810,6 +2829,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
     public void bindPostSummary(LiveStoryElement<LiveStoryPost> storyElement, LiveStoryPostSummaryViewHolder summaryViewHolder) {
         // A null or empty summary hides the summary text.
         if (storyElement.getContent().getSummary() != null && !storyElement.getContent().getSummary().equalsIgnoreCase("")) {
+            summaryViewHolder.summaryText.setVisibility(View.VISIBLE);
             summaryViewHolder.summaryText.setText(storyElement.getContent().getSummary());
 
             summaryViewHolder.itemView.setClickable(true);
@@ -3250,7 +3270,9 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             Iterator<Map.Entry<Integer, WebView>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<Integer, WebView> pair = it.next();
-                ((ViewGroup) pair.getValue().getParent()).removeView(pair.getValue());
+                if (pair.getValue().getParent() != null) {
+                    ((ViewGroup) pair.getValue().getParent()).removeView(pair.getValue());
+                }
                 pair.getValue().destroy();
                 it.remove(); // avoids a ConcurrentModificationException
             }
