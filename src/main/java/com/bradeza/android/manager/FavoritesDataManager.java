@@ -125,6 +125,11 @@ public class FavoritesDataManager {
      */
     public void addYoutubeEpisodeToFavorites(ContentFullTeaser contentFullTeaser) {
         EpisodeEntity episodeEntity = new EpisodeEntity();
+        EpisodeEntity existingEpisode = daoSession.getEpisodeEntityDao().queryBuilder().
+                where(EpisodeEntityDao.Properties.VideoId.eq(contentFullTeaser.getVideoId())).unique();
+        if (existingEpisode != null) {
+            episodeEntity.setId(existingEpisode.getId());
+        }
         episodeEntity.setTitle(contentFullTeaser.getHeadline());
         episodeEntity.setDescription(contentFullTeaser.getSummary());
         episodeEntity.setVideoId(contentFullTeaser.getVideoId());
@@ -232,6 +237,7 @@ public class FavoritesDataManager {
     public void removeYoutubeEpisodes() {
         daoSession.getEpisodeFavoriteRelationDao().queryBuilder().
                 buildDelete().executeDeleteWithoutDetachingEntities();
+        getFavoriteEntity().resetEpisodes();
     }
 
     /**
@@ -284,15 +290,9 @@ public class FavoritesDataManager {
             try {
                 Collections.sort(favoritesList, new Comparator<ContentFullTeaser>() {
                     public int compare(ContentFullTeaser v1, ContentFullTeaser v2) {
-                        // Items with a missing date compare as equal to everything, and equal
-                        // dates give 1 in both directions. If Collections.sort throws on this
-                        // ordering, the catch below returns the list in whatever order it holds.
-                        if (v1 != null && v2 != null && v1.getDate() != null && v2.getDate() != null) {
-                            return v1.getDate() != null && (v1.getDate().after(v2.getDate())) ?
-                                    -1 : 1; //highest value first
-                        } else {
-                            return 0;
-                        }
+                        // Items with a missing date go last; equal dates compare as equal.
+                        return compareNewestFirst(v1 != null ? v1.getDate() : null,
+                                v2 != null ? v2.getDate() : null); //highest value first
                     }
 
                 });
@@ -312,8 +312,8 @@ public class FavoritesDataManager {
 
     /**
      * Only content favorites are returned; episodes are left out, although the capacity counts
-     * them. Dates are strings parsed by AppUtils.getDateObj, and a parse failure makes the pair
-     * compare as equal.
+     * them. Dates are strings parsed by AppUtils.getDateObj, and items whose date is missing or
+     * fails to parse go last.
      */
     public List<SavedItem> listFavoritesAsSavedItem() {
         FavoriteEntity favoriteEntity = getFavoriteEntity();
@@ -328,23 +328,31 @@ public class FavoritesDataManager {
         try {
             Collections.sort(favoritesList, new Comparator<SavedItem>() {
                 public int compare(SavedItem v1, SavedItem v2) {
-                    try {
-
-                        if (v1 != null && v2 != null && v1.getDate() != null && v2.getDate() != null) {
-                            return v1.getDate() != null && (AppUtils.getDateObj(v1.getDate()).after(AppUtils.getDateObj(v2.getDate()))) ?
-                                    -1 : 1; //highest value first
-                        } else {
-                            return 0;
-                        }
-                    } catch (Exception ex) {
-                        return 0;
-                    }
+                    return compareNewestFirst(parseSavedItemDate(v1), parseSavedItemDate(v2)); //highest value first
                 }
             });
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         return favoritesList;
+    }
+
+    private static Date parseSavedItemDate(SavedItem item) {
+        if (item == null || item.getDate() == null) {
+            return null;
+        }
+        try {
+            return AppUtils.getDateObj(item.getDate());
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    private static int compareNewestFirst(Date d1, Date d2) {
+        if (d1 == null || d2 == null) {
+            return d1 == null ? (d2 == null ? 0 : 1) : -1;
+        }
+        return d2.compareTo(d1);
     }
 
     /**
