@@ -65,12 +65,15 @@ public class FollowedNewsDataManager {
     }
 
     /**
-     * The first context passed is kept for the life of the process and later ones are ignored. The
+     * The first context passed is kept, and a later HomePageActivity passed replaces it. The
      * sync and populate methods cast it to HomePageActivity, so it must be that activity.
      */
     public static FollowedNewsDataManager getInstance(Context context) {
         if (instance == null) {
             instance = new FollowedNewsDataManager();
+            instance.context = context;
+        }
+        if (context instanceof HomePageActivity) {
             instance.context = context;
         }
         return instance;
@@ -223,9 +226,9 @@ public class FollowedNewsDataManager {
                                 MostPopularContainer response, boolean isCached) {
                             if (response != null && response.getContentItems() != null) {
                                 for (ContentFullTeaser cft : response.getContentItems()) {
-                                    // Membership is tested as "programId," anywhere in the stored
-                                    // string.
-                                    if (followedPrograms.indexOf(cft.getProgramId() + ",") > -1) {
+                                    // Membership is tested by a leading "programId," or an inner
+                                    // ",programId," in the stored string.
+                                    if (followedPrograms.startsWith(cft.getProgramId() + ",") || followedPrograms.indexOf("," + cft.getProgramId() + ",") > -1) {
                                         followedNewsContents.add(cft);
                                     }
                                 }
@@ -263,12 +266,11 @@ public class FollowedNewsDataManager {
         Collections.sort(followedNewsContents, new Comparator<ContentFullTeaser>() {
             @Override
             public int compare(ContentFullTeaser o1, ContentFullTeaser o2) {
-                // Newest first. When either date is null the comparator returns 1, so such items
-                // have no fixed place in the order.
-                if (o1.getDate() != null && o2.getDate() != null && o1.getDate().after(o2.getDate()))
-                    return -1;
+                // Newest first. Items with a null date go last.
+                if (o1.getDate() == null || o2.getDate() == null)
+                    return o1.getDate() == null ? (o2.getDate() == null ? 0 : 1) : -1;
                 else
-                    return 1;
+                    return o2.getDate().compareTo(o1.getDate());
             }
         });
 
@@ -565,7 +567,6 @@ public class FollowedNewsDataManager {
             Log.e("followedTopics", "comma separated " + followedTopicsIDs);
             if (!TextUtils.isEmpty(followedTopicsIDs)) {
                 final String[] ftIds = followedTopicsIDs.split(",");
-                topicRequestIndex = 0;
                 for (String ftId : ftIds) {
                     for (int i = 0, topicsSize = ((HomePageActivity) context).getTopicsListContainer().getTopics().size(); i < topicsSize; i++) {
                         final Topic topic = ((HomePageActivity) context).getTopicsListContainer().getTopics().get(i);
@@ -601,7 +602,6 @@ public class FollowedNewsDataManager {
             Log.e("followedTopics", "comma separated " + followedProgramsIds);
             if (!TextUtils.isEmpty(followedProgramsIds)) {
                 final String[] ftIds = followedProgramsIds.split(",");
-                topicRequestIndex = 0;
                 for (String ftId : ftIds) {
                     for (int i = 0, topicsSize = ((HomePageActivity) context).getProgramContainer().getPrograms().size(); i < topicsSize; i++) {
                         final ProgramTeaser topic = ((HomePageActivity) context).getProgramContainer().getPrograms().get(i);
