@@ -35,7 +35,7 @@ public class ImagesDataManager extends
 			successListener.onResponse(cachedData, false);
 		}
 
-		if (cachedData == null || !isCacheEnabled) {
+		if (cachedData == null || !isCacheEnabled || isForceRefresh) {
 			loadFromServer(successListener, url, errorListener,
 					!isCacheEnabled);
 		}
