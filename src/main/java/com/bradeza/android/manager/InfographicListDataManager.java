@@ -77,7 +77,7 @@ public class InfographicListDataManager extends
 			
 			for (String requestedUrl : requestedUrls) {
 				
-				InfographicListContainer container = lruCache.get(url);
+				InfographicListContainer container = lruCache.get(requestedUrl);
 				if (container != null) {
 					for (PhotoGalleryTeaser content : container.getContentItems()) {
 						ImageGalleryDataManager.getInstance().lruCache.remove(UrlUtil.getInfographicV2Url(content.getId()));
