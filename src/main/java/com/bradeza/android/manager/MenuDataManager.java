@@ -67,7 +67,7 @@ public class MenuDataManager extends DataManager<MenuItemContainer> {
 				currentParent = i > 0 ? menuItemContainer.get(i - 1) : null;
 
 				// Add the separator after every group
-				if (currentParent != null && currentParent.isGroup()
+				if (currentParent != null && currentParent.isGroup() && !menuItems.isEmpty()
 						&& !(menuItems.get(menuItems.size() - 1).getType().equals("INNER_MENU_SEPARATOR"))) {
 					if (!(menuItemContainer.get(i).getGroupType() != null && menuItemContainer.get(i).getGroupType()
 							.equalsIgnoreCase("SOCIAL"))) {
