@@ -92,7 +92,7 @@ public class FrameLayoutJWPlayer extends JWPlayerView {
             case MotionEvent.ACTION_MOVE: {
                 final float y = ev.getY();
                 // Only downward movement is reported, since y grows toward the bottom of the view.
-                if( y > mPrevY)
+                if( y > mPrevY && layoutChangeListener != null)
                 {
                     float yDiff = y - mPrevY;
                     Log.e("yCoordinate", "move " + yDiff);
