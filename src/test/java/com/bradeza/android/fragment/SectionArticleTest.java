@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.StoryListFragment;
 import com.bradeza.android.dto.ContentTeaser;
+import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.section.adapter.SectionListAdapter;
 import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.dto.menu.MenuItem;
@@ -36,6 +38,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -275,5 +278,29 @@ public class SectionArticleTest extends AppTest {
         float large = headlineSize(activity, root);
         assertTrue(normal > 0 && large > normal);
         assertEquals(normal * 1.25f, large, 1.5f);
+    }
+
+    @Test
+    public void aLongStoryListKeepsItsShownStoryAfterItsStateIsSaved() {
+        HomePageActivity activity = startWithMenu();
+        List<ContentFullTeaser> teasers = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            ContentFullTeaser teaser = new ContentFullTeaser();
+            teaser.setId(String.valueOf(2000 + i));
+            teaser.setType("default_article");
+            teaser.setHeadline("Story " + i);
+            teaser.setUrlFriendlySuffix("story-" + i);
+            teasers.add(teaser);
+        }
+        // the fourth of twelve stories (the pager holds them reversed)
+        activity.showStoryPage(teasers, 3, "", true);
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
+                && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof StoryListFragment
+                && ((FullPageFragment) activity.getTopFragment()).getFragment().getView() != null, 20000));
+        StoryListFragment stories = (StoryListFragment) ((FullPageFragment) activity.getTopFragment()).getFragment();
+        assertEquals("/default_article/2003/story-3", stories.getPageUrl());
+        // the app goes to the background (its state is saved) and comes back: the same story is shared
+        started.pause().stop().saveInstanceState(new Bundle()).start().resume();
+        assertEquals("/default_article/2003/story-3", stories.getPageUrl());
     }
 }
