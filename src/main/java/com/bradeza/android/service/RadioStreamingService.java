@@ -498,11 +498,11 @@ public class RadioStreamingService extends Service implements MediaPlayer.OnPrep
 	@Override
 	public void onLostAudioFocus(boolean canDuck) {
 		Log.i(TAG, "Radio Streaming Service lost audio focus." + (canDuck ? "can duck" : "no duck"));
-		mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
 		Log.e("radio_streaming", "on lost audio focus can duck : " + canDuck);
 		// A loss that allows ducking keeps playing. Any other loss forces a full stop, which also
 		// ends the service.
 		if (!canDuck) processStopRequest(true);
+		mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
 	}
 
 	CountDownTimer countDownTimer;
