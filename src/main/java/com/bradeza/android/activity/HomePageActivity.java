@@ -753,11 +753,10 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
 
 		// A transient loss that allows ducking keeps the focus request. Only a loss that cannot
 		// duck gives the focus up.
-		mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
-
 		if (!canDuck) {
 			giveUpAudioFocus();
 		}
+		mAudioFocus = canDuck ? AudioFocus.NoFocusCanDuck : AudioFocus.NoFocusNoDuck;
 		Log.e("audioFocus", "onLostAudioFocus " + canDuck);
 
 	}
@@ -5256,6 +5255,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
         // listener removal or super.onDestroy().
         try {
             pipPlayer = null;
+            giveUpAudioFocus();
             try {
                 // Flushing here sends queued Parse.ly events before the activity goes away.
                 ParselyTracker.sharedInstance().flushEventQueue();
