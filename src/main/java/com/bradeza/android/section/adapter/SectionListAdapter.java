@@ -1098,6 +1098,10 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
             }
             Uri videoUri=Uri.parse(teaserUrl);
             try {
+                if (exoPlayerView.getPlayer() != null) {
+                    exoPlayerView.getPlayer().release();
+                    exoPlayerView.setPlayer(null);
+                }
                 DefaultTrackSelector  trackSelector = new DefaultTrackSelector(ctx);
                 DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
                         .setBackBuffer(30 * 1000, true)
@@ -1366,15 +1370,16 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
     }
 
     /**
-     * Each cached WebView is detached, destroyed and removed from the map. A WebView with no
-     * parent throws on the cast, which stops the loop, and later entries stay in the map.
+     * Each cached WebView is detached if it has a parent, destroyed and removed from the map.
      */
     public void clearCustomHtmlMap(){
         try {
             Iterator<Map.Entry<Integer, WebView>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<Integer, WebView> entry = it.next();
-                ((ViewGroup) entry.getValue().getParent()).removeView(entry.getValue());
+                if (entry.getValue().getParent() != null) {
+                    ((ViewGroup) entry.getValue().getParent()).removeView(entry.getValue());
+                }
                 entry.getValue().destroy();
                 it.remove();
             }
