@@ -48,7 +48,7 @@ public class NotificationArchiveDataManager extends
 			successListener.onResponse(cachedData, false);
 		}
 
-		if (cachedData == null || !isCacheEnabled) {
+		if (cachedData == null || !isCacheEnabled || isFullRfresh) {
 			loadFromServer(successListener, url, errorListener, !isCacheEnabled);
 		}
 
