@@ -47,7 +47,7 @@ public class PollsDataManager extends DataManager<PollsContainer> {
 			successListener.onResponse(cachedData, false);
 		}
 
-		if (cachedData == null || !isCacheEnabled) {
+		if (cachedData == null || !isCacheEnabled || isFullRfresh) {
 			loadFromServer(successListener, url, errorListener, !isCacheEnabled);
 		}
 
