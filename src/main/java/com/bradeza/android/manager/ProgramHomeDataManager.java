@@ -31,7 +31,7 @@ public class ProgramHomeDataManager extends DataManager<ProgramContainer> {
 			successListener.onResponse(container, false);
 		}
 
-		if (container == null || !isCacheEnabled) {
+		if (container == null || !isCacheEnabled || isForsedRefresh) {
 			loadFromServer(url, successListener, errorListener, !isCacheEnabled
 					, isCacheEnabled);
 		}
