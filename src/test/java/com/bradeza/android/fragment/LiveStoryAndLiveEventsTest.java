@@ -20,12 +20,16 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.VideoPlayActivity;
 import com.bradeza.android.dto.LiveEventsContainer;
+import com.bradeza.android.dto.LiveStoryContainer;
 import com.bradeza.android.dto.LiveStream;
 import com.bradeza.android.dto.LiveStreamUrl;
 import com.bradeza.android.dto.RestInfo;
 import com.bradeza.android.dto.VideoUrl;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
+import com.bradeza.android.livestory.LiveStoryElementType;
+import com.bradeza.android.livestory.LiveStoryList;
 import com.bradeza.android.util.AppUtils;
+import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.UrlUtil;
 import com.fennelin.bradeza.R;
 
@@ -214,6 +218,19 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
         // leaving fullscreen closes the vertical live player
         player.setFullscreen(false, false);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMiniStoryPostKeepsItsProgramEpisodeMedia() {
+        LiveStoryContainer container = JsonUtil.toJsonObject("{\"liveStory\":{\"id\":\"6001\",\"type\":\"live_story\"},"
+                + "\"posts\":[{\"liveStoryPostId\":\"600109\",\"type\":\"MINI_STORY\",\"headline\":\"Update 9: the debate in full\","
+                + "\"summary\":\"Watch the episode.\",\"mediaAsset\":{\"id\":\"7101\",\"type\":\"PROGRAM_EPISODE\"}}]}", LiveStoryContainer.class);
+        LiveStoryList list = new LiveStoryList(container);
+        int episodes = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getType() == LiveStoryElementType.POST_PROGRAM_EPISODE) episodes++;
+        }
+        assertEquals(1, episodes);
     }
 
     private static ContentFullTeaser event(String url) {
