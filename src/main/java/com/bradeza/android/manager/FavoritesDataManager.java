@@ -55,12 +55,16 @@ public class FavoritesDataManager {
     }
 
     /**
-     * Only the first call's session and context are kept; later arguments are ignored.
+     * Only the first call's session is kept. The first context passed is kept, and a later
+     * HomePageActivity passed replaces it.
      */
     public static FavoritesDataManager getInstance(final DaoSession daoSession, Context context) {
         if (instance == null) {
             instance = new FavoritesDataManager();
             instance.daoSession = daoSession;
+            instance.context = context;
+        }
+        if (context instanceof HomePageActivity) {
             instance.context = context;
         }
         return instance;
