@@ -222,6 +222,8 @@ public class SecondaryMenuAdapter extends RecyclerView.Adapter<SecondaryMenuAdap
 			final Drawable drawable = holder.icon.getDrawable();
 			if (drawable != null && (drawable instanceof AnimationDrawable)) {
 				radioAnimation = (AnimationDrawable) holder.icon.getDrawable();
+				holder.progressBar.setVisibility(View.INVISIBLE);
+				holder.icon.setVisibility(View.VISIBLE);
 				if (!radioAnimation.isRunning()) {
 					radioAnimation.start();
 				}
