@@ -253,6 +253,10 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
         // setup layout
         holder.imageContainer.getLayoutParams().width = (int) storyImgWidth;
         holder.imageContainer.getLayoutParams().height = (int) storyImgHeight;
+        if(holder.mediaIcon != null) {
+            holder.mediaIcon.getLayoutParams().width = Math.round(holder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(ctx));
+            holder.mediaIcon.getLayoutParams().height = holder.mediaIcon.getLayoutParams().width;
+        }
         return holder;
     }
 
@@ -416,11 +420,6 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
             // The top margin is reset on every bind so that recycled rows keep the same spacing.
             RelativeLayout.LayoutParams categoryLayoutParams = ((RelativeLayout.LayoutParams) holder.categoryLayout.getLayoutParams());
             categoryLayoutParams.topMargin = separatorHeight;
-
-        if(holder.mediaIcon != null) {
-            holder.mediaIcon.getLayoutParams().width = Math.round(holder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(ctx));
-            holder.mediaIcon.getLayoutParams().height = holder.mediaIcon.getLayoutParams().width;
-        }
 
         ContentFullTeaser storyTeaser = mData.get(position);
 
