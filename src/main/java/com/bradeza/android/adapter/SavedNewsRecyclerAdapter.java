@@ -129,6 +129,11 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
         // bind.
         viewHolder.imageContainer.getLayoutParams().width = this.storyImgWidth;
         viewHolder.imageContainer.getLayoutParams().height = this.storyImgHeight;
+        if (viewHolder.mediaIcon != null) {
+            viewHolder.mediaIcon.getLayoutParams().width = Math.round(viewHolder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(ctx));
+            // Height copies the width so the media icon stays square.
+            viewHolder.mediaIcon.getLayoutParams().height = viewHolder.mediaIcon.getLayoutParams().width;
+        }
 
         return viewHolder;
     }
@@ -261,12 +266,6 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
         }
         {//INIT BLOCK
             ((RelativeLayout.LayoutParams) viewholder.categoryLayout.getLayoutParams()).topMargin = this.separatorHeight;
-            if (viewholder.mediaIcon != null) {
-                viewholder.mediaIcon.getLayoutParams().width = Math.round(viewholder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(ctx));
-                // Height copies the width so the media icon stays square.
-                viewholder.mediaIcon.getLayoutParams().height = viewholder.mediaIcon.getLayoutParams().width;
-
-            }
         }
 
         // Update data
