@@ -344,13 +344,15 @@ public class SearchResultListAdapter extends BaseAdapter {
 						holder.playIconImage.setImageResource(R.drawable.play_2);
 					}
 					String mDuration = finalStoryTeaser.getRunTime();
-					// The runtime must be at least 8 characters in HH:MM:SS form. A zero hour part
-					// is dropped: "00:03:15" shows "03:15", while "01:03:15" is shown whole.
+					// The runtime is read in HH:MM:SS form; a shorter one is shown as it is. A zero
+					// hour part is dropped: "00:03:15" shows "03:15", while "01:03:15" is shown whole.
 					if (TextUtils.isEmpty(mDuration)) {
 						holder.vidDurationText.setVisibility(View.GONE);
 					} else {
 						holder.vidDurationText.setVisibility(View.VISIBLE);
-						if (mDuration.substring(0, 2).equals("00")) {
+						if (mDuration.length() < 8) {
+							holder.vidDurationText.setText(mDuration);
+						} else if (mDuration.substring(0, 2).equals("00")) {
 							holder.vidDurationText.setText(mDuration.substring(3, 8));
 						} else if (!mDuration.substring(0, 2).equals("00")) {
 							holder.vidDurationText.setText(mDuration.substring(0, 8));
@@ -403,7 +405,9 @@ public class SearchResultListAdapter extends BaseAdapter {
 							holder.podcastDurationText.setVisibility(View.GONE);
 						} else {
 							holder.podcastDurationText.setVisibility(View.VISIBLE);
-							if (mDuration.substring(0, 2).equals("00")) {
+							if (mDuration.length() < 8) {
+								holder.podcastDurationText.setText(mDuration);
+							} else if (mDuration.substring(0, 2).equals("00")) {
 								holder.podcastDurationText.setText(mDuration.substring(3, 8));
 							} else if (!mDuration.substring(0, 2).equals("00")) {
 								holder.podcastDurationText.setText(mDuration.substring(0, 8));
@@ -426,7 +430,9 @@ public class SearchResultListAdapter extends BaseAdapter {
 						holder.vidDurationText.setVisibility(View.GONE);
 					} else {
 						holder.vidDurationText.setVisibility(View.VISIBLE);
-						if (mDuration.substring(0, 2).equals("00")) {
+						if (mDuration.length() < 8) {
+							holder.vidDurationText.setText(mDuration);
+						} else if (mDuration.substring(0, 2).equals("00")) {
 							holder.vidDurationText.setText(mDuration.substring(3, 8));
 						} else if (!mDuration.substring(0, 2).equals("00")) {
 							holder.vidDurationText.setText(mDuration.substring(0, 8));
