@@ -261,10 +261,12 @@ public class TagResultListAdapter extends BaseAdapter {
                         holder.vidDurationText.setVisibility(View.GONE);
                     } else {
                         holder.vidDurationText.setVisibility(View.VISIBLE);
-                        // runTime is read as a fixed-width "HH:MM:SS" string and must be at least
-                        // 8 characters, or substring throws. A zero hour is dropped: "00:04:35"
+                        // runTime is read as a fixed-width "HH:MM:SS" string; a shorter one is
+                        // shown as it is. A zero hour is dropped: "00:04:35"
                         // shows "04:35", while "01:04:35" shows in full.
-                        if (duration.substring(0, 2).equals("00")) {
+                        if (duration.length() < 8) {
+                            holder.vidDurationText.setText(duration);
+                        } else if (duration.substring(0, 2).equals("00")) {
                             holder.vidDurationText.setText(duration.substring(3, 8));
                         }else if(!duration.substring(0, 2).equals("00")){
                             holder.vidDurationText.setText(duration.substring(0, 8));
@@ -331,8 +333,10 @@ public class TagResultListAdapter extends BaseAdapter {
                         } else {
                             holder.podcastDurationText.setVisibility(View.VISIBLE);
                             // Same fixed-width rule as the video duration: "00:12:07" shows
-                            // "12:07", and a runTime shorter than 8 characters throws.
-                            if (duration.substring(0, 2).equals("00")) {
+                            // "12:07", and a runTime shorter than 8 characters is shown as it is.
+                            if (duration.length() < 8) {
+                                holder.podcastDurationText.setText(duration);
+                            } else if (duration.substring(0, 2).equals("00")) {
                                 holder.podcastDurationText.setText(duration.substring(3, 8));
                             }else if(!duration.substring(0, 2).equals("00")){
                                 holder.podcastDurationText.setText(duration.substring(0, 8));
@@ -359,8 +363,10 @@ public class TagResultListAdapter extends BaseAdapter {
                     } else {
                         holder.vidDurationText.setVisibility(View.VISIBLE);
                         // Program episodes reuse the video duration label and the same "HH:MM:SS"
-                        // trimming, so the string must be at least 8 characters here too.
-                        if (duration.substring(0, 2).equals("00")) {
+                        // trimming; a string shorter than 8 characters is shown as it is here too.
+                        if (duration.length() < 8) {
+                            holder.vidDurationText.setText(duration);
+                        } else if (duration.substring(0, 2).equals("00")) {
                             holder.vidDurationText.setText(duration.substring(3, 8));
                         }else if(!duration.substring(0, 2).equals("00")){
                             holder.vidDurationText.setText(duration.substring(0, 8));
