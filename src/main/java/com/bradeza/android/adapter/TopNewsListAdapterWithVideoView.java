@@ -341,9 +341,11 @@ public class TopNewsListAdapterWithVideoView extends BaseAdapter {
                     holder.mediaIconLabel.setVisibility(View.GONE);
                 }else{
                     holder.mediaIconLabel.setVisibility(View.VISIBLE);
-                    // Runtime is read as "HH:MM:SS" with at least 8 characters. A zero hour is
+                    // Runtime is read as "HH:MM:SS"; a shorter one is shown as it is. A zero hour is
                     // dropped: "00:03:25" shows "03:25", while "01:03:25" is shown whole.
-                    if(runtime.substring(0,2).equals("00")){
+                    if(runtime.length() < 8){
+                        holder.mediaIconLabel.setText(runtime);
+                    }else if(runtime.substring(0,2).equals("00")){
                         holder.mediaIconLabel.setText(runtime.substring(3,8));
                     }else if(!runtime.substring(0,2).equals("00")){
                         holder.mediaIconLabel.setText(runtime.substring(0,8));
