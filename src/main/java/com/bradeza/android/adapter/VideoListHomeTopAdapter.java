@@ -115,14 +115,15 @@ public class VideoListHomeTopAdapter extends RecyclerView.Adapter<VideoListHomeT
         viewHolder.categoryText.setText(video.getCategory());
         viewHolder.titleText.setText(video.getHeadline());
         String vidDuration = video.getRunTime();
-        // A non-empty run time must be at least 8 characters in HH:MM:SS form, or substring
-        // throws.
+        // A non-empty run time is read in HH:MM:SS form; a shorter one is shown as it is.
         if (TextUtils.isEmpty(video.getRunTime())) {
             viewHolder.vidDurationText.setVisibility(View.GONE);
         } else {
             viewHolder.vidDurationText.setVisibility(View.VISIBLE);
             // Drop the hours part when it is zero
-            if (vidDuration.substring(0, 2).equals("00")) {
+            if (vidDuration.length() < 8) {
+                viewHolder.vidDurationText.setText(vidDuration);
+            } else if (vidDuration.substring(0, 2).equals("00")) {
                 // For example, "00:03:25" is shown as "03:25".
                 viewHolder.vidDurationText.setText(vidDuration.substring(3, 8));
             } else if (!vidDuration.substring(0, 2).equals("00")) {
