@@ -392,10 +392,12 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
                         story_holder.vidDurationText.setVisibility(View.GONE);
                     } else {
                         story_holder.vidDurationText.setVisibility(View.VISIBLE);
-                        // The run time is read as "HH:MM:SS" with at least 8 characters. A zero
+                        // The run time is read as "HH:MM:SS"; a shorter one is shown as it is. A zero
                         // hour is dropped, e.g. "00:04:35" shows "04:35" and "01:04:35" shows as
                         // is.
-                        if (duration.substring(0, 2).equals("00"))
+                        if (duration.length() < 8)
+                            story_holder.vidDurationText.setText(duration);
+                        else if (duration.substring(0, 2).equals("00"))
                             story_holder.vidDurationText.setText(finalStoryTeaser
                                     .getRunTime().substring(3, 8));
                         else if (!duration.substring(0, 2).equals("00"))
