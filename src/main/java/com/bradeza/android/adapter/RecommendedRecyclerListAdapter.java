@@ -297,6 +297,8 @@ public class RecommendedRecyclerListAdapter extends RecyclerView.Adapter<StoryEl
                     final String mainImgUrl = UrlUtil.getMainImageUrl( storyTeaser.getMediaAsset().getImageUrl(), new int[]{ storyCellHolder.imageContainer.getLayoutParams().width,
                                                                                                                               storyCellHolder.imageContainer.getLayoutParams().height }, true );
                     ImageUtils.loadImage( mainImgUrl, storyCellHolder.storyThumbnail, R.drawable.default_img_square );
+                } else {
+                    storyCellHolder.storyThumbnail.setImageResource( R.drawable.default_img_square );
                 }
                 if ( storyTeaser.getHeadline() != null ) {
                     storyCellHolder.headlineTextView.setText( storyTeaser.getHeadline().trim() );
