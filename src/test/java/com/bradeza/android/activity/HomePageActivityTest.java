@@ -290,6 +290,29 @@ public class HomePageActivityTest extends AppTest {
     }
 
     @Test
+    public void tappingAnArchivedTextOnlyPushWithAnEmptyLinkOpensNothing() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
+        activity.getHomeViewPager().setCurrentItem(tabs.getArchivePageIndex());
+        AtomicReference<android.widget.ListView> list = new AtomicReference<>();
+        assertTrue(Backend.waitFor(() -> {
+            androidx.fragment.app.Fragment archive = tabs.getRegisteredFragment(tabs.getArchivePageIndex());
+            list.set(archive == null || archive.getView() == null ? null : archive.getView().findViewById(R.id.list_view));
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getCount() > 1;
+        }, 20000));
+        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.get().getAdapter();
+        HomePageActivity.sendMessageReceivedBroadcast("Breaking: text only",
+                "{\"id\":39004,\"notificationType\":\"BREAKING_NEWS\",\"link\":\"\"}", activity);
+        assertTrue(Backend.waitFor(() -> "Breaking: text only".equals(adapter.getmMessages().get(0).getMessage()), 20000));
+
+        int pages = activity.getSupportFragmentManager().getBackStackEntryCount();
+        adapter.getView(0, null, list.get()).performClick();
+        Backend.waitFor(() -> false, 500);
+        assertEquals(pages, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void theArchiveOpensFromTheMenuAndTheDeepLinkAndOpensEachKindOfItem() {
         HomePageActivity activity = start(null);
         assertTrue(Backend.waitFor(() -> latestShown(activity) && activity.getBottomMenuContainer() != null, 20000));
