@@ -256,6 +256,28 @@ public class HomePageActivityTest extends AppTest {
     }
 
     @Test
+    public void tappingTheRecommendedListsLoadingRowOpensNothing() {
+        HomePageActivity activity = start(null);
+        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/recommended")));
+        AtomicReference<RecyclerView> list = new AtomicReference<>();
+        assertTrue(Backend.waitFor(() -> {
+            androidx.fragment.app.Fragment top = activity.getTopFragment();
+            list.set(top == null || top.getView() == null ? null : top.getView().findViewById(R.id.storiesList));
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getItemCount() > 1;
+        }, 20000));
+        list.get().scrollToPosition(list.get().getAdapter().getItemCount() - 1);
+        assertTrue(Backend.waitFor(() -> list.get().findViewHolderForAdapterPosition(list.get().getAdapter().getItemCount() - 1) != null, 20000));
+
+        int pages = activity.getSupportFragmentManager().getBackStackEntryCount();
+        RecyclerView.ViewHolder loader = list.get().findViewHolderForAdapterPosition(list.get().getAdapter().getItemCount() - 1);
+        assertEquals(com.bradeza.android.util.StoryElementType.LOAD_MORE.ordinal(), loader.getItemViewType());
+        loader.itemView.performClick();
+        Backend.waitFor(() -> false, 500);
+        assertEquals(pages, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void theArchiveTabListsNewestFirstTakesPushesAtTheTopAndOpensAnItem() {
         HomePageActivity activity = start(null);
         assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
