@@ -2267,7 +2267,7 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                     if (bodyElementsWrapper == null || bodyElementsWrapper.getChildCount() == 0) {
                         if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
 
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             // The no-connectivity dialog is shown 200 ms later on the main thread.
                             handler.postDelayed(new Runnable() {
                                 @Override
