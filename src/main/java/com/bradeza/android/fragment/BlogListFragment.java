@@ -357,7 +357,7 @@ public class BlogListFragment extends BaseLoadMorePageFragment {
                         // Client side check for network connectivity - if no data in the list
                         if ((adapter == null || adapter.getCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
                             // No network and nothing in the list - pop up a dialog
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
