@@ -348,7 +348,7 @@ public class ImageGalleryPageFragmentV2 extends StoryPageFragment implements Bas
                     // when the device is offline.
                     if ((imageGalleryRecyclerView.getAdapter() == null || imageGalleryRecyclerView.getAdapter().getItemCount() < 2) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
                         // if data is not already loaded
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         // The dialog is posted 200 ms later and is skipped if the fragment is no
                         // longer attached to an activity.
                         handler.postDelayed(new Runnable() {
