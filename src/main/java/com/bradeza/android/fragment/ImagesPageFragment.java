@@ -296,7 +296,7 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
                     // if no data is shown and there is no connection, show the no-connectivity dialog after a delay
                     if ((adapter == null || adapter.getCount() == 0) &&
                             !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
