@@ -743,7 +743,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
 
                                 if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
 
-                                    handler.removeCallbacks(null);
+                                    handler.removeCallbacksAndMessages(null);
 
                                     handler.postDelayed(new Runnable() {
                                         @Override
