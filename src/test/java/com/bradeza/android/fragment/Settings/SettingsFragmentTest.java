@@ -1,6 +1,7 @@
 package com.bradeza.android.fragment.Settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.OnBoardingTest;
 import com.bradeza.android.dto.v2.Settings.Settings;
+import com.bradeza.android.fragment.ContainerDialogFragment;
 import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
@@ -157,5 +160,26 @@ public class SettingsFragmentTest {
         click(night);
         assertEquals(2, SharedPreferenceUtils.getInt(activity, "DARK_MODE_PARAM", 0));
         assertEquals(2, JsonUtil.toJsonObject(localSettings(), Settings.class).getNightModeSettings());
+    }
+
+    @Test
+    public void backFromASettingsPageShowsTheSettingsTitleAgain() {
+        // the profile screen opens settings in the full-screen dialog
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        activity.showSettingsPageAsFullScreenDialogFragment("الإعدادات");
+        assertTrue(Backend.waitFor(() -> top(activity, SettingsFragment.class) != null
+                && top(activity, SettingsFragment.class).getView() != null, 20000));
+        SettingsFragment settings = top(activity, SettingsFragment.class);
+        RecyclerView list = settings.getView().findViewById(R.id.settings_list);
+        Backend.waitFor(() -> list.getChildCount() > 1, 5000);
+        ContainerDialogFragment dialog = (ContainerDialogFragment) settings.getParentFragment();
+        TextView title = dialog.getView().findViewById(R.id.title_text);
+        String settingsTitle = "الإعدادات";
+        assertEquals(settingsTitle, String.valueOf(title.getText()));
+        click(list.getChildAt(1));
+        assertNotNull(top(activity, NotificationsSettingsFragment.class));
+        assertNotEquals(settingsTitle, String.valueOf(title.getText()));
+        click(dialog.getView().findViewById(R.id.back_btn));
+        assertEquals(settingsTitle, String.valueOf(title.getText()));
     }
 }
