@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J9 image galleries and J10 infographics, from the home screen's menu entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,44 @@ public class ImagesPageFragmentTest extends AppTest {
         assertTrue(full.findViewById(R.id.full_screen_img_view) instanceof uk.co.senab.photoview.PhotoView);
         // the caption reads light on the viewer's dark page and band
         assertEquals(Color.WHITE, ((TextView) full.findViewById(R.id.caption_text_view)).getCurrentTextColor());
+    }
+
+    /** The caption of the photo on the full-screen pager's current page. */
+    static String shownCaption(FragmentManager fm) {
+        ViewPager pager = fm.findFragmentByTag("fullscreenImageViewFragment").getView().findViewById(R.id.view_pager);
+        ImageViewFragment page = ((FullscreenImageViewFragment.ImageViewPagerAdapter) pager.getAdapter())
+                .getRegisteredFragments().get(pager.getCurrentItem());
+        return String.valueOf(((TextView) page.getView().findViewById(R.id.caption_text_view)).getText());
+    }
+
+    @Test
+    public void fullScreenPhotoStaysOnRecreation() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        assertTrue(Backend.waitFor(() -> c.get().getBottomMenuContainer() != null, 20000));
+        c.get().showImageGalleryHome("صور", false);
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, ImagesPageFragment.class) != null
+                && findFragment(fm, ImagesPageFragment.class).getListView().getChildCount() > 0, 20000));
+        findView(findFragment(fm, ImagesPageFragment.class).getListView(), View.class, v -> v.getId() == R.id.image_view && v.getTag() != null).performClick();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, ImageGalleryPageFragmentV2.class) != null
+                && findFragment(fm, ImageGalleryPageFragmentV2.class).getView() != null
+                && Backend.findText(findFragment(fm, ImageGalleryPageFragmentV2.class).getView(), "(2/5)") != null, 20000));
+        RecyclerView photos = findFragment(fm, ImageGalleryPageFragmentV2.class).getView().findViewById(R.id.images_recycler_view);
+        findView(photos, View.class, v -> v.getId() == R.id.image_view && v.getTag() != null).performClick();
+        assertTrue(Backend.waitFor(() -> fm.findFragmentByTag("fullscreenImageViewFragment") != null
+                && fm.findFragmentByTag("fullscreenImageViewFragment").getView() != null, 20000));
+        String caption = shownCaption(fm);
+        assertTrue(caption, caption.endsWith("(1/5)"));
+
+        // a rotation rebuilds the viewer in the same order: still the first photo, and the first page the last photo
+        c.recreate();
+        FragmentManager fm2 = c.get().getSupportFragmentManager();
+        assertTrue(Backend.waitFor(() -> fm2.findFragmentByTag("fullscreenImageViewFragment") != null
+                && fm2.findFragmentByTag("fullscreenImageViewFragment").getView() != null, 20000));
+        assertEquals(caption, shownCaption(fm2));
+        ((ViewPager) fm2.findFragmentByTag("fullscreenImageViewFragment").getView().findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        Backend.waitFor(() -> false, 500);
+        assertTrue(shownCaption(fm2), shownCaption(fm2).endsWith("(5/5)"));
     }
 
     @Test
