@@ -228,7 +228,7 @@ public class WatchNowPageFragment extends BaseLoadMorePageFragment {
     public void checkIfListEmpty() {
         if (null == adapter || adapter.getItemCount() == 0) {
             if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (activity != null) {
