@@ -279,7 +279,7 @@ public class TopicListPageFragment extends BasePageFragment {
                     if (adapter == null || adapter.getItemCount() == 0) {
 
                         if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
