@@ -472,7 +472,7 @@ public class TopicDetailsFragment extends BaseLoadMorePageFragment
 
 					//when there is nothing to display and no connection, show the no connectivity dialog
 					if ((adapter == null || adapter.getCount()== 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-						handler.removeCallbacks(null);
+						handler.removeCallbacksAndMessages(null);
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
