@@ -398,7 +398,7 @@ public class VideosHomePagerFragment extends BasePageFragment
                                 if (tabsLayout == null || tabsLayout.getChildCount() == 0) {
                                     if (!ConnectivityUtil.isConnectionAvailable(
                                             getBaseActivity())) {
-                                        handler.removeCallbacks(null);
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
