@@ -704,7 +704,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                             isLoading = false;
                             if (viewPager == null || viewPager.getAdapter() == null) {
                                 if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                                    handler.removeCallbacks(null);
+                                    handler.removeCallbacksAndMessages(null);
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
