@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -2411,6 +2412,11 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                     }
                 }
             };
+            lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    orientationEventListener.disable();
+                }
+            });
         }
         @Override
         public void onAllowRotationChanged(boolean newAllowRotation) {
