@@ -603,8 +603,8 @@ public class VideosHomePagerFragment extends BasePageFragment
             @Override
             public void onResponse(MostPopularContainer response, boolean fromCache) {
                 isLoading = false;
-                List<VideoDto> relatedVideos =
-                        getVideos(response.getContentItems());
+                List<VideoDto> relatedVideos = response.getContentItems() != null
+                        ? getVideos(response.getContentItems()) : Collections.<VideoDto>emptyList();
                 if (CollectionUtils.isEmpty(relatedVideos) || !response.isHasMore()) {
                     if (adapter != null) {
                         adapter.disableLoadMore();
