@@ -1150,7 +1150,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
             videoDto.setMediaId(mostPopularItem.getJwPlayerMediaId());
             if (mostPopularItem.getMediaAsset() != null) {
                 videoDto.setVideoImageUrl(mostPopularItem.getMediaAsset().getImageUrl());
-            } else if (mostPopularItem.getMediaAssets() != null) {
+            } else if (mostPopularItem.getMediaAssets() != null && !mostPopularItem.getMediaAssets().isEmpty()) {
                 videoDto.setVideoImageUrl(((MediaAsset) mostPopularItem.getMediaAssets().get(0)).getPhoto().getUrl());
             }
             if (mostPopularItem.getVideoUrls() != null && mostPopularItem.getVideoUrls().length > 0) {
