@@ -1116,7 +1116,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                 vDto.setWidth(content.getVideoUrls()[0].getWidth());
                 vDto.setHeight(content.getVideoUrls()[0].getHeight());
                 Log.e("responseForVideo", " content.getVideoUrls()[0].getWidth() " + content.getVideoUrls()[0].getWidth() + " content.getVideoUrls()[0].getHeight() " + content.getVideoUrls()[0].getHeight());
-            } else if (content.getVideoUrl() != null) {
+            } else if (content.getVideoUrl() != null && content.getVideoUrl().length > 0) {
                 vDto.setVideoUrl(content.getVideoUrl()[0].getUrl());
                 vDto.setWidth(content.getVideoUrl()[0].getWidth());
                 vDto.setHeight(content.getVideoUrl()[0].getHeight());
