@@ -1478,7 +1478,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
             if (contentFullTeaser.getMediaAsset() != null)
             {
                 videoDto.setVideoImageUrl(contentFullTeaser.getMediaAsset().getImageUrl());
-            }else if (contentFullTeaser.getMediaAssets() != null) {
+            }else if (contentFullTeaser.getMediaAssets() != null && !contentFullTeaser.getMediaAssets().isEmpty()) {
                 videoDto.setVideoImageUrl(contentFullTeaser.getMediaAssets().get(0).getPhoto().getUrl());
             }
 
@@ -1488,7 +1488,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                 videoDto.setVideoUrl(contentFullTeaser.getVideoUrls()[0].getUrl());
                 videoDto.setWidth(contentFullTeaser.getVideoUrls()[0].getWidth());
                 videoDto.setHeight(contentFullTeaser.getVideoUrls()[0].getHeight());
-            }else if (contentFullTeaser.getVideoUrl() != null) {
+            }else if (contentFullTeaser.getVideoUrl() != null && contentFullTeaser.getVideoUrl().length > 0) {
                 videoDto.setVideoUrl(contentFullTeaser.getVideoUrl()[0].getUrl());
                 videoDto.setWidth(contentFullTeaser.getVideoUrl()[0].getWidth());
                 videoDto.setHeight(contentFullTeaser.getVideoUrl()[0].getHeight());
