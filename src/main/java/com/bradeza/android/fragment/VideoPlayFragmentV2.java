@@ -1065,10 +1065,10 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
             }
             item.setMediaId(ct.getJwPlayerMediaId());
             // Without a single media asset, the image comes from the first entry of
-            // getMediaAssets, which must then be non-empty.
+            // getMediaAssets, if it has one.
             if (ct.getMediaAsset() != null) {
                 item.setVideoImageUrl(ct.getMediaAsset().getImageUrl());
-            } else if (ct.getMediaAssets() != null) {
+            } else if (ct.getMediaAssets() != null && !ct.getMediaAssets().isEmpty()) {
                 item.setVideoImageUrl(((MediaAsset) ct.getMediaAssets().get(0)).getPhoto().getUrl());
             }
             // Uses the first URL of getVideoUrls, or failing that the first of getVideoUrl; width
@@ -1077,7 +1077,7 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
                 item.setVideoUrl(ct.getVideoUrls()[0].getUrl());
                 item.setWidth(ct.getVideoUrls()[0].getWidth());
                 item.setHeight(ct.getVideoUrls()[0].getHeight());
-            } else if (ct.getVideoUrl() != null) {
+            } else if (ct.getVideoUrl() != null && ct.getVideoUrl().length > 0) {
                 item.setVideoUrl(ct.getVideoUrl()[0].getUrl());
                 item.setWidth(ct.getVideoUrl()[0].getWidth());
                 item.setHeight(ct.getVideoUrl()[0].getHeight());
