@@ -854,7 +854,7 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
                         }
                     }
                     if (adapter != null) {
-                        adapter.notifyItemRangeChanged(lastSize, vids.size());
+                        adapter.notifyItemRangeInserted(lastSize, VideoPlayFragmentV2.this.videos.size() - lastSize);
                     }
                     // New items are added to the play-next list only when the activity's next
                     // playlist has a section key equal to videosListApi, ignoring case. This
@@ -896,7 +896,7 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
                         }
                     }
                     if (adapter != null) {
-                        adapter.notifyItemRangeChanged(lastSize, response.size());
+                        adapter.notifyItemRangeInserted(lastSize, VideoPlayFragmentV2.this.videos.size() - lastSize);
                     }
                     if ((HomePageActivity) getActivity() != null && ((HomePageActivity) getActivity()).nextPlayList != null && ((HomePageActivity) getActivity()).nextPlayList.sectionKey != null && ((HomePageActivity) getActivity()).nextPlayList.sectionKey.equalsIgnoreCase(videosListApi)) {
                         Log.e("loadMoreData", "section is same as videosListApi " + ((HomePageActivity) getActivity()).nextPlayList.sectionKey + " videosListApi " + videosListApi);
