@@ -1989,7 +1989,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
     /**
      * Landscape puts the current player into fullscreen. It remembers whether the player was
      * windowed, so a later turn back to portrait leaves fullscreen only if rotation caused it.
-     * With no current player it retries every 500 ms with no limit.
+     * With no current player it retries every 500 ms while the view exists.
      */
     public void updatePlayerOnOrientationChange(final Configuration newConfig) {
 
@@ -2032,7 +2032,9 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                         public void run() {
 
 
-                            updatePlayerOnOrientationChange(newConfig);
+                            if (getView() != null) {
+                                updatePlayerOnOrientationChange(newConfig);
+                            }
 
 
                         }
