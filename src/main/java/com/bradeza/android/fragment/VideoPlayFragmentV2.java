@@ -537,8 +537,8 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
 
     /**
      * Landscape forces the current player fullscreen. Going back to portrait leaves fullscreen
-     * only if the rotation caused it. With no player yet, this retries every 500 ms for as long as
-     * none is found.
+     * only if the rotation caused it. With no player yet, this retries every 500 ms while the view
+     * exists and none is found.
      */
     public void updatePlayerOnOrientationChange(Configuration newConfig) {
 
@@ -560,11 +560,13 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
 
             }
         } else {
-            // no player yet, retry shortly
+            // no player yet, retry shortly while the view exists
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    updatePlayerOnOrientationChange(newConfig);
+                    if (getView() != null) {
+                        updatePlayerOnOrientationChange(newConfig);
+                    }
                 }
             }, 500);
 
