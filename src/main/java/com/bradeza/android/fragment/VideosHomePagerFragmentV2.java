@@ -1661,7 +1661,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first baseline is the configuration in effect when the view was created.
-        startingConfig = getResources().getConfiguration();
+        startingConfig = new Configuration(getResources().getConfiguration());
     }
 
     /**
