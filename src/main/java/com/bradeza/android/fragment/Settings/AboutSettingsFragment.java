@@ -110,7 +110,7 @@ public class AboutSettingsFragment extends BasePageFragment {
                         oldFirstVisibleItem = firstVisibleItem;
                         // When the first visible item changes, the pixel baseline resets to that
                         // item's top.
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
 
                     }
                 }
