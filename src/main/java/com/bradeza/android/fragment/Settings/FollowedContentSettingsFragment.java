@@ -114,7 +114,7 @@ public class FollowedContentSettingsFragment extends BasePageFragment {
                             // is then reset for the new first item.
                             getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                             oldFirstVisibleItem = firstVisibleItem;
-                            oldY = listView.getChildAt(0).getTop();
+                            oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                         }
                     }
                 });
