@@ -91,7 +91,7 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
                     } else {
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
 
                     }
                 }
