@@ -381,7 +381,7 @@ public class LiveEventsPageFragment extends BasePageFragment {
                         // and the baseline for pixel tracking is reset.
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                     }
 
                 }
