@@ -862,7 +862,7 @@ public class LatestNewsPageFragment extends BaseLoadMorePageFragment  {
         if (null != restInfo && null != restInfo.getCacheSettings()
                 && null != restInfo.getCacheSettings().getCacheExpiry()[0] && restInfo.getCacheSettings().getCacheExpiry()[0].getCacheName().equalsIgnoreCase("HomePage")
                 && null != restInfo.getCacheSettings().getCacheExpiry()[1] && restInfo.getCacheSettings().getCacheExpiry()[1].getCacheName().equalsIgnoreCase("SectionPage")) {
-            return (mSection.isHomeSection() ? restInfo.getCacheSettings().getCacheExpiry()[0].getExpiryTimeInMinutes() : restInfo.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes()) * 60 * 1000;
+            return (mSection.isHomeSection() ? restInfo.getCacheSettings().getCacheExpiry()[0].getExpiryTimeInMinutes() : restInfo.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes()) * 60L * 1000L;
 
         } else {
             // Built-in fallback when the remote settings don't match: 600000 ms is 10 minutes for
