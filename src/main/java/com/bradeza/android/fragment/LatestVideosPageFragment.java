@@ -302,8 +302,8 @@ public void loadData(boolean forceRefresh,Integer maxResults,Integer fromIndex, 
             // The minutes are converted to milliseconds, so 15 becomes 900,000. The override
             // applies only when entry index 3 exists and is named "VideoGallery". The array must
             // hold at least four entries.
-            videoGalleryExpiry = restInfo.getCacheSettings().getCacheExpiry()[3].getExpiryTimeInMinutes() * 60
-                    * 1000;
+            videoGalleryExpiry = restInfo.getCacheSettings().getCacheExpiry()[3].getExpiryTimeInMinutes() * 60L
+                    * 1000L;
         }
 
         return videoGalleryExpiry;
