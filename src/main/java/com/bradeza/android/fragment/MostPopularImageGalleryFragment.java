@@ -258,8 +258,8 @@ public class MostPopularImageGalleryFragment extends BaseLoadMorePageFragment {
         // ignoring case; anything else falls back to the default.
         if (info != null && info.getCacheSettings() != null && info.getCacheSettings().getCacheExpiry()[2] != null && info.getCacheSettings().getCacheExpiry()[2].getCacheName().equalsIgnoreCase("ImageGallery")) {
             // Minutes become milliseconds, for example 30 * 60 * 1000 = 1,800,000. The arithmetic
-            // is done in int.
-            return (int) info.getCacheSettings().getCacheExpiry()[2].getExpiryTimeInMinutes() * 60 * 1000;
+            // is done in long.
+            return (int) info.getCacheSettings().getCacheExpiry()[2].getExpiryTimeInMinutes() * 60L * 1000L;
         }
         // The default is 30 minutes in milliseconds.
         return 1800000L;
