@@ -314,7 +314,7 @@ public class ProgramDetailsFragment extends BasePageFragment implements BaseShar
 
             // The value is given in minutes, so 30 minutes becomes 30 * 60 * 1000 = 1,800,000 ms.
             expiryTimeInMillis =
-                    infoObject.getCacheSettings().getCacheExpiry()[5].getExpiryTimeInMinutes() * 60 * 1000;
+                    infoObject.getCacheSettings().getCacheExpiry()[5].getExpiryTimeInMinutes() * 60L * 1000L;
         }
 
         return expiryTimeInMillis;
