@@ -473,7 +473,7 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
                 && restInfo.getCacheSettings().getCacheExpiry()[5].getCacheName().equalsIgnoreCase("ProgramPage")) {
             // The server value is in minutes and is converted to milliseconds, so 30 minutes gives
             // 30 * 60 * 1000 = 1,800,000 ms.
-            return restInfo.getCacheSettings().getCacheExpiry()[5].getExpiryTimeInMinutes().intValue() * 60 * 1000;
+            return restInfo.getCacheSettings().getCacheExpiry()[5].getExpiryTimeInMinutes().intValue() * 60L * 1000L;
         }
 
         return defaultCacheExpiry;
