@@ -224,8 +224,8 @@ public class ThreeSixtyVideosPageFragment extends BasePageFragment {
         if (restInfo != null && restInfo.getCacheSettings() != null && restInfo.getCacheSettings().getCacheExpiry()[1] != null
                 && restInfo.getCacheSettings().getCacheExpiry()[1].getCacheName().equalsIgnoreCase("SectionPage")) {
             // Only the second cache-expiry entry is read. Example: 5 minutes gives 300000 ms. The
-            // product is computed as int before it widens to long.
-            return restInfo.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes().intValue() * 60 * 1000;
+            // product is computed in long.
+            return restInfo.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes().intValue() * 60L * 1000L;
         } else {
             return 600000;
         }
