@@ -469,7 +469,8 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
 
         // Only the sixth entry of the expiry array is consulted, and only when its name is
         // ProgramPage. In every other case the default below applies.
-        if (restInfo != null && restInfo.getCacheSettings() != null && restInfo.getCacheSettings().getCacheExpiry()[5] != null
+        if (restInfo != null && restInfo.getCacheSettings() != null && restInfo.getCacheSettings().getCacheExpiry().length > 5
+                && restInfo.getCacheSettings().getCacheExpiry()[5] != null
                 && restInfo.getCacheSettings().getCacheExpiry()[5].getCacheName().equalsIgnoreCase("ProgramPage")) {
             // The server value is in minutes and is converted to milliseconds, so 30 minutes gives
             // 30 * 60 * 1000 = 1,800,000 ms.
