@@ -326,7 +326,7 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
                         // The no-connectivity dialog is shown only when nothing is displayed yet
                         // and the device is offline, and it is posted 200 ms later.
                         if ((liveStoryAdapter == null || liveStoryAdapter.getItemCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
