@@ -247,7 +247,7 @@ public class ProgramDetailsFragment extends BasePageFragment implements BaseShar
                         // and the device is offline, so a failed fetch over existing tabs stays
                         // silent.
                         if ((viewPager == null || viewPager.getAdapter() == null || viewPager.getAdapter().getItemCount() == 0) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                            handler.removeCallbacks(null);
+                            handler.removeCallbacksAndMessages(null);
                             // The dialog is posted after 200 ms, and getActivity is checked again
                             // then because the fragment may have been detached by that time.
                             handler.postDelayed(new Runnable() {
