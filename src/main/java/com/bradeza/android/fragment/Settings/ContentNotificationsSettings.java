@@ -704,7 +704,7 @@ public class ContentNotificationsSettings extends BasePageFragment {
                 // request does not interrupt a list that is already filled.
                 if (listView == null || listView.getAdapter() == null || listView.getAdapter().getItemCount() == 0) {    //Check if there is no data already loaded
                     if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         // The dialog is posted after 200 ms. The activity is checked again at run
                         // time because the fragment may have been detached by then.
                         handler.postDelayed(new Runnable() {
