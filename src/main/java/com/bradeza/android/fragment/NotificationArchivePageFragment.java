@@ -259,7 +259,7 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
         // The connectivity dialog is only considered when there are no rows to show.
         if (listView == null || listView.getAdapter() == null || listView.getAdapter().getCount() == 0) {
             if (!ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
