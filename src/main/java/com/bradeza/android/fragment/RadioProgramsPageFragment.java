@@ -680,7 +680,7 @@ public class RadioProgramsPageFragment extends BasePageFragment implements BaseS
                     // The no-connectivity dialog appears only when there is nothing to show and
                     // the device is offline. A failed refresh over cached data stays silent.
                     if ((response == null || response.getSectionComponents() == null) && !ConnectivityUtil.isConnectionAvailable(getBaseActivity())) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         // The dialog is posted 200 ms later instead of being shown from inside the
                         // error callback.
                         handler.postDelayed(new Runnable() {
