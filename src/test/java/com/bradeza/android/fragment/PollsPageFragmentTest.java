@@ -77,6 +77,20 @@ public class PollsPageFragmentTest extends AppTest {
     }
 
     @Test
+    public void aPollWhoseUrlBeginsARecordedPollUrlIsRecordedToo() {
+        HomePageActivity a = start();
+        a.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE).edit()
+                .putString("pollParticipate", Backend.start() + "/poll/6020,").commit();
+        a.showPollsPage();
+        FragmentManager fm = a.getSupportFragmentManager();
+        assertTrue(Backend.waitFor(() -> findFragment(fm, PollsPageFragment.class) != null && findFragment(fm, PollsPageFragment.class).getView() != null
+                && Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?") != null, 20000));
+        View label = Backend.findText(findFragment(fm, PollsPageFragment.class).getView(), "Who will win the election?");
+        ((RecyclerView) findFragment(fm, PollsPageFragment.class).getView().findViewById(R.id.recycler_view)).findContainingItemView(label).performClick();
+        assertPollPage(a, "602");
+    }
+
+    @Test
     public void homePollWidgetOpensThePollPage() {
         HomePageActivity a = start();
         FragmentManager fm = a.getSupportFragmentManager();
