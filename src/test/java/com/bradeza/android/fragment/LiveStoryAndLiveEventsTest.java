@@ -88,6 +88,18 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
     }
 
     @Test
+    public void liveStoryLinkToAPostNotInTheAnswerLogsItsPageViewAgain() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/live-story/6001/699999-turnout"));
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, link).setup().get();
+        assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveStoryPageFragment
+                && Backend.findText(activity.getWindow().getDecorView(), "Update 8: candidates speak") != null, 20000));
+        LiveStoryPageFragment page = (LiveStoryPageFragment) inner(activity);
+        assertEquals("699999", page.getSinglePostId());
+        // as a story pager does when the page is selected again
+        page.logPageView();
+    }
+
+    @Test
     public void headerLiveButtonShowsLiveEventsAndATapPlaysTheEvent() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
