@@ -124,6 +124,23 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
     }
 
     @Test
+    public void liveEventsListIsShownAgainWhenItsViewIsRecreated() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
+        activity.findViewById(R.id.header_live_btn).performClick();
+        assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
+                && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
+        LiveEventsPageFragment page = (LiveEventsPageFragment) inner(activity);
+        Fragment top = activity.getTopFragment();
+        activity.getSupportFragmentManager().beginTransaction().detach(top).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(top).commitNow();
+        assertTrue(Backend.waitFor(() -> page.getView() != null
+                && findView(page.getView(), ListView.class, View::isShown) != null
+                && findView(page.getView(), ListView.class, View::isShown).getAdapter() != null, 20000));
+    }
+
+    @Test
     public void headerLiveButtonWithoutLiveEventsPlaysTheInfoLiveStream() throws Exception {
         Backend.setting("{\"live_events\": false}");
         try {
