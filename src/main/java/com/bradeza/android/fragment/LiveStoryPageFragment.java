@@ -1022,11 +1022,6 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
             liveStoryAdapter.stopTimer();
 
         }
-        // Pairs with registerReceiver in onCreateView. LocalBroadcastManager removes every filter
-        // registered for a receiver in one unregister call, so one call covers repeated
-        // registrations of the same instance.
-        unregisterReceiver();
-
     }
 
     @Override
@@ -1038,9 +1033,10 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
             liveStoryAdapter.stopLiveEventsPlayer();
         }
 
-        // Pairs with the "stream.broadcast" registration in onCreateView, so each created view
-        // registers and unregisters exactly once.
+        // Pairs with the "stream.broadcast" and cast registrations in onCreateView, so each
+        // created view registers and unregisters exactly once.
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver);
+        unregisterReceiver();
 
         if(getActivity() != null && getActivity().getWindow() != null) {
             // Pairs with FLAG_KEEP_SCREEN_ON added in onCreateView, so the screen stays on only
