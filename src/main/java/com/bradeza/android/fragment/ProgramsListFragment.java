@@ -107,8 +107,8 @@ public class ProgramsListFragment extends BasePageFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unregisterBroadcastRecievers();
     }
 
