@@ -120,9 +120,9 @@ public class AboutSettingsFragment extends BasePageFragment {
         // Rows are built only for the first view of this instance.
         if (this.adapter == null) {
             adapter = new SettingsAdapter(getBaseActivity(), initiateSettingsContent(), this);
-            listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        listView.setAdapter(adapter);
     }
 
     private SettingsContainer initiateSettingsContent() {
