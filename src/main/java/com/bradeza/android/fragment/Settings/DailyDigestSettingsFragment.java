@@ -58,9 +58,9 @@ public class DailyDigestSettingsFragment extends BasePageFragment {
 
         if (adapter == null) {
             adapter = new SettingsAdapter(getBaseActivity(), initiateSettingsContent(),this);
-            listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        listView.setAdapter(adapter);
     }
 
     private SettingsContainer initiateSettingsContent() {
