@@ -66,9 +66,9 @@ public class FontSettingsFragment extends BasePageFragment {
         // The adapter is created only on the first initViews call for this instance.
         if (adapter == null) {
             adapter = new SettingsAdapter(getBaseActivity(), initiateSettingsContent(),this);
-            listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        listView.setAdapter(adapter);
     }
 
     private SettingsContainer initiateSettingsContent() {
