@@ -101,9 +101,9 @@ public class TopicSettingsFragment extends BasePageFragment {
         // initiateSettingsContent is passed to it as is.
         if (adapter == null) {
             adapter = new SettingsAdapter(getBaseActivity(), initiateSettingsContent(), this);
-            listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        listView.setAdapter(adapter);
     }
 
     /**
