@@ -102,6 +102,8 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
         // while no adapter exists.
         if (this.adapter == null) {
             fetchSections();
+        } else {
+            listView.setAdapter(adapter);
         }
     }
 
