@@ -44,6 +44,7 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
     SettingsContainer container;
     Boolean isClosed = false;
     private Handler handler;
+    private boolean sectionsRetried = false;
 
     public static BreakingNewsSectionsSettingsFragment create() {
         return new BreakingNewsSectionsSettingsFragment();
@@ -182,6 +183,7 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
     int oldFirstVisibleItem = 0;
 
     private void fetchSections() {
+        sectionsRetried = false;
         SectionsDataManager.getInstance().getDataWithoutInProgressCheck(UrlUtil.getSectionsUrl(), createSuccessListener(), createErrorListener(), true);
     }
 
@@ -228,8 +230,12 @@ public class BreakingNewsSectionsSettingsFragment extends BasePageFragment {
                     }
 
                 }
-                // Every error, with or without a connection, requests the sections again with
-                // fresh listeners.
+                // The first error, with or without a connection, requests the sections once more
+                // with fresh listeners.
+                if (sectionsRetried) {
+                    return;
+                }
+                sectionsRetried = true;
                 SectionsDataManager.getInstance().getData(UrlUtil.getSectionsUrl(),
                         createSuccessListener(), createErrorListener(), true);
 
