@@ -47,6 +47,7 @@ public class FollowedContentSettingsFragment extends BasePageFragment {
     int oldY = 0;
     int oldFirstVisibleItem = 0;
     SettingsContainer container = new SettingsContainer();
+    private boolean programsRetried = false;
 
     public static FollowedContentSettingsFragment create() {
         FollowedContentSettingsFragment fragment = new FollowedContentSettingsFragment();
@@ -226,7 +227,7 @@ public class FollowedContentSettingsFragment extends BasePageFragment {
 
 
     private void fetchPrograms() {
-
+        programsRetried = false;
         // Both listeners are created fresh for each request.
         ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createSuccessListener(), createErrorListener(), true);
     }
@@ -252,13 +253,16 @@ public class FollowedContentSettingsFragment extends BasePageFragment {
     }
 
     /**
-     * Every failure reissues the same request with new listeners. There is no retry count or
-     * delay, so this repeats for as long as requests fail.
+     * The first failure reissues the same request once with new listeners.
      */
     public Response.ErrorListener createErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (programsRetried) {
+                    return;
+                }
+                programsRetried = true;
 
                 ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createSuccessListener(), createErrorListener(), true);
             }
