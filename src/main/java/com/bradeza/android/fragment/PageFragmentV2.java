@@ -31,6 +31,7 @@ import java.util.List;
 public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragment {
 
     private static final String POSITION = "position";
+    private static final String POSITION_SHIFTED = "positionShifted";
     private static final String EXPLORE_MENU_ITEM = "exploreMenuItem";
     private int position;
     private MenuItem exploreMenuItem;
@@ -44,7 +45,7 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
         View view = inflater.inflate(R.layout.fragment_page, null);
         boolean restoredInstance = false;
         if (savedInstanceState != null) {
-            restoredInstance = true;
+            restoredInstance = savedInstanceState.getBoolean(POSITION_SHIFTED);
             setPosition(savedInstanceState.getInt(POSITION));
             setExploreMenuItem((MenuItem) savedInstanceState.getSerializable(EXPLORE_MENU_ITEM));
         }
@@ -54,8 +55,9 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
         // iterator.remove below would throw UnsupportedOperationException. exploreMenuItem must be
         // set before the view is created.
         menuItemList = new ArrayList<>(Arrays.asList(exploreMenuItem.getChildren()));
-        // Drop menu items that are not shown as pages, keeping the position in step
-        if (!restoredInstance) {
+        // Drop menu items that are not shown as pages, keeping the position in step unless it
+        // was saved after this shift
+        {
             Iterator<MenuItem> iterator = menuItemList.iterator();
             int menuItemIndex = 0;
             int newPosition = position;
@@ -77,7 +79,7 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
                     // Each removed item at or before the stored position moves the target one step
                     // left. For children A,B,C,D with position 2, where B and C are removed, the
                     // position becomes 0, which is A.
-                    if (menuItemIndex <= position) {
+                    if (!restoredInstance && menuItemIndex <= position) {
                         newPosition--;
                     }
                     iterator.remove();
@@ -207,11 +209,10 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if(viewPager != null && viewPager.getAdapter() != null) {
-            // The field holds the starting position, not the page the user has swiped to. It is
-            // written only once the pager has an adapter.
-            outState.putInt(POSITION, position);
-        }
+        // The field holds the starting position, not the page the user has swiped to. It is
+        // shifted only once the pager has an adapter.
+        outState.putInt(POSITION, position);
+        outState.putBoolean(POSITION_SHIFTED, viewPager != null && viewPager.getAdapter() != null);
         outState.putSerializable(EXPLORE_MENU_ITEM, exploreMenuItem);
     }
 
@@ -387,7 +388,7 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
             return pageFragment.isSharable();
         } else {
             //if the child fragment is null, then return the internal cached information about the menu item
-            return menuItemList.get(menuItemList.size() - position - 1).getMenuItemType() == AppConstants.MenuItemType.TIMELINE;
+            return menuItemList.get(viewPager.getCurrentItem()).getMenuItemType() == AppConstants.MenuItemType.TIMELINE;
         }
     }
 
