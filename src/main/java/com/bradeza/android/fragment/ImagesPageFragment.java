@@ -319,7 +319,7 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
                 info.getCacheSettings().getCacheExpiry()[2].getCacheName().equalsIgnoreCase("ImageGallery")) {
             // This converts minutes to milliseconds. For example, 30 minutes gives 30 * 60 * 1000
             // = 1,800,000 ms, the same as the fallback.
-            return info.getCacheSettings().getCacheExpiry()[2].getExpiryTimeInMinutes() * 60 * 1000;
+            return info.getCacheSettings().getCacheExpiry()[2].getExpiryTimeInMinutes() * 60L * 1000L;
         }
         return 1800000L;
     }
