@@ -391,7 +391,7 @@ public class BlogListFragment extends BaseLoadMorePageFragment {
             final int cacheExpiry = restInfo.getCacheSettings().getCacheExpiry()[1]
                     .getExpiryTimeInMinutes();
             // Minutes are converted to milliseconds. For example, 15 becomes 900000.
-            expiry = cacheExpiry * 60 * 1000;
+            expiry = cacheExpiry * 60L * 1000L;
         }
         return expiry;
     }
