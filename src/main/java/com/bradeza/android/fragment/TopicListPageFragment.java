@@ -306,7 +306,7 @@ public class TopicListPageFragment extends BasePageFragment {
         if (info == null || info.getCacheSettings() == null || info.getCacheSettings().getCacheExpiry()[1] == null || !info.getCacheSettings().getCacheExpiry()[1].getCacheName().equalsIgnoreCase("SectionPage"))
             return 1800000L;
 
-        return info.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes() * 60 * 1000;
+        return info.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes() * 60L * 1000L;
     }
 
     /**
