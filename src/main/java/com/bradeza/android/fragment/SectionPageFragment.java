@@ -794,10 +794,10 @@ public class SectionPageFragment extends BasePageFragment {
                 && restInfo.getCacheSettings().getCacheExpiry()[0].getCacheName().equalsIgnoreCase("HomePage")
                 && restInfo.getCacheSettings().getCacheExpiry()[1] != null
                 && restInfo.getCacheSettings().getCacheExpiry()[1].getCacheName().equalsIgnoreCase("SectionPage")) {
-            // The product is computed in int, so it stays correct only up to 35791 minutes.
+            // The product is computed in long.
             return (mSection.isHomeSection() ? restInfo.getCacheSettings().getCacheExpiry()[0].getExpiryTimeInMinutes().intValue()
                     : restInfo.getCacheSettings().getCacheExpiry()[1].getExpiryTimeInMinutes().intValue())
-                    * 60 * 1000;
+                    * 60L * 1000L;
         } else { // default values when no cache settings are available
             // Defaults are 10 minutes for the home section and 30 minutes for other sections.
             if (mSection.isHomeSection()) {
