@@ -228,7 +228,7 @@ public class BlogListFragment extends BaseLoadMorePageFragment {
                         // through, and the pixel baseline is reset to the new top row.
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                     }
                 }
 
