@@ -184,8 +184,8 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
                     getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                     oldFirstVisibleItem = firstVisibleItem;
                     // After the first visible row changes, the new top offset becomes the
-                    // baseline. This assumes the list has a child at index 0.
-                    oldY = listView.getChildAt(0).getTop();
+                    // baseline, or 0 while the list has no child at index 0.
+                    oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                 }
             }
         });
