@@ -234,7 +234,7 @@ public class InfographicFragment extends StoryPageFragment implements BaseSharin
                         // and the offset baseline restarts from the new first child.
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                     }
                 }
             });
