@@ -263,7 +263,7 @@ public class InfographicListFragment extends BaseLoadMorePageFragment {
                     // starts from the new row.
                     getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                     oldFirstVisibleItem = firstVisibleItem;
-                    oldY = listView.getChildAt(0).getTop();
+                    oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                 }
 
             }
