@@ -325,7 +325,7 @@ public class TopicDetailsFragment extends BaseLoadMorePageFragment
 						// on, and the baseline top is reset.
 						getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
 						oldFirstVisibleItem = firstVisibleItem;
-						oldY = listView.getChildAt(0).getTop();
+						oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
 					}
 
 				}
