@@ -346,7 +346,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
                     } else {
                         getBaseActivity().updateBottomMenuOnScroll(firstVisibleItem, oldFirstVisibleItem);
                         oldFirstVisibleItem = firstVisibleItem;
-                        oldY = listView.getChildAt(0).getTop();
+                        oldY = listView.getChildAt(0) != null ? listView.getChildAt(0).getTop() : 0;
                     }
                 }
             }
