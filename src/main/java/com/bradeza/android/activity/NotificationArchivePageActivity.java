@@ -257,10 +257,12 @@ public class NotificationArchivePageActivity extends HomePageActivity {
                 // The "u" extra is JSON carrying the link fields of the message.
                 if (intent.hasExtra("u")) {
                     NotificationMessage temp = JsonUtil.toJsonObject(intent.getStringExtra("u"), NotificationMessage.class);
-                    msg.setContentId(temp.getContentId());
-                    msg.setLink(temp.getLink());
-                    msg.setContentType(temp.getContentType());
-                    msg.setLinkType(temp.getLinkType());
+                    if (temp != null) {
+                        msg.setContentId(temp.getContentId());
+                        msg.setLink(temp.getLink());
+                        msg.setContentType(temp.getContentType());
+                        msg.setLinkType(temp.getLinkType());
+                    }
                 }
                 // The id is the current time in milliseconds narrowed to int, which keeps only its
                 // low 32 bits.
