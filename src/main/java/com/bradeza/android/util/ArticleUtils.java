@@ -1455,7 +1455,9 @@ public final class ArticleUtils {
         TextView mDurationText = (TextView) videoLayout.findViewById(R.id.vid_duration_label);
 
         String runTime = mBodyElement.getRunTime();
-        if (runTime.substring(0, 2).equals("00")) {
+        if (runTime.length() < 8) {
+            mDurationText.setText(runTime);
+        } else if (runTime.substring(0, 2).equals("00")) {
             mDurationText.setText(runTime.substring(3, 8));
         } else if (!runTime.substring(0, 2).equals("00")) {
             mDurationText.setText(runTime.substring(0, 8));
