@@ -453,10 +453,11 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
                     if(durationStr==null)duration.setVisibility(View.GONE);
                     else {
                         duration.setVisibility(View.VISIBLE);
-                        // Runtime is read as hh:mm:ss and needs at least 8 characters. A zero hour
+                        // Runtime is read as hh:mm:ss; a shorter one is shown as it is. A zero hour
                         // is dropped, e.g. "00:03:25" shows "03:25" and "01:02:03" stays
                         // "01:02:03".
-                        if (durationStr.substring(0,2).equals("00"))duration.setText(durationStr.substring(3,8));
+                        if (durationStr.length() < 8)duration.setText(durationStr);
+                        else if (durationStr.substring(0,2).equals("00"))duration.setText(durationStr.substring(3,8));
                         else if (!durationStr.substring(0,2).equals("00"))
                             duration.setText(durationStr.substring(0,8));
                     }
