@@ -1058,9 +1058,10 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                                 videoDurationText.setVisibility(View.VISIBLE);
                                 // Runtime is read as "HH:MM:SS". A zero hour is dropped, e.g.
                                 // "00:03:25" shows "03:25", while "01:03:25" shows all eight
-                                // characters. A shorter string throws inside the try and leaves
-                                // the label visible with its previous text.
-                                if (time.substring(0, 2).equals("00"))
+                                // characters. A shorter string is shown as it is.
+                                if (time.length() < 8)
+                                    videoDurationText.setText(time);
+                                else if (time.substring(0, 2).equals("00"))
                                     videoDurationText.setText(time.substring(3, 8));
                                 else {
                                     if (!time.substring(0, 2).equals("00"))
