@@ -401,14 +401,15 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
                         // The runtime is expected in an "HH:MM:SS..." form of at least 8
                         // characters. When the hour part is "00", only MM:SS is shown. For
                         // example, "00:03:25.000" shows "03:25", while "01:03:25.000" shows
-                        // "01:03:25". A shorter string throws, and the exception is swallowed
-                        // below.
+                        // "01:03:25". A shorter string is shown as it is.
                         String vidDuration = mBlogContainer.getMediaAssets().get(0).getRunTime();
                         if (TextUtils.isEmpty(vidDuration)) {
                             vidDurationText.setVisibility(View.GONE);
                         } else {
                             vidDurationText.setVisibility(View.VISIBLE);
-                            if ((vidDuration.substring(0, 2)).equals("00")) {
+                            if (vidDuration.length() < 8) {
+                                vidDurationText.setText(vidDuration);
+                            } else if ((vidDuration.substring(0, 2)).equals("00")) {
                                 vidDurationText.setText(vidDuration.substring(3, 8));
                             } else if(!(vidDuration.substring(0, 2)).equals("00")){
                                 vidDurationText.setText(vidDuration.substring(0, 8));
@@ -573,7 +574,9 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
                         vidDurationText.setVisibility(View.GONE);
                     } else {
                         vidDurationText.setVisibility(View.VISIBLE);
-                        if ((vidDuration.substring(0, 2)).equals("00")) {
+                        if (vidDuration.length() < 8) {
+                            vidDurationText.setText(vidDuration);
+                        } else if ((vidDuration.substring(0, 2)).equals("00")) {
                             vidDurationText.setText(vidDuration.substring(3, 8));
                         } else if (!(vidDuration.substring(0, 2)).equals("00")) {
                             vidDurationText.setText(vidDuration.substring(0, 8));
