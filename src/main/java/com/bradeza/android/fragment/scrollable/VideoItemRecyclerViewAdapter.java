@@ -574,11 +574,12 @@ public class VideoItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
             try {
                 // Expects "HH:MM:SS". A zero hour is dropped: "00:03:25" shows as "03:25", and
-                // "01:02:03" is shown in full. A string shorter than 8 characters throws and is
-                // ignored, leaving the indicator as it was.
+                // "01:02:03" is shown in full. A string shorter than 8 characters is shown as it is.
                 String runtime = holder.mItem.getRunTime();
                 if(runtime!=null){
-                    if (runtime.substring(0, 2).equals("00")) {
+                    if (runtime.length() < 8) {
+                        holder.vidDurationText.setText(runtime);
+                    } else if (runtime.substring(0, 2).equals("00")) {
                         holder.vidDurationText.setText(runtime.substring(3, 8));
                     } else if (!runtime.substring(0, 2).equals("00")) {
                         holder.vidDurationText.setText(runtime.substring(0, 8));
