@@ -1814,11 +1814,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 liveStoryVideoImgViewHolder.imageCaptionText.setText(((BodyElement)liveStoryHeaderBodyElementVid.getContent()).getMediaAsset().getCaption());
                 String tst = ((BodyElement)liveStoryHeaderBodyElementVid.getContent()).getRunTime();
-                // The run time is expected as at least eight characters in hh:mm:ss form. Zero
+                // The run time is read in hh:mm:ss form; a shorter one is shown as it is. Zero
                 // hours are dropped: "00:03:25" shows "03:25", and "01:02:03" shows in full. A
                 // null run time leaves the label as it was.
                 if (tst != null) {
-                    if ((tst).substring(0, 2).equals("00")) {
+                    if (tst.length() < 8) {
+                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(tst);
+                    } else if ((tst).substring(0, 2).equals("00")) {
                         liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(tst.substring(3, 8));
 
                     } else if (!(tst).substring(0, 2).equals("00"))
@@ -2421,9 +2423,11 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
         ImageUtils.loadImage(thumbUrl, holder.storyThumbnail);
         String runTime = liveStoryHeaderElementBlogVid.getContent().getRunTime();
         if (runTime !=null) {
-            // runTime is read as "HH:MM:SS" and must be at least 8 characters long. Zero hours are
+            // runTime is read as "HH:MM:SS"; a shorter one is shown as it is. Zero hours are
             // dropped: "00:03:45" shows "03:45", while "01:03:45" is shown in full.
-            if (runTime.substring(0, 2).equals("00")) {
+            if (runTime.length() < 8) {
+                holder.mediaTypeIconLabel.setText(runTime);
+            } else if (runTime.substring(0, 2).equals("00")) {
                 holder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
             } else if (!runTime.substring(0, 2).equals("00")) {
                 holder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
@@ -2517,10 +2521,11 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
         // Drop the hours part when the run time is under one hour
         if (runTime != null) {
-            // Run time is expected as "HH:MM:SS" of at least 8 characters; a shorter string makes
-            // substring throw. For example, "00:04:35" shows as "04:35" and "01:02:03" shows in
-            // full.
-            if (runTime.substring(0, 2).equals("00")) {
+            // Run time is expected as "HH:MM:SS"; a shorter string is shown as it is. For example,
+            // "00:04:35" shows as "04:35" and "01:02:03" shows in full.
+            if (runTime.length() < 8) {
+                videoThumbnailHolder.mediaTypeIconLabel.setText(runTime);
+            } else if (runTime.substring(0, 2).equals("00")) {
                 videoThumbnailHolder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
             } else if (!runTime.substring(0, 2).equals("00")) {
                 videoThumbnailHolder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
@@ -2904,10 +2909,12 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 		String runTime = liveStoryHeaderElementVid.getContent().getRunTime();
 		holder.parent.setVisibility(View.VISIBLE);
 
-		// Runtime is read as "HH:MM:SS" and must have at least 8 characters. A zero hour is
+		// Runtime is read as "HH:MM:SS"; a shorter one is shown as it is. A zero hour is
 		// dropped, so "00:04:15" shows "04:15" and "01:02:03" shows in full.
 		if (runTime != null) {
-			if (runTime.substring(0, 2).equals("00")) {
+			if (runTime.length() < 8) {
+				holder.mediaTypeIconLabel.setText(runTime);
+			} else if (runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
 			} else if (!runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
@@ -3027,7 +3034,9 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 		holder.parent.setVisibility(View.VISIBLE);
 
 		if (runTime != null) {
-			if (runTime.substring(0, 2).equals("00")) {
+			if (runTime.length() < 8) {
+				holder.mediaTypeIconLabel.setText(runTime);
+			} else if (runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
 			} else if (!runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
@@ -3127,7 +3136,9 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 		holder.parent.setVisibility(View.VISIBLE);
 
 		if (runTime != null) {
-			if (runTime.substring(0, 2).equals("00")) {
+			if (runTime.length() < 8) {
+				holder.mediaTypeIconLabel.setText(runTime);
+			} else if (runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
 			} else if (!runTime.substring(0, 2).equals("00")) {
 				holder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
