@@ -363,11 +363,12 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                             } else {
                                 storyLarge.vidDurationText.setVisibility(View.VISIBLE);
 
-                                // The runtime must be at least 8 characters in HH:MM:SS form. A
-                                // zero hour is dropped: "00:03:25" shows "03:25", while "01:12:05"
-                                // shows in full. Shorter values throw, and in this branch the
-                                // catch below ends binding for the row.
-                                if (vodDuration.substring(0, 2).equals("00")) {
+                                // The runtime is read in HH:MM:SS form. A zero hour is dropped:
+                                // "00:03:25" shows "03:25", while "01:12:05" shows in full.
+                                // Shorter values are shown as they are.
+                                if (vodDuration.length() < 8) {
+                                    storyLarge.vidDurationText.setText(vodDuration);
+                                } else if (vodDuration.substring(0, 2).equals("00")) {
                                     storyLarge.vidDurationText.setText(vodDuration.substring(3, 8));
                                 } else if (!vodDuration.substring(0, 2).equals("00")) {
                                     storyLarge.vidDurationText.setText(vodDuration.substring(0, 8));
@@ -385,7 +386,9 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                             } else {
                                 storyLarge.podcastDurationText.setVisibility(View.VISIBLE);
 
-                                if (podCastDuration.substring(0, 2).equals("00")) {
+                                if (podCastDuration.length() < 8) {
+                                    storyLarge.podcastDurationText.setText(podCastDuration);
+                                } else if (podCastDuration.substring(0, 2).equals("00")) {
                                     storyLarge.podcastDurationText.setText(podCastDuration.substring(3, 8));
                                 } else if (!podCastDuration.substring(0, 2).equals("00")) {
                                     storyLarge.podcastDurationText.setText(podCastDuration.substring(0, 8));
@@ -565,10 +568,11 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                             story.vidDurationText.setVisibility(View.GONE);
                         } else {
                             story.vidDurationText.setVisibility(View.VISIBLE);
-                            // The runtime must be at least 8 characters. "00:03:25" shows "03:25",
-                            // and other values show the first 8 characters. This branch has no
-                            // catch around it.
-                            if (vodDuration.substring(0, 2).equals("00")) {
+                            // "00:03:25" shows "03:25", other values show the first 8 characters,
+                            // and shorter values are shown as they are.
+                            if (vodDuration.length() < 8) {
+                                story.vidDurationText.setText(vodDuration);
+                            } else if (vodDuration.substring(0, 2).equals("00")) {
                                 story.vidDurationText.setText(vodDuration.substring(3, 8));
                             } else if (!vodDuration.substring(0, 2).equals("00")) {
                                 story.vidDurationText.setText(vodDuration.substring(0, 8));
@@ -585,7 +589,9 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                                 story.podcastDurationText.setVisibility(View.GONE);
                             } else {
                                 story.podcastDurationText.setVisibility(View.VISIBLE);
-                                if (podCastDuration.substring(0, 2).equals("00")) {
+                                if (podCastDuration.length() < 8) {
+                                    story.podcastDurationText.setText(podCastDuration);
+                                } else if (podCastDuration.substring(0, 2).equals("00")) {
                                     story.podcastDurationText.setText(podCastDuration.substring(3, 8));
                                 } else if (!podCastDuration.substring(0, 2).equals("00")) {
                                     story.podcastDurationText.setText(podCastDuration.substring(0, 8));
@@ -663,7 +669,9 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                         videoWidget.playIcon.setVisibility(View.GONE);
                     } else {
                         videoWidget.playIcon.setVisibility(View.VISIBLE);
-                        if (vodDuration.substring(0, 2).equals("00")) {
+                        if (vodDuration.length() < 8) {
+                            videoWidget.vidDurationText.setText(vodDuration);
+                        } else if (vodDuration.substring(0, 2).equals("00")) {
                             videoWidget.vidDurationText.setText(vodDuration.substring(3, 8));
                         } else if (!vodDuration.substring(0, 2).equals("00")) {
                             videoWidget.vidDurationText.setText(vodDuration.substring(0, 8));
@@ -863,7 +871,9 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                         programWidget.playIcon.setVisibility(View.GONE);
                     } else {
                         programWidget.playIcon.setVisibility(View.VISIBLE);
-                        if (programDuration.substring(0, 2).equals("00")) {
+                        if (programDuration.length() < 8) {
+                            programWidget.vidDurationText.setText(programDuration);
+                        } else if (programDuration.substring(0, 2).equals("00")) {
                             programWidget.vidDurationText.setText(programDuration.substring(3, 8));
                         } else if (!programDuration.substring(0, 2).equals("00")) {
                             programWidget.vidDurationText.setText(programDuration.substring(0, 8));
