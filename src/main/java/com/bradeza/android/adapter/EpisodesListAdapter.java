@@ -221,10 +221,12 @@ public class EpisodesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 //duration view
                 String duration = episode.getRunTime();
-                // The run time must be at least 8 characters, in the "HH:MM:SS" form. A zero hour
-                // is dropped: "00:04:35" shows "04:35", while "01:04:35" shows in full.
+                // The run time is read in the "HH:MM:SS" form; a shorter one is shown as it is. A
+                // zero hour is dropped: "00:04:35" shows "04:35", while "01:04:35" shows in full.
                 if (duration != null){
-                    if (duration.substring(0,2).equals("00")) {
+                    if (duration.length() < 8) {
+                        holder.duration.setText(duration);
+                    } else if (duration.substring(0,2).equals("00")) {
                         holder.duration.setText(duration.substring(3, 8));
                     }
                     else if(!duration.substring(0,2).equals("00")){
