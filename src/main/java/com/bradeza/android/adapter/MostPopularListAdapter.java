@@ -269,7 +269,9 @@ public class MostPopularListAdapter extends BaseAdapter {
                         holder.mediaIconLabel.setVisibility(View.GONE);
                     } else {
                         holder.mediaIconLabel.setVisibility(View.VISIBLE);
-                        if (duration.substring(0, 2).equals("00")) {
+                        if (duration.length() < 8) {
+                            holder.mediaIconLabel.setText(duration);
+                        } else if (duration.substring(0, 2).equals("00")) {
                             holder.mediaIconLabel.setText(duration.substring(3, 8));
                         } else {
                             if (!duration.substring(0, 2).equals("00")) {
@@ -313,7 +315,9 @@ public class MostPopularListAdapter extends BaseAdapter {
                             holder.mediaIconLabel.setVisibility(View.GONE);
                         } else {
                             holder.mediaIconLabel.setVisibility(View.VISIBLE);
-                            if (duration.substring(0, 2).equals("00")) {
+                            if (duration.length() < 8) {
+                                holder.mediaIconLabel.setText(duration);
+                            } else if (duration.substring(0, 2).equals("00")) {
                                 holder.mediaIconLabel.setText(duration.substring(3, 8));
                             } else {
                                 if (!duration.substring(0, 2).equals("00")) {
