@@ -562,9 +562,12 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
                     holder.videoDurationLabel.setVisibility(View.GONE);
                 } else {
                     holder.videoDurationLabel.setVisibility(View.VISIBLE);
-                    // Assumes the runtime has at least 8 characters in an "HH:MM:SS" form. A zero
-                    // hour is dropped: "00:03:25" shows "03:25", while "01:03:25" is shown whole.
-                    if (videoDuration.substring(0, 2).equals("00")) {
+                    // Reads the runtime in an "HH:MM:SS" form; a shorter one is shown as it is. A
+                    // zero hour is dropped: "00:03:25" shows "03:25", while "01:03:25" is shown
+                    // whole.
+                    if (videoDuration.length() < 8) {
+                        holder.videoDurationLabel.setText(videoDuration);
+                    } else if (videoDuration.substring(0, 2).equals("00")) {
                         holder.videoDurationLabel.setText(videoDuration.substring(3, 8));
 
                     } else if (!videoDuration.substring(0, 2).equals("00")) {
