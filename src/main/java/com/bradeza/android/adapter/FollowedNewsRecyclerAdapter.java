@@ -680,9 +680,10 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
 
                     if(storyTeaser.getType().equalsIgnoreCase("programEpisode")){
                         try{
-                            // appendPath encodes each segment separately. An id of 123 with suffix
-                            // "abc" gives ".../program/<sectionUrl>/123-abc".
-                            link = Uri.parse("https://www.portal.example").buildUpon().appendPath("program").appendPath(storyTeaser.getSectionUrl()).appendPath(storyTeaser.getId() + "-" + storyTeaser.getUrlFriendlySuffix()).build().toString();
+                            // appendPath encodes each segment separately; the section URL is used
+                            // without its slashes. An id of 123 with suffix "abc" gives
+                            // ".../program/<sectionUrl>/123-abc".
+                            link = Uri.parse("https://www.portal.example").buildUpon().appendPath("program").appendPath(storyTeaser.getSectionUrl().replace("/", "")).appendPath(storyTeaser.getId() + "-" + storyTeaser.getUrlFriendlySuffix()).build().toString();
                             Log.e("shareurl", "url :: " + link);
                         }catch(Exception e){
                             link = "";
