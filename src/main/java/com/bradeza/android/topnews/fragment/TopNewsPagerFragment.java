@@ -248,7 +248,7 @@ public class TopNewsPagerFragment extends Fragment implements BaseFragment, Stor
                         summary = item.getDescription();
                     }
 
-                    BaseActivity.share(socialHeadline != null ? socialHeadline : headline, item.getShareUrl(), summary, contentId, contentType, headline, getActivity(), ((HomePageActivity) getActivity()).getFirebaseAnalytics());
+                    BaseActivity.share(!socialHeadline.isEmpty() ? socialHeadline : headline, item.getShareUrl(), summary, contentId, contentType, headline, getActivity(), ((HomePageActivity) getActivity()).getFirebaseAnalytics());
                 } catch (Exception e) {
 
                 }
