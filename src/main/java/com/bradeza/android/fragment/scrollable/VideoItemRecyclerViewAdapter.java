@@ -789,7 +789,7 @@ public class VideoItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     else if(holder.mItem!=null&&holder.mItem.getDescription()!=null){
                         summary=holder.mItem.getDescription();
                     }
-                    BaseActivity.share(socialHeadline!=null?socialHeadline:headline, holder.mItem.getShareUrl(), summary, id, typeName, headline, videoPlayFragment.getActivity(), ((HomePageActivity) videoPlayFragment.getActivity()).getFirebaseAnalytics());
+                    BaseActivity.share(!socialHeadline.isEmpty()?socialHeadline:headline, holder.mItem.getShareUrl(), summary, id, typeName, headline, videoPlayFragment.getActivity(), ((HomePageActivity) videoPlayFragment.getActivity()).getFirebaseAnalytics());
                 }
             });
 
