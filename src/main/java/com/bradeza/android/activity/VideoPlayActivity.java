@@ -497,7 +497,7 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
             // Captured after the immersive flags above are applied, so
             // updateStatusBarColorToNormal restores exactly this state.
             systemUI = getWindow().getDecorView().getSystemUiVisibility();
-            startingConfig = getResources().getConfiguration();
+            startingConfig = new Configuration(getResources().getConfiguration());
 
             // All steps in this try share one catch. A throw while setting up casting skips the
             // rest, including registering castUpdatesReceiver.
