@@ -39,6 +39,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -1969,6 +1970,11 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
                     }
                 }
             };
+            lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    orientationListener.disable();
+                }
+            });
 
         }
         @Override
