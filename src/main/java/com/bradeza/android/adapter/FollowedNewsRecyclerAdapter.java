@@ -542,10 +542,9 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
                 // Runtime precedence: the teaser's own runtime, then the first media asset, then
                 // the single media asset, otherwise null. When a runtime is present, only one
                 // longer than 8 characters has its first 9 characters passed on; a shorter one
-                // passes null to getVideoRunTime. When a media asset list is present it is
-                // expected to be non-empty, because get(0) is called on it directly.
+                // passes null to getVideoRunTime. An empty media asset list is skipped.
                 videoDuration = storyTeaser.getRunTime() != null ? (storyTeaser.getRunTime().length() > 8 ? AppUtils.getVideoRunTime(storyTeaser.getRunTime().substring(0,9)) : AppUtils.getVideoRunTime(null))
-                        : storyTeaser.getMediaAssets() != null ? ((MediaAsset) storyTeaser.getMediaAssets().get(0)).getRunTime() : storyTeaser.getMediaAsset() != null ? storyTeaser.getMediaAsset().getRunTime() : null;
+                        : storyTeaser.getMediaAssets() != null && !storyTeaser.getMediaAssets().isEmpty() ? ((MediaAsset) storyTeaser.getMediaAssets().get(0)).getRunTime() : storyTeaser.getMediaAsset() != null ? storyTeaser.getMediaAsset().getRunTime() : null;
 
                 holder.videoDurationLabel.setText(videoDuration);
             }else if (storyTeaser.getType().equals("vod") || storyTeaser.getType().equalsIgnoreCase("video") || storyTeaser.getType().equalsIgnoreCase("SOCIAL_VIDEO")) {
