@@ -277,9 +277,8 @@ public class HomePageActivityTest extends AppTest {
         assertEquals(pages, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    @Test
-    public void theArchiveTabListsNewestFirstTakesPushesAtTheTopAndOpensAnItem() {
-        HomePageActivity activity = start(null);
+    /** Shows the home screen's archive tab and returns its list once it holds messages. */
+    private android.widget.ListView archiveList(HomePageActivity activity) {
         assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
         HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
         activity.getHomeViewPager().setCurrentItem(tabs.getArchivePageIndex());
@@ -289,7 +288,14 @@ public class HomePageActivityTest extends AppTest {
             list.set(archive == null || archive.getView() == null ? null : archive.getView().findViewById(R.id.list_view));
             return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getCount() > 1;
         }, 20000));
-        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.get().getAdapter();
+        return list.get();
+    }
+
+    @Test
+    public void theArchiveTabListsNewestFirstTakesPushesAtTheTopAndOpensAnItem() {
+        HomePageActivity activity = start(null);
+        android.widget.ListView list = archiveList(activity);
+        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.getAdapter();
         java.util.List<NotificationMessage> messages = adapter.getmMessages();
         for (int i = 1; i < messages.size(); i++) {
             assertTrue(!messages.get(i).getTime().after(messages.get(i - 1).getTime()));
@@ -306,7 +312,7 @@ public class HomePageActivityTest extends AppTest {
 
         // tapping a story opens it
         String headline = adapter.getmMessages().get(2).getMessage();
-        adapter.getView(2, null, list.get()).performClick();
+        adapter.getView(2, null, list).performClick();
         assertTrue(Backend.waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() > 0
                 && Backend.findText(activity.getWindow().getDecorView(), headline) != null, 20000));
     }
@@ -314,22 +320,14 @@ public class HomePageActivityTest extends AppTest {
     @Test
     public void tappingAnArchivedTextOnlyPushWithAnEmptyLinkOpensNothing() {
         HomePageActivity activity = start(null);
-        assertTrue(Backend.waitFor(() -> latestShown(activity), 20000));
-        HomePageTabAdapter tabs = (HomePageTabAdapter) activity.getHomeViewPager().getAdapter();
-        activity.getHomeViewPager().setCurrentItem(tabs.getArchivePageIndex());
-        AtomicReference<android.widget.ListView> list = new AtomicReference<>();
-        assertTrue(Backend.waitFor(() -> {
-            androidx.fragment.app.Fragment archive = tabs.getRegisteredFragment(tabs.getArchivePageIndex());
-            list.set(archive == null || archive.getView() == null ? null : archive.getView().findViewById(R.id.list_view));
-            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getCount() > 1;
-        }, 20000));
-        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.get().getAdapter();
+        android.widget.ListView list = archiveList(activity);
+        NotificationArchiveListAdapter adapter = (NotificationArchiveListAdapter) list.getAdapter();
         HomePageActivity.sendMessageReceivedBroadcast("Breaking: text only",
                 "{\"id\":39004,\"notificationType\":\"BREAKING_NEWS\",\"link\":\"\"}", activity);
         assertTrue(Backend.waitFor(() -> "Breaking: text only".equals(adapter.getmMessages().get(0).getMessage()), 20000));
 
         int pages = activity.getSupportFragmentManager().getBackStackEntryCount();
-        adapter.getView(0, null, list.get()).performClick();
+        adapter.getView(0, null, list).performClick();
         Backend.waitFor(() -> false, 500);
         assertEquals(pages, activity.getSupportFragmentManager().getBackStackEntryCount());
     }

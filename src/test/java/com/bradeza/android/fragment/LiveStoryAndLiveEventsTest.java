@@ -99,15 +99,20 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
         page.logPageView();
     }
 
-    @Test
-    public void headerLiveButtonShowsLiveEventsAndATapPlaysTheEvent() {
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+    /** Opens the live events page from the header's live button once the home screen shows. */
+    private LiveEventsPageFragment openLiveEvents(HomePageActivity activity) {
         assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
         activity.findViewById(R.id.header_live_btn).performClick();
         assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
                 && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
-        LiveEventsPageFragment page = (LiveEventsPageFragment) inner(activity);
+        return (LiveEventsPageFragment) inner(activity);
+    }
+
+    @Test
+    public void headerLiveButtonShowsLiveEventsAndATapPlaysTheEvent() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        LiveEventsPageFragment page = openLiveEvents(activity);
         // row 0 the live player, row 1 the title, rows 2.. the two events
         assertEquals(4, page.getAdapter().getCount());
         assertEquals("Live: election results night", ((ContentFullTeaser) page.getAdapter().getItem(2)).getTitle());
@@ -126,12 +131,7 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
     @Test
     public void liveEventsListIsShownAgainWhenItsViewIsRecreated() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        assertTrue(Backend.waitFor(() -> Backend.findText(activity.getWindow().getDecorView(), "Live: election day as it happens") != null, 20000));
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the one-click interval
-        activity.findViewById(R.id.header_live_btn).performClick();
-        assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
-                && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
-        LiveEventsPageFragment page = (LiveEventsPageFragment) inner(activity);
+        LiveEventsPageFragment page = openLiveEvents(activity);
         Fragment top = activity.getTopFragment();
         activity.getSupportFragmentManager().beginTransaction().detach(top).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(top).commitNow();
