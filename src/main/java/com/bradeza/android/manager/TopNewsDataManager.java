@@ -66,12 +66,12 @@ public class TopNewsDataManager extends DataManager<TopNewsContainer>{
      */
     @Override
     protected void clearCache(String url) {
-        // First clean top news cache
+        // Read the top news entry, then clean the given url from the cache
+        TopNewsContainer topNewsContainer = lruCache.get(UrlUtil.getTopNewsURL());
         lruCache.remove(url);
 
         // clean all stories related to this top news
         url = UrlUtil.getTopNewsURL();
-        TopNewsContainer topNewsContainer = lruCache.get(url);
         if(topNewsContainer != null && topNewsContainer.getNews() != null) {
             for (ContentFullTeaser contentFullTeaser : topNewsContainer.getNews()) {
                 if (contentFullTeaser.getSelf() != null) {
