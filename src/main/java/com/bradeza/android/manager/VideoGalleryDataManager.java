@@ -64,7 +64,7 @@ public class VideoGalleryDataManager extends DataManager<VideoContainer> {
 
 
     private void cleanCachedStories(VideoContainer sectionContainer) {
-        if (sectionContainer != null) {
+        if (sectionContainer != null && sectionContainer.getVideos() != null) {
             for (ContentFullTeaser item: sectionContainer.getVideos()) {
                 StoryDataManager.getInstance().clearCache(item.getSelf());
             }
