@@ -5,6 +5,7 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
@@ -82,8 +83,8 @@ public class BaseJsonRequest<T> extends Request<T> {
             Log.e(TAG, "IOException mapping the json string: " + jsonString, e);
         }
 
-        // A mapping failure is only logged; no error response is built here.
-        return null;
+        // A mapping failure is logged and reported as a parse error.
+        return Response.error(new ParseError(response));
     }
 
     @Override
