@@ -83,7 +83,7 @@ public class SectionItemList {
                 Log.e("sectionTracker",  "widget : "+ storyContainer.getWidgets().get(j).getType());
                 // Only the first TOP_NEWS widget is placed; addWidget skips this type so it is not
                 // repeated lower down.
-                if (storyContainer.getWidgets().get(j).getType().equalsIgnoreCase(AppConstants.SectionWidgetType.TOP_NEWS.toString())){
+                if (AppConstants.SectionWidgetType.TOP_NEWS.toString().equalsIgnoreCase(storyContainer.getWidgets().get(j).getType())){
                     items.add(new ListItem<>(SectionListItemViewType.TOP_NEWS, storyContainer.getWidgets().get(j)));
                     break;
                 }
@@ -246,7 +246,7 @@ public class SectionItemList {
 
     private void addInfographicWidget() {
         infographicWidgetIndex = getWidgetStartIndex(AppConstants.SectionWidgetType.INFOGRAPHICS.name());
-        if (infographicWidgetData != null && CollectionUtils.isNotEmpty(infographicWidgetData.getContentItems())) {
+        if (infographicWidgetIndex > -1 && infographicWidgetData != null && CollectionUtils.isNotEmpty(infographicWidgetData.getContentItems())) {
             for (int i=0; i< infographicWidgetData.getContentItems().size(); i++) {
                 if (i < infographicWidget.getContentCount()) {
                     items.add(infographicWidgetIndex, new ListItem<>(SectionListItemViewType.INFOGRAPHIC_WIDGET, infographicWidgetData.getContentItems().get(i)));
@@ -277,7 +277,7 @@ public class SectionItemList {
      */
     private void addPollWidget() {
         pollWidgetIndex = getWidgetStartIndex(AppConstants.SectionWidgetType.POLL_WIDGET.name());
-        if (pollWidgetData != null && CollectionUtils.isNotEmpty(pollWidgetData.getPolls())) {
+        if (pollWidgetIndex > -1 && pollWidgetData != null && CollectionUtils.isNotEmpty(pollWidgetData.getPolls())) {
             for (int i=0; i< pollWidgetData.getPolls().size(); i++) {
                 if (i < pollWidget.getContentCount()) {
                     items.add(pollWidgetIndex, new ListItem<>(SectionListItemViewType.POLL_WIDGET, pollWidgetData.getPolls().get(i)));
@@ -332,8 +332,8 @@ public class SectionItemList {
     private void addProgramsWidget() {
         if (programWidget != null && !CollectionUtils.isEmpty(programWidget.getContentItems())) {
             for (int i=0; i<programWidget.getContentItems().size(); i++) {
-                // A divider is added before the row for every index after the first.
-                if (i > 0)
+                // A divider is added before each row after the first that is shown.
+                if (i > 0 && i < programWidget.getContentCount())
                     items.add(new ListItem<>(SectionListItemViewType.WIDGET_DIVIDER, null));
                 if (i < programWidget.getContentCount())
                     items.add(new ListItem<>(SectionListItemViewType.PROGRAMS_WIDGET, programWidget.getContentItems().get(i)));
