@@ -171,7 +171,7 @@ public class FileUploadService extends Service
 			
 			// Nothing is done for this command here. Uploads are cancelled through
 			// LocalBinder.cancelUpload.
-			if(command.equals("cancelFileUpload"))
+			if("cancelFileUpload".equals(command))
 			{
 				return;
 			}
@@ -286,6 +286,7 @@ public class FileUploadService extends Service
 	@Override
 	public void onDestroy()
 	{
+		mServiceLooper.quit();
 		super.onDestroy();
 		Log.i(TAG, "Task To be removed");
 	}
@@ -371,6 +372,14 @@ public class FileUploadService extends Service
 			String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 			String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+			try
+			{
+				retriever.release();
+			}
+			catch (Exception e)
+			{
+				Log.w(TAG, "Unable to release metadata retriever", e);
+			}
 			
 			// The metadata values are stored as returned, including null for keys the file lacks.
 			imageData.put("duration", duration);
