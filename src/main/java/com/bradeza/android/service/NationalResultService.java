@@ -42,6 +42,7 @@ public class NationalResultService extends IntentService {
         // URL for the next fetch.
         apiURL = intent.getStringExtra(PARAM_API_URL);
         Log.e("nationalResults", "api url in service  " + apiURL);
+        nationalResultTimer.cancel();
         nationalResultTimer.start();
 
 
