@@ -40,6 +40,7 @@ public class NationalResultSimpleService extends Service {
         // the one fetched.
         apiURL = intent.getStringExtra(PARAM_API_URL);
         Log.e("nationalResults", "api url in service  " + apiURL);
+        nationalResultTimer.cancel();
         nationalResultTimer.start();
 
         // If the process is killed, the service is not recreated until a new start, so the URL and
@@ -93,6 +94,7 @@ public class NationalResultSimpleService extends Service {
     }
 
     public void onDestroy() {
+        nationalResultTimer.cancel();
         super.onDestroy();
         Log.e("nationalResultsService", "destroyed");
     }
