@@ -151,6 +151,9 @@ public class RadioStreamingService extends Service implements MediaPlayer.OnPrep
 		// Cleared first so the ticker stops sending progress and callers of instance no longer
 		// reach this service.
 		instance = null;
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		Log.i(TAG, "Radio Streaming Service Stopped");
 		mState = State.Stopped;
 		broadCastStatus();  // Broadcasting stopped status
@@ -278,7 +281,7 @@ public class RadioStreamingService extends Service implements MediaPlayer.OnPrep
 		// From API level S a PendingIntent must declare its mutability, hence the split by
 		// version.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_MUTABLE);
+			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		else{
 			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -360,7 +363,7 @@ public class RadioStreamingService extends Service implements MediaPlayer.OnPrep
 		PendingIntent resultPendingIntent;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_MUTABLE);
+			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			resultPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomePageActivity.class).putExtra("radio_type", "radio_program").putExtra("radioProgramName", programUrl).putExtra("radioProgramClip", articleId).putExtra("audioType", clipType), PendingIntent.FLAG_UPDATE_CURRENT);
 		}
@@ -958,6 +961,9 @@ public class RadioStreamingService extends Service implements MediaPlayer.OnPrep
 
 	public void resume() {
 		if (player != null) {
+			if (mIsStreaming && mWifiLock != null && !mWifiLock.isHeld()) {
+				mWifiLock.acquire();
+			}
 			player.setPlayWhenReady(true);
 			player.getPlaybackState();
 			// Live radio jumps to the default position instead of continuing from where it was
