@@ -207,6 +207,9 @@ public class TopNewsVideoFragment extends Fragment implements TopNewsPagerFragme
                 .build();
 
 
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new SimpleExoPlayer.Builder(getActivity())
                 .setTrackSelector(trackSelector)
                 .setLoadControl(loadControl)
