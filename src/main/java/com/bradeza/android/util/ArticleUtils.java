@@ -850,7 +850,7 @@ public final class ArticleUtils {
             final String
                     text
                     = matcherHtml.group().toLowerCase().substring(
-                    matcherHtml.group().indexOf(">") + 1, matcherHtml.group().lastIndexOf("</a>"));
+                    matcherHtml.group().toLowerCase().indexOf(">") + 1, matcherHtml.group().toLowerCase().lastIndexOf("</a>"));
             final UrlEntry
                     urlEntry
                     = new UrlEntry(url_ref, text, start, end, matcherHtml.group());
@@ -1421,7 +1421,9 @@ public final class ArticleUtils {
                 UrlUtil.getMainImageUrl(mImageUrl, imageDimension, true), mImageView);
 
         TextView mCaptionText = (TextView) imageLayout.findViewById(R.id.image_caption_text);
-        mCaptionText.setText(mBodyElement.getMediaAsset().getCaption());
+        if (mBodyElement.getMediaAsset() != null) {
+            mCaptionText.setText(mBodyElement.getMediaAsset().getCaption());
+        }
 
         mViewToBeAddedTo.addView(imageLayout);
 
@@ -2120,9 +2122,9 @@ public final class ArticleUtils {
         WebSettings settings = mWebView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowContentAccess(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
         settings.setSupportMultipleWindows(false);
 
@@ -2259,7 +2261,7 @@ public final class ArticleUtils {
                         return;
                     }
                 }
-                if (activity instanceof BaseImageActivity) {
+                if (activity instanceof BaseImageActivity && mBodyElement.getImages() != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2482,7 +2484,7 @@ public final class ArticleUtils {
                 paCount++;
                 p = articleBody.indexOf("</p>",p+1);
 
-                if( p > articleBody.indexOf("</ul>",p+1) ){
+                if( articleBody.lastIndexOf("<ul", p) > articleBody.lastIndexOf("</ul>", p) ){
                     if( articleBody.indexOf("</ul>",p+1) != -1 ) {
                         p = articleBody.indexOf("</ul>", p+1);
                     }
@@ -2581,7 +2583,8 @@ public final class ArticleUtils {
             for(int i= diffCount; i < paragraphs.size(); i++){
                 article2 = article2 + paragraphs.get(i);
             }
-            result[1] = article2;
+            int last = articleBody.lastIndexOf("</p>");
+            result[1] = last != -1 ? article2 + articleBody.substring(last + 4) : article2;
         }else{
             result[0] = articleBody;
             result[1] = null;
