@@ -47,6 +47,7 @@ import com.bradeza.android.util.AppConstants.FireBaseUserDataElements;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -435,31 +436,30 @@ public class FirebaseUtils {
                                 if(arrItems != null) {
                                     ArrayList<ContentFullTeaser> localFavorites = (ArrayList<ContentFullTeaser>) FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).listFavorites();
 
-                                    // Replace the local favorites when the count differs from the server
-                                    if(localFavorites == null || localFavorites.size() != arrItems.size())
+                                    // Replace the local favorites when they hold other items than the server
+                                    if(localFavorites == null || localFavorites.size() != arrItems.size()
+                                            || !itemKeys(arrItems).equals(itemKeys(FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).populateFavObjects())))
                                     {
                                         Log.e("favs", "favorite items from server " + arrItems.size());
-                                        // Local favorites are cleared before any server entry is
-                                        // converted. If a conversion throws, the catch ends the
-                                        // loop and local favorites keep only the entries added
-                                        // before the failure.
-                                        FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).removeAllContentFromLocalFavorites();
-                                        Log.e("favs", "cleared all data ");
+                                        // All server entries are converted before local favorites
+                                        // are cleared. If a conversion throws, the catch ends the
+                                        // sync and local favorites stay as they were.
                                         try {
-
+                                            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                                            List<SavedItem> savedItems = new ArrayList<>();
                                             for (HashMap savedFavHashMap : (ArrayList<HashMap>) arrItems) {
 
                                                 if (savedFavHashMap != null) {
-                                                    // The shared mapper ignores unknown properties only
-                                                    // after one of the saved-data sync methods has
-                                                    // configured it. Until then, ObjectMapper's default
-                                                    // makes an unknown field throw here.
-                                                    SavedItem savedItem = mapper.convertValue(savedFavHashMap, SavedItem.class);
-                                                    FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).
-                                                            addContentFromSavedItemAsFavorites(savedItem);
-
-                                                    Log.e("favs", "adding item ");
+                                                    savedItems.add(mapper.convertValue(savedFavHashMap, SavedItem.class));
                                                 }
+                                            }
+                                            FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).removeAllContentFromLocalFavorites();
+                                            Log.e("favs", "cleared all data ");
+                                            for (SavedItem savedItem : savedItems) {
+                                                FavoritesDataManager.getInstance(homePageActivity.getSnaApplication().getDaoSession(), homePageActivity).
+                                                        addContentFromSavedItemAsFavorites(savedItem);
+
+                                                Log.e("favs", "adding item ");
                                             }
                                         }
                                         catch (Exception ex)
@@ -475,11 +475,10 @@ public class FirebaseUtils {
                                 ArrayList arrItems =  (ArrayList) entry.getValue();
                                 if(arrItems != null) {
                                     ArrayList<HashMap> localFollowedItems = (ArrayList) FollowedNewsDataManager.getInstance(homePageActivity).populateFollowedObjects();
-                                    // Followed items follow the same count-only rule as favorites.
-                                    // If the server list changes but keeps the same size, nothing
-                                    // is replaced. Both topics and programs are cleared before the
+                                    // Followed items are replaced when they differ from the server
+                                    // list. Both topics and programs are cleared before the
                                     // server list is replayed.
-                                    if (localFollowedItems == null || localFollowedItems.size() != arrItems.size()) {
+                                    if (localFollowedItems == null || localFollowedItems.size() != arrItems.size() || !itemKeys(localFollowedItems).equals(itemKeys(arrItems))) {
                                         FollowedNewsDataManager.getInstance(homePageActivity).clearTopics();
                                         FollowedNewsDataManager.getInstance(homePageActivity).clearPrograms();
                                         for (HashMap obj : (ArrayList<HashMap>) arrItems) {
@@ -510,6 +509,21 @@ public class FirebaseUtils {
         // through this handle.
         homePageActivity.setListenerRegistration(listenerRegistration);
 
+    }
+
+    /**
+     * The entityType and entityId of each saved or followed item map. Firestore gives whole numbers
+     * back as Long where the local maps hold Integer, so the items are compared by these keys, not
+     * as whole maps.
+     */
+    private static HashSet<String> itemKeys(List<HashMap> items) {
+        HashSet<String> keys = new HashSet<>();
+        for (HashMap item : items) {
+            if (item != null) {
+                keys.add(item.get("entityType") + "/" + item.get("entityId"));
+            }
+        }
+        return keys;
     }
 
     public static String getDocumentID()
