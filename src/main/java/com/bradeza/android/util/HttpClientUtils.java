@@ -114,38 +114,41 @@ public class HttpClientUtils {
             connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             connection.setFixedLengthStreamingMode(fieldsBytes.length + fileHeaderBytes.length + fileLength + closingBytes.length);
 
-            DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(fieldsBytes);
-            out.write(fileHeaderBytes);
+            int responseCode;
+            try (DataOutputStream out = new DataOutputStream(connection.getOutputStream())) {
+                out.write(fieldsBytes);
+                out.write(fileHeaderBytes);
 
-            InputStream in = new FileInputStream(file);
-            try {
-                byte[] buffer = new byte[BUFFER_SIZE];
-                long sent = 0;
-                int lastProgress = -1;
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (uploadCancelled) {
-                        throw new IOException("Upload cancelled");
+                InputStream in = new FileInputStream(file);
+                try {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    long sent = 0;
+                    int lastProgress = -1;
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        if (uploadCancelled) {
+                            throw new IOException("Upload cancelled");
+                        }
+                        out.write(buffer, 0, read);
+                        sent += read;
+                        // 100 is reported only after the server has answered.
+                        int progress = fileLength > 0 ? (int) (sent * 99 / fileLength) : 99;
+                        if (progress != lastProgress && progressListener != null) {
+                            lastProgress = progress;
+                            progressListener.onProgress(progress);
+                        }
                     }
-                    out.write(buffer, 0, read);
-                    sent += read;
-                    // 100 is reported only after the server has answered.
-                    int progress = fileLength > 0 ? (int) (sent * 99 / fileLength) : 99;
-                    if (progress != lastProgress && progressListener != null) {
-                        lastProgress = progress;
-                        progressListener.onProgress(progress);
-                    }
+                } finally {
+                    in.close();
                 }
-            } finally {
-                in.close();
-            }
-            out.write(closingBytes);
-            out.flush();
-            out.close();
+                out.write(closingBytes);
+                out.flush();
+                out.close();
 
-            int responseCode = connection.getResponseCode();
-            connection.disconnect();
+                responseCode = connection.getResponseCode();
+            } finally {
+                connection.disconnect();
+            }
             if (responseCode < 200 || responseCode >= 300) {
                 throw new IOException("Upload failed with HTTP " + responseCode);
             }
