@@ -307,7 +307,7 @@ public class NotificationUtil {
             activity.showStoryPage(contentUrl.toString(), messageType);
 
         } else if (message != null && !TextUtils.isEmpty(message.getLink())) {
-            if (activity instanceof BaseActivity) {
+            if (activity instanceof HomePageActivity) {
                 MenuItem menuItem = new MenuItem();
                 menuItem.setUrl(message.getLink());
                 ((HomePageActivity) activity).showPageForInternalURL(menuItem);
