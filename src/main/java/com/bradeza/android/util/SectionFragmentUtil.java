@@ -544,6 +544,9 @@ public class SectionFragmentUtil{
 						}else 
 							return widget.getContentCount();
 					}
+					else if(widget.getContentCount() <= 0){
+						return 1;
+					}
 					else{
 						
 						return widget.getContentCount();
@@ -993,7 +996,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("TV_PROGRAMS")) {
 				List<ContentFullTeaser> tvPrograms = widget.getContentItems();
 				
-				if(tvPrograms.size() == 0)
+				if(tvPrograms == null || tvPrograms.size() == 0)
 					return null;
 				
 				int index = getWidgetPositionWithoutOffset(position, AppConstants.SectionWidgetType.TV_PROGRAMS
@@ -1022,7 +1025,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("RADIO_PROGRAMS")) {
 				List<ContentFullTeaser> radioPrograms = widget.getContentItems();
 				
-				if(radioPrograms.size() == 0)
+				if(radioPrograms == null || radioPrograms.size() == 0)
 					return null;
 				
 				int index = getWidgetPositionWithoutOffset(position, AppConstants.SectionWidgetType.RADIO_PROGRAMS
@@ -1085,7 +1088,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("BLOG_WIDGET")) {
 				List<ContentFullTeaser> blogs = widget.getContentItems();
 				
-				if(blogs.size() == 0)
+				if(blogs == null || blogs.size() == 0)
 					return null;
 				
 				int index = getWidgetPositionWithoutOffset(position, AppConstants.SectionWidgetType.BLOG_WIDGET
@@ -1113,7 +1116,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("CUSTOM_HTML")) {
 				List<ContentFullTeaser> customHtml = widget.getContentItems();
 
-				if(customHtml.size() == 0)
+				if(customHtml == null || customHtml.size() == 0)
 					return null;
 
 				int index = getWidgetPositionWithoutOffset(position, AppConstants.SectionWidgetType.CUSTOM_HTML
@@ -1145,7 +1148,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("BLOG_WIDGET")) {
 				List<ContentFullTeaser> blogs = widget.getContentItems();
 				
-				if(blogs.size() == 0)
+				if(blogs == null || blogs.size() == 0)
 					return null;
 				
 				return blogs;
@@ -1164,7 +1167,7 @@ public int getNewSectionViewType(int position, BaseMenuActivity activity, boolea
 			if(widget.getType().equals("TV_PROGRAMS")) {
 				List<ContentFullTeaser> tvPrograms = widget.getContentItems();
 				
-				if(tvPrograms.size() == 0)
+				if(tvPrograms == null || tvPrograms.size() == 0)
 					return null;
 				
 				return tvPrograms;
