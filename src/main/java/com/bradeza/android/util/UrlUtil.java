@@ -1211,7 +1211,7 @@ public class UrlUtil {
 
 	public static String getMainImageUrl(Blog blog, ImageSizeType sizeType, Context context){
 		String url = "";
-		if(blog!=null && blog.getMediaAsset().getImageUrl()!=null) {
+		if(blog!=null && blog.getMediaAsset()!=null && blog.getMediaAsset().getImageUrl()!=null) {
 			blog.getMediaAsset().getImageUrl();
 			url = getMainImageURL(sizeType, context, blog.getMediaAsset().getImageUrl(), (!blog.getMediaAsset().getImageUrl().startsWith("http://") &&
 					!blog.getMediaAsset().getImageUrl().startsWith("https://")));
@@ -1440,8 +1440,9 @@ public class UrlUtil {
 		if (TextUtils.isEmpty(url)) return null;
 
 		// Without a usable minimum size, no URL is produced at all. If either value is non-zero,
-		// sizing goes ahead.
-		if (min == null || (min[0] == 0 && min[1] == 0)) {
+		// sizing goes ahead, except that TOP needs a non-zero width.
+		if (min == null || (min[0] == 0 && min[1] == 0)
+				|| (min[0] == 0 && sizeType == ImageSizeType.TOP)) {
 			return null;
 		}
 
@@ -1767,7 +1768,7 @@ public class UrlUtil {
 	 * Built by string concatenation instead of Uri.Builder, so id is inserted without escaping.
 	 */
 	public static String getArticleURL(String id) {
-		return BASE_URL + "/story/" + id
+		return BASE_URL + "v1/story/" + id
 				+ ".json?include_related=true&client=sna_app&show_body_items=true";
 	}
 }
