@@ -59,6 +59,9 @@ public class BreakingNewsPopup {
         }
         // A 30-second timer with 1-second ticks. Because it is static, the newest instance's timer
         // is the one resetTimer cancels.
+        if (popUpCountDownTimer != null) {
+            popUpCountDownTimer.cancel();
+        }
         popUpCountDownTimer = new PopUpCountDownTimer(30000, 1000, null);
     }
 
@@ -120,14 +123,18 @@ public class BreakingNewsPopup {
                 }
                 // Showing is delayed 100 ms on the calling thread's looper. The content wrapper's
                 // screen y is read at that point; it is 0 when the context is not a BaseActivity.
+                final PopupWindow popupWindow = mPopupWindow;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!mPopupWindowInstances.contains(popupWindow)) {
+                            return;
+                        }
                         int[] location = new int[2];
                         if (mContext instanceof BaseActivity) {
                             ((BaseActivity) mContext).getContentWrapper().getLocationOnScreen(location);
                         }
-                        mPopupWindow.showAtLocation(mView, Gravity.TOP, 0, location[1]);
+                        popupWindow.showAtLocation(mView, Gravity.TOP, 0, location[1]);
 
                         addEvents(mView, data);
 
