@@ -108,7 +108,7 @@ public class NestedScrollableHost extends FrameLayout {
             // 30, the scaled values are 20 and 30, so the child keeps the gesture.
             if (scaledDx > touchSlop || scaledDy > touchSlop) {
                 // A tie goes to the parent.
-                if (scaledDy > scaledDx) {
+                if (isVpHorizontal ? scaledDy > scaledDx : scaledDx > scaledDy) {
                     childPagerParent.requestDisallowInterceptTouchEvent(true);
                     Log.e("trackConstruct", "child got the vertical scroll");
                 } else {
