@@ -125,6 +125,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
     }
 
     public void onLoadMoreComplete(boolean more) {
+        mLoadMoreError = false;
         if (more) {
             resetFooter();
         } else {
@@ -135,8 +136,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
     }
 
     public void onLoadMoreError() {
-        // Nothing here clears this flag again, so afterwards neither automatic nor click loads
-        // start.
+        // This flag holds back automatic and click loads until onLoadMoreComplete clears it.
         mLoadMoreError = true;
         resetFooter();
     }
