@@ -1,5 +1,6 @@
 package com.bradeza.android.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.CountDownTimer;
@@ -107,7 +108,7 @@ public class ToastPopup {
 		mPopupWindow.setAnimationStyle(R.style.HintsDialogAnimation);
 
 		// With Gravity.CENTER the given y is an offset from the centre, not an absolute position.
-		mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0,mainAnchorViewBottomYPos);
+		mPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0,mainAnchorViewBottomYPos);
 
 		// Starting timer
 		popUpCountDownTimer.start();
@@ -139,10 +140,10 @@ public class ToastPopup {
 		mPopupWindow.setAnimationStyle(R.style.HintsDialogAnimation);
 		
 		if(instance.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-			mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, AppUtils.getScreenWidth(context)/3);
+			mPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, AppUtils.getScreenWidth(context)/3);
 		}
 		else{
-			mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, AppUtils.getScreenHeight(context)/3);
+			mPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, AppUtils.getScreenHeight(context)/3);
 		}
 		// Starting timer
 		popUpCountDownTimer.start();
