@@ -131,7 +131,8 @@ class OrionVideoPlayerAsync implements MediaPlayer.OnPreparedListener,
         // A prepared player is released first. UI_MSG_RELEASED then calls initializePlayer again
         // with the stored URI and surface.
         if (!mPlayerPrepared) {
-            // Player not yet prepared. Start player thread.
+            // Player not yet prepared. Quit any earlier player thread and start a new one.
+            killThread();
             mPlayerThread = new HandlerThread("PlayerThread 360");
             // The player thread competes with rendering, so it is given the highest priority.
             mPlayerThread.setPriority(Thread.MAX_PRIORITY);
