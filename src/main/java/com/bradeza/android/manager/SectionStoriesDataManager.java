@@ -226,7 +226,7 @@ public class SectionStoriesDataManager extends DataManager<StoryContainer> {
      * Evicts both cache keys, plain and ?show_body_items=true, for every story in the container.
      */
     private void cleanCachedStories(StoryContainer storyContainer) {
-        if(storyContainer == null) {
+        if(storyContainer == null || storyContainer.getStories() == null) {
             return;
         }
 
