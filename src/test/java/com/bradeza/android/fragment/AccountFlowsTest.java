@@ -136,6 +136,13 @@ public class AccountFlowsTest extends AppTest {
             Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("users").document(uid).get();
             return Backend.waitFor(read::isComplete, 5000) && String.valueOf(read.getResult().get("followed_items")).contains("502");
         }, 20000));
+
+        // another device swaps the saved story for another one: same count, other item
+        assertTrue(Backend.waitFor(() -> activity.getListenerRegistration() != null, 20000));
+        Task<Void> swapped = FirebaseFirestore.getInstance().collection("users").document(uid)
+                .update("favorites_items", new ArrayList<>(Collections.singletonList(item("article", "9002"))));
+        assertTrue(Backend.waitFor(swapped::isComplete, 5000));
+        assertTrue(Backend.waitFor(() -> saved.isContentAddedToFavorites(9002L) && !saved.isContentAddedToFavorites(9001L), 20000));
     }
 
     private static HashMap<String, Object> item(String type, String id) {
