@@ -981,7 +981,9 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                 // status. Ids are compared ignoring case.
                 if(RadioStreamingService.instance != null && RadioStreamingService.instance.isRadioProgram()
                         && RadioStreamingService.instance.currentRadioProgramClip != null
-                        && RadioStreamingService.instance.currentRadioProgramClip.getId().equalsIgnoreCase(podCastTeaser.getId())){
+                        && RadioStreamingService.instance.currentRadioProgramClip.getId().equalsIgnoreCase(podCastTeaser.getId())
+                        && RadioStreamingService.instance.getState()!= RadioStreamingService.State.Ended
+                        && RadioStreamingService.instance.getState()!= RadioStreamingService.State.Stopped){
                     updateRadioStatus(podcastWidget);
                 }else if(RadioStreamingService.instance != null && RadioStreamingService.instance.isRadioProgram()
                         && RadioStreamingService.instance.currentRadioProgramClip != null
@@ -1103,7 +1105,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                         teaser.getMediaAssets().size()>0&&
                         teaser.getMediaAssets().get(0)!=null&&teaser.getMediaAssets().get(0).getVideoUrls()!=null&&
                         (teaser.getMediaAssets().get(0).getVideoUrls().size()>0)){
-                    teaserUrl = teaser.getMediaAsset().getVideoUrls().get(0).getFallbackUrl();
+                    teaserUrl = teaser.getMediaAssets().get(0).getVideoUrls().get(0).getFallbackUrl();
                 }
             }
             Uri videoUri=Uri.parse(teaserUrl);
