@@ -26,8 +26,14 @@ import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.StoryListFragment;
 import com.bradeza.android.dto.ContentTeaser;
+import com.bradeza.android.dto.Poll;
+import com.bradeza.android.dto.PollsContainer;
+import com.bradeza.android.dto.SectionWidget;
+import com.bradeza.android.dto.StoryContainer;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
+import com.bradeza.android.section.adapter.SectionItemList;
 import com.bradeza.android.section.adapter.SectionListAdapter;
+import com.bradeza.android.section.adapter.SectionListItemViewType;
 import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.util.AppConstants;
@@ -302,5 +308,26 @@ public class SectionArticleTest extends AppTest {
         // the app goes to the background (its state is saved) and comes back: the same story is shared
         started.pause().stop().saveInstanceState(new Bundle()).start().resume();
         assertEquals("/default_article/2003/story-3", stories.getPageUrl());
+    }
+
+    @Test
+    public void pollsThatArriveBeforeTheirWidgetsStoryFollowItsHeaderOnceThatStoryIsAdded() {
+        // the poll widget sits after the third story; the first page holds two
+        StoryContainer container = new StoryContainer();
+        container.setStories(new ArrayList<>(List.of(new ContentFullTeaser(), new ContentFullTeaser())));
+        SectionWidget widget = new SectionWidget();
+        widget.setType("POLL_WIDGET");
+        widget.setPosition(3);
+        widget.setContentCount(1);
+        container.setWidgets(new ArrayList<>(List.of(widget)));
+        SectionItemList items = new SectionItemList(container, false);
+        PollsContainer polls = new PollsContainer();
+        polls.setPolls(new ArrayList<>(List.of(new Poll())));
+        items.setPollWidgetData(polls);
+        assertEquals(2, items.size());
+        // the next page brings the third story: its header, then the poll
+        items.add(List.of(new ContentFullTeaser()));
+        assertEquals(SectionListItemViewType.WIDGET_HEADER, items.get(3).getItemType());
+        assertEquals(SectionListItemViewType.POLL_WIDGET, items.get(4).getItemType());
     }
 }
