@@ -317,7 +317,7 @@ public class TopNewsPagerFragment extends Fragment implements BaseFragment, Stor
         GestureDetector clickAbleItemGestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                    return TopNewsPagerFragment.this.onFling(e1, e1, velocityX, velocityY);
+                    return TopNewsPagerFragment.this.onFling(e1, e2, velocityX, velocityY);
                 }
 
                 @Override
@@ -361,7 +361,9 @@ public void onStartDragging() {
         if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getItemCount() > currentIndex) {
         TopNewsFragment fragment = ((TopNewsMediaPagerAdapter) viewPager.getAdapter()).getRegisteredFragment(
         currentIndex);
+        if (fragment != null) {
         fragment.pause();
+        }
         }
         }
 
@@ -373,7 +375,9 @@ public void onStopDragging() {
         if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getItemCount() > currentIndex) {
         TopNewsFragment fragment = ((TopNewsMediaPagerAdapter) viewPager.getAdapter()).getRegisteredFragment(
         currentIndex);
+        if (fragment != null) {
         fragment.resume();
+        }
         }
         }
 
@@ -405,7 +409,9 @@ private View.OnTouchListener touchToHoldListener = new View.OnTouchListener() {
                 storiesProgressView.pause();
                 if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getItemCount() > currentIndex) {
                     TopNewsFragment fragment = ((TopNewsMediaPagerAdapter) viewPager.getAdapter()).getRegisteredFragment(currentIndex);
-                    fragment.pause();
+                    if (fragment != null) {
+                        fragment.pause();
+                    }
                 }
                 // Returning false lets the view's click handling see the same gesture.
                 return false; // allow for other handling
@@ -414,7 +420,9 @@ private View.OnTouchListener touchToHoldListener = new View.OnTouchListener() {
                 storiesProgressView.resume();
                 if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getItemCount() > currentIndex) {
                     TopNewsFragment fragment = ((TopNewsMediaPagerAdapter) viewPager.getAdapter()).getRegisteredFragment(currentIndex);
-                    fragment.resume();
+                    if (fragment != null) {
+                        fragment.resume();
+                    }
                 }
                 // A press held longer than 500 ms consumes ACTION_UP, so the view's click does not
                 // fire and releasing only resumes playback. For example, a press of 800 ms gives
@@ -542,7 +550,7 @@ private void loadPage() {
                 moreText.setText(getActivity().getResources().getString(R.string.top_news_watch_more_text));
                 muteBtn.setVisibility(View.VISIBLE);
                 mediaContainer.setVisibility(View.GONE);
-            } else if (news.get(currentIndex).getMediaAsset().getType() != null && news.get(currentIndex).getMediaAsset().getType().equalsIgnoreCase(AppConstants.ContentType.VIDEO.name()) && news.get(currentIndex).getMediaAsset().getVideoUrls() != null) {
+            } else if (news.get(currentIndex).getMediaAsset() != null && news.get(currentIndex).getMediaAsset().getType() != null && news.get(currentIndex).getMediaAsset().getType().equalsIgnoreCase(AppConstants.ContentType.VIDEO.name()) && news.get(currentIndex).getMediaAsset().getVideoUrls() != null) {
                 long duration = AppUtils.getMilliseconds(news.get(currentIndex).getMediaAsset().getRunTime());
                 storiesProgressView.setStoryDuration(Math.min(VIDEO_STORY_DURATION, duration));
                 moreText.setText(getActivity().getResources().getString(R.string.top_news_read_more_text));
@@ -792,7 +800,7 @@ private class TopNewsMediaPagerAdapter extends FragmentStateAdapter {
                 fragment = new TopNewsVideoFragment(news.get(i).getVideoUrl()[0].getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
             }
         } else if (news.get(i).getType().equalsIgnoreCase(String.valueOf(AppConstants.ContentType.ARTICLE))) {
-            if (news.get(i).getMediaAsset().getType() != null && news.get(i).getMediaAsset().getType().equalsIgnoreCase(AppConstants.ContentType.VIDEO.name()) && news.get(i).getMediaAsset().getVideoUrls() != null) {
+            if (news.get(i).getMediaAsset() != null && news.get(i).getMediaAsset().getType() != null && news.get(i).getMediaAsset().getType().equalsIgnoreCase(AppConstants.ContentType.VIDEO.name()) && news.get(i).getMediaAsset().getVideoUrls() != null) {
                 if (initialIndex == i) {
                     final TopNewsVideoFragment videoFragment = new TopNewsVideoFragment(((VideoUrl) news.get(i).getMediaAsset().getVideoUrls().get(0)).getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
                     fragment = videoFragment;
