@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.StoryListFragment;
+import com.bradeza.android.dto.BodyElement;
 import com.bradeza.android.dto.ContentTeaser;
 import com.bradeza.android.dto.Poll;
 import com.bradeza.android.dto.PollsContainer;
@@ -37,6 +39,7 @@ import com.bradeza.android.section.adapter.SectionListItemViewType;
 import com.bradeza.android.dto.v2.Settings.Settings;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.util.AppConstants;
+import com.bradeza.android.util.ArticleUtils;
 import com.bradeza.android.manager.FavoritesDataManager;
 import com.fennelin.bradeza.R;
 import com.google.android.gms.tasks.Task;
@@ -329,5 +332,18 @@ public class SectionArticleTest extends AppTest {
         items.add(List.of(new ContentFullTeaser()));
         assertEquals(SectionListItemViewType.WIDGET_HEADER, items.get(3).getItemType());
         assertEquals(SectionListItemViewType.POLL_WIDGET, items.get(4).getItemType());
+    }
+
+    @Test
+    public void anArticleTextWithAnUpperCaseLinkAndAnImageWithoutAssetRenders() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        // a link closed with </A>: its text shows, lower-cased as the article shows link texts
+        TextView text = new TextView(activity);
+        ArticleUtils.clickifyTextView(text, "<p>Read the <A href=\"https://www.newsportal.example/tag/markets\">Markets</A> report.</p>", activity);
+        assertEquals("Read the markets report.", text.getText().toString().trim());
+        // an inline image element without a media asset: the image, with no caption
+        LinearLayout body = new LinearLayout(activity);
+        ArticleUtils.createImageInlineItem(new BodyElement(), activity, body, activity.getLayoutInflater(), null);
+        assertEquals(1, body.getChildCount());
     }
 }
