@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -27,6 +28,7 @@ import com.bradeza.android.adapter.ExploreAdapter;
 import com.bradeza.android.adapter.HomePageTabAdapter;
 import com.bradeza.android.adapter.NotificationArchiveListAdapter;
 import com.bradeza.android.dto.NotificationMessage;
+import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.dto.menu.MenuItemContainer;
 import com.bradeza.android.fragment.FullPageFragment;
 import com.bradeza.android.fragment.ImageGalleryPageFragmentV2;
@@ -49,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +175,21 @@ public class HomePageActivityTest extends AppTest {
         // (checked at once: Robolectric runs the pager's story timers without delay, so it would close at its end)
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TopNewsPagerFragment.TAG));
+    }
+
+    @Test
+    public void theTopNewsShowsAnArticleWithoutAMediaAsset() {
+        HomePageActivity activity = start(null);
+        ContentFullTeaser story = new ContentFullTeaser();
+        story.setId("1001");
+        story.setType("article");
+        story.setHeadline("Leaders gather for regional climate summit");
+        activity.showTopNewsFullscreen(new ArrayList<>(Collections.singletonList(story)), 0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TopNewsPagerFragment pager = (TopNewsPagerFragment) activity.getSupportFragmentManager().findFragmentByTag(TopNewsPagerFragment.TAG);
+        // its page is made and shown to the end of its timer: the top news closes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pager.isAdded());
     }
 
     @Test
