@@ -78,4 +78,18 @@ public class BackgroundServicesTest extends AppTest {
         assertTrue(Backend.waitFor(() -> !progress.isEmpty() && progress.get(progress.size() - 1).getIntExtra("progress", 0) == 100, 20000));
         assertEquals("progress", progress.get(0).getStringExtra("type"));
     }
+
+    @Test
+    public void anUploadStartedWithoutACommandIsPostedToo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        new FileOutputStream(video).close();
+        List<Intent> progress = broadcasts(FileUploadService.BROADCAST_INTENT_PARAM);
+        Robolectric.buildService(FileUploadService.class, new Intent()
+                .putExtra(FileUploadService.FILE_PATH_INTENT_PARAM, video.getPath())
+                .putExtra(FileUploadService.MEDIA_TYPE_INTENT_PARAM, "VIDEO")
+                .putExtra(FileUploadService.UPLOAD_URL_INTENT_PARAM, "https://api.newsportal.example/rest/v2/ugc/upload.json"))
+                .create().startCommand(0, 1);
+
+        assertTrue(Backend.waitFor(() -> !progress.isEmpty() && progress.get(progress.size() - 1).getIntExtra("progress", 0) == 100, 20000));
+    }
 }
