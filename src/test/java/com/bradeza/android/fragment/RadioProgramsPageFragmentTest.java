@@ -186,4 +186,13 @@ public class RadioProgramsPageFragmentTest extends AppTest {
             return progress.isShown() && at[1] + progress.getHeight() <= activity.getWindow().getDecorView().getHeight();
         }, 5000));
     }
+
+    @Test
+    public void aSecondClipsNotificationOpensThatClip() {
+        radio = Robolectric.buildService(RadioStreamingService.class).create();
+        radio.get().getNotificationForRadioProgramWithPause("Morning Show", "one", false, false, null, "morning", "1", "audio");
+        Notification second = radio.get().getNotificationForRadioProgramWithPause("Morning Show", "two", false, false, null, "morning", "2", "audio");
+        assertEquals("2", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("radioProgramClip"));
+        radio.destroy();
+    }
 }
