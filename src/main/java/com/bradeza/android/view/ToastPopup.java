@@ -44,6 +44,10 @@ public class ToastPopup {
 
 	public static synchronized ToastPopup getInstance(Context context, LayoutInflater inflater) {
 		if (instance == null || instance.context != context) {
+			// The old instance's timer would later stop the new one, so it is hidden here.
+			if (instance != null) {
+				instance.hide();
+			}
 			instance = new ToastPopup();
 			instance.context = context;
 			instance.inflater = inflater;
