@@ -1432,13 +1432,13 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                 // the adapter only registers BaseLoadMorePageFragment instances.
                 BaseLoadMorePageFragment fragment = (BaseLoadMorePageFragment) ((HomePageTabAdapter) homeViewPager.getAdapter()).getRegisteredFragment(1);
                 if (fragment != null) {
-                    ((BaseLoadMorePageFragment) fragment).connectionStatusChanged(isConnected);
-                    ((BaseLoadMorePageFragment) fragment).loadData(false);
+                    fragment.connectionStatusChanged(isConnected);
+                    fragment.loadData(false);
                 }
                 BaseLoadMorePageFragment fragment1 = (BaseLoadMorePageFragment) ((HomePageTabAdapter) homeViewPager.getAdapter()).getRegisteredFragment(0);
                 if (fragment1 != null) {
-                    ((BaseLoadMorePageFragment) fragment1).connectionStatusChanged(isConnected);
-                    ((BaseLoadMorePageFragment) fragment1).loadData(false);
+                    fragment1.connectionStatusChanged(isConnected);
+                    fragment1.loadData(false);
                 }
             }
             // Notification registration is checked again on every reconnect, even when the pager
@@ -1618,20 +1618,20 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                     // frequencies and 3 is privacy. Titles and URLs must stay parallel at those
                     // indexes.
                     SettingsDataManager dataPage = new SettingsDataManager();
-                    String title = (String) dataPage.getTitleAbout().get(0);
-                    showExternalBrowserFragment((String) dataPage.getAboutUrl().get(0), title);
+                    String title = dataPage.getTitleAbout().get(0);
+                    showExternalBrowserFragment(dataPage.getAboutUrl().get(0), title);
                 } else if (ArticleUtils.isFollowUsFrequencies(url)) {
                     SettingsDataManager dataPage = new SettingsDataManager();
-                    String title = (String) dataPage.getTitleAbout().get(2);
-                    showExternalBrowserFragment((String) dataPage.getAboutUrl().get(2), title);
+                    String title = dataPage.getTitleAbout().get(2);
+                    showExternalBrowserFragment(dataPage.getAboutUrl().get(2), title);
                 } else if (ArticleUtils.isTerms(url)) {
                     SettingsDataManager dataPage = new SettingsDataManager();
-                    String title = (String) dataPage.getTitleAbout().get(1);
-                    showExternalBrowserFragment((String) dataPage.getAboutUrl().get(1), title);
+                    String title = dataPage.getTitleAbout().get(1);
+                    showExternalBrowserFragment(dataPage.getAboutUrl().get(1), title);
                 } else if (ArticleUtils.isPrivacy(url)) {
                     SettingsDataManager dataPage = new SettingsDataManager();
-                    String title = (String) dataPage.getTitleAbout().get(3);
-                    showExternalBrowserFragment((String) dataPage.getAboutUrl().get(3), title);
+                    String title = dataPage.getTitleAbout().get(3);
+                    showExternalBrowserFragment(dataPage.getAboutUrl().get(3), title);
                 } else if (ArticleUtils.isBreakingNews(url)) {
                     showNotificationArchivePage("");
                     clearBottomMenuSelection();
@@ -1830,7 +1830,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                                         Component radioPrograms = null;
                                         for (int i = 0; i < size; i++) {
                                             Component component =
-                                                    (Component) response.getSectionComponents().get(i);
+                                                    response.getSectionComponents().get(i);
                                             // Only the first component whose type is
                                             // RADIO_PROGRAMS is searched.
                                             if (component.getComponentType() != null &&
@@ -1847,14 +1847,14 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                                                 // break, so every matching program opens its details
                                                 // page. A running radio service is stopped and its
                                                 // button hidden before each page is shown.
-                                                String url = ((ContentFullTeaser) radioPrograms.getSectionContents().get(j)).getUrl().replace("/", "");
+                                                String url = radioPrograms.getSectionContents().get(j).getUrl().replace("/", "");
                                                 if (name.equalsIgnoreCase(url)) {
                                                     if (RadioStreamingService.instance != null) {
                                                         AppUtils.stopRadioServiceForcefully(getApplicationContext());
                                                         hideRadioButton();
                                                     }
 
-                                                    showRadioProgramDetailsPage((ContentFullTeaser) radioPrograms.getSectionContents().get(j), true, epURL);
+                                                    showRadioProgramDetailsPage(radioPrograms.getSectionContents().get(j), true, epURL);
                                                 }
                                             }
                                         }
@@ -1872,7 +1872,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
 
                 } else if (ArticleUtils.isNotificationPreferences(url)) {
                     SettingsDataManager dataPage = new SettingsDataManager();
-                    String title = (String) dataPage.getTitleBreakNews().get(0);
+                    String title = dataPage.getTitleBreakNews().get(0);
                     showBreakingNewsSectionsSettings(title);
 
                 } else {
@@ -2879,13 +2879,13 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                         // When the service's current program list already holds this clip at its
                         // current index, the tap toggles playback instead of reloading. Playing or
                         // Preparing pauses, and Paused, Stopped or Ended resumes.
-                        if (RadioStreamingService.instance.isRadioProgram() && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(programPos)).getContentId().equalsIgnoreCase(video.getContentId())) {
-                            if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(programPos)).getId().equalsIgnoreCase(video.getId()) && (RadioStreamingService.instance.mState == RadioStreamingService.State.Playing || RadioStreamingService.instance.mState == RadioStreamingService.State.Preparing)) {
+                        if (RadioStreamingService.instance.isRadioProgram() && RadioStreamingService.instance.response.getContentItems().get(programPos).getContentId().equalsIgnoreCase(video.getContentId())) {
+                            if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && RadioStreamingService.instance.response.getContentItems().get(programPos).getId().equalsIgnoreCase(video.getId()) && (RadioStreamingService.instance.mState == RadioStreamingService.State.Playing || RadioStreamingService.instance.mState == RadioStreamingService.State.Preparing)) {
                                 Log.e("radioProgramsFlag", " pause program.");
                                 hideLoadingProgress();
                                 enableViews();
-                                pauseProgram(((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(programPos)).getUrl());
-                            } else if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(programPos)).getId().equalsIgnoreCase(video.getId()) && (RadioStreamingService.instance.mState == RadioStreamingService.State.Paused || RadioStreamingService.instance.mState == RadioStreamingService.State.Stopped || RadioStreamingService.instance.mState == RadioStreamingService.State.Ended)) {
+                                pauseProgram(RadioStreamingService.instance.response.getContentItems().get(programPos).getUrl());
+                            } else if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && RadioStreamingService.instance.response.getContentItems().get(programPos).getId().equalsIgnoreCase(video.getId()) && (RadioStreamingService.instance.mState == RadioStreamingService.State.Paused || RadioStreamingService.instance.mState == RadioStreamingService.State.Stopped || RadioStreamingService.instance.mState == RadioStreamingService.State.Ended)) {
                                 hideLoadingProgress();
                                 enableViews();
                                 Log.e("radioProgramsFlag", " resume program.");
@@ -3186,7 +3186,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                             // media asset. Any exception here is swallowed so the player still
                             // opens.
                             if (response.getVideoUrl() == null && response.getVideoUrls() != null && response.getVideoUrls().size() > 0) {
-                                response.setVideoUrl(new VideoUrl[]{new VideoUrl(((VideoUrl) response.getVideoUrls().get(0)).getUrl(), ((VideoUrl) response.getVideoUrls().get(0)).getWidth(), ((VideoUrl) response.getVideoUrls().get(0)).getHeight())});
+                                response.setVideoUrl(new VideoUrl[]{new VideoUrl(response.getVideoUrls().get(0).getUrl(), response.getVideoUrls().get(0).getWidth(), response.getVideoUrls().get(0).getHeight())});
                             }
                             if (response.getMediaAsset() == null && response.getPhoto() != null) {
                                 response.setMediaAsset(new Photo(response.getPhoto()));
@@ -3379,7 +3379,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                         }
 
                     }else{
-                        photos.add((Photo)story.getMediaAsset());
+                        photos.add(story.getMediaAsset());
                     }
 
                 } else {
@@ -3446,7 +3446,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                         }
 
                     }else{
-                        photos.add((Photo)story.getMediaAsset());
+                        photos.add(story.getMediaAsset());
                     }
 
                 } else {
@@ -6325,7 +6325,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                             // becomes the current video and the whole list is reloaded. If that
                             // list is empty, the session is disabled.
                             if (CastUtils.getList() != null && CastUtils.getList().size() != 0) {
-                                videoDto = (VideoDto) CastUtils.getList().get(CastUtils.getList().size() - 1);
+                                videoDto = CastUtils.getList().get(CastUtils.getList().size() - 1);
                                 CastUtils.loadMediaItemsAsQueue(HomePageActivity.this, AppUtils.isAutoPlayEnabled(HomePageActivity.this));
                             } else {
                                 disableCastSession();
