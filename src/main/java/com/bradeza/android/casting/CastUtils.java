@@ -90,7 +90,7 @@ public class CastUtils {
             if (videoDto.getVideoImageUrl().contains("{width}")) {
                 // Worked example: a 1080 px screen with an hspace of 16 px gives a totalWidth of
                 // 1048. The width is then 733 (70 %), and the height is 412, since 0.5625 is 9:16.
-                float totalWidth = (float) (AppUtils.getScreenWidth(activity) - (2 * (activity.getResources().getDimension((R.dimen.hspace)))));
+                float totalWidth = AppUtils.getScreenWidth(activity) - (2 * (activity.getResources().getDimension((R.dimen.hspace))));
                 //there is 30 % offset..
                 int width = (int) (totalWidth * 0.70f);
                 int height = (int)(width * 0.5625);
@@ -643,7 +643,7 @@ public class CastUtils {
             Button closeBtn = (Button) dialogView.findViewById(R.id.close_the_player_btn);
             final ImageButton addToQueueBtn = (ImageButton) dialogView.findViewById(R.id.add_to_queue_button);
             LinearLayout playBtn = (LinearLayout) dialogView.findViewById(R.id.play_button_layout);
-            View disableOverlay = (View) dialogView.findViewById(R.id.add_queue_overlay);
+            View disableOverlay = dialogView.findViewById(R.id.add_queue_overlay);
             TextView addToQueueText = (TextView) dialogView.findViewById(R.id.add_to_queue_button_text);
             final AlertDialog alertDialog = dialogBuilder.create();
 
