@@ -777,7 +777,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
 		// Result of the Google sign-in intent. An unsuccessful task still sends the broadcast with
 		// null values, so receivers hear about the failure. An ApiException is only logged and
 		// sends nothing.
-		if (requestCode == 10025) {
+		if (requestCode == FirebaseUtils.REQ_ONE_TAP) {
 			try {
 				Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 				if (task.isSuccessful()) {
