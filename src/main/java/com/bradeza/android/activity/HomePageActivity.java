@@ -2909,9 +2909,9 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                         playRadioProgram(video.getUrl(), String.valueOf(video.getProgramId()), currentPosition, video, null, 0.0f, program, true, true);
                     }
                 }
-            } else if (sheetBehavior.getState() == 4) {
+            } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 // the clip is already loaded: expand the collapsed player sheet
-                sheetBehavior.setState(3);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
