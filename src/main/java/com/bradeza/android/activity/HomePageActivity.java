@@ -5736,15 +5736,15 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
             // DARK_MODE_PARAM 2 forces night mode and 1 forces day mode. -1, also the default when
             // unset, follows the system and is written back. Any other stored value leaves the
             // current mode untouched.
-            if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == 2) {
+            if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == AppCompatDelegate.MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES);
-            } else if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == 1) {
+            } else if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == AppCompatDelegate.MODE_NIGHT_NO) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            } else if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == -1 ) {
+            } else if (SharedPreferenceUtils.getInt(this, "DARK_MODE_PARAM", -1) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ) {
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-                SharedPreferenceUtils.putInt(this, "DARK_MODE_PARAM", -1);
+                SharedPreferenceUtils.putInt(this, "DARK_MODE_PARAM", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
         } catch (Exception e) {
             e.printStackTrace();
