@@ -1013,7 +1013,7 @@ public class VideoPlayActivity extends AppCompatActivity implements AudioFocusab
         View decorView = getWindow().getDecorView();
         // API 30 and above use the insets controller. Older versions fall back to the legacy
         // immersive-sticky flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsControllerCompat windowInsetsController =new WindowInsetsControllerCompat(getWindow(), decorView);
             windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
