@@ -2856,18 +2856,18 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
         }
     }
 
-    public void loadAudioClips(ArrayList<ContentFullTeaser> von, int currentPosition) {
+    public void loadAudioClips(ArrayList<ContentFullTeaser> clips, int currentPosition) {
         if (getActivity() != null && ((HomePageActivity) getActivity()).getSnaApplication() != null) {
             ((HomePageActivity) getActivity()).getSnaApplication().exitPictureInPictureForVideoPlayer();
         }
         // A null list or a position past the end plays nothing. For an empty list the bound is -1,
         // so even position 0 is rejected.
-        if (von != null && currentPosition <= von.size() - 1) {
-            ContentFullTeaser video = von.get(currentPosition);
+        if (clips != null && currentPosition <= clips.size() - 1) {
+            ContentFullTeaser video = clips.get(currentPosition);
             // Only a clip other than the one the service already holds goes through the load path.
             // The same clip just expands the player sheet.
             if (RadioStreamingService.instance == null || RadioStreamingService.instance.currentRadioProgramClip == null || !RadioStreamingService.instance.currentRadioProgramClip.getContentId().equalsIgnoreCase(video.getContentId())) {
-                String url = von.get(currentPosition).getProgramUrl();
+                String url = clips.get(currentPosition).getProgramUrl();
                 if (url != null) {
                     url.replace("/", "");
                     showLoadingProgress();
@@ -2905,7 +2905,7 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
                     // clip, with currentPosition choosing the one to start.
                     if (playNewRadioProgramClips) {
                         RadioProgramDetailsContainer program = new RadioProgramDetailsContainer();
-                        program.setContentItems(von);
+                        program.setContentItems(clips);
                         playRadioProgram(video.getUrl(), String.valueOf(video.getProgramId()), currentPosition, video, null, 0.0f, program, true, true);
                     }
                 }
