@@ -600,8 +600,7 @@ public class CastUtils {
     public static boolean isLiveStream(Activity activity) {
         try {
             JSONObject customJSONData = getRemoteMediaClient(activity).getCurrentItem().getCustomData();
-            boolean isLiveStream = customJSONData.getBoolean("isLiveStream");
-            return isLiveStream;
+            return customJSONData.getBoolean("isLiveStream");
         } catch (Exception e) {
         }
         return false;
