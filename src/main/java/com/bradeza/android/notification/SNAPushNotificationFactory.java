@@ -227,8 +227,7 @@ public class SNAPushNotificationFactory extends PushwooshNotificationFactory {
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
