@@ -437,13 +437,13 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
             List<ContentFullTeaser> recommendationsList = (List<ContentFullTeaser>)view.getTag(R.string.related_articles);
             // Types "story" and "ARTICLE" are matched ignoring case and open a normal article
             // page; "live_story" opens a live page; any other type does nothing.
-            if (recommendationsList.get(position)!=null && (((ContentFullTeaser)recommendationsList.get(position)).getType().equalsIgnoreCase("story") || ((ContentFullTeaser)recommendationsList.get(position)).getType().equalsIgnoreCase("ARTICLE"))) {
+            if (recommendationsList.get(position)!=null && (recommendationsList.get(position).getType().equalsIgnoreCase("story") || recommendationsList.get(position).getType().equalsIgnoreCase("ARTICLE"))) {
                 // The recommendation request is posted before navigating, with no callbacks, so
                 // navigation does not wait on it.
-                AppUtils.postArticleRecommendedRequest((HomePageActivity) getBaseActivity(), ((ContentFullTeaser) recommendationsList.get(position)).getContentId(), null, null);
+                AppUtils.postArticleRecommendedRequest((HomePageActivity) getBaseActivity(), recommendationsList.get(position).getContentId(), null, null);
                 // The opened article always gets position 0, since it is shown on its own page
                 // rather than in a pager of the current list.
-                ArticlePageFragment articlePageFragment = ArticlePageFragment.create(((ContentFullTeaser)recommendationsList.get(position)).convertToContentTeaser(), 0);
+                ArticlePageFragment articlePageFragment = ArticlePageFragment.create(recommendationsList.get(position).convertToContentTeaser(), 0);
                 FullPageFragment fullPageFragment = new FullPageFragment(articlePageFragment);
                 ((HomePageActivity) getBaseActivity()).addPageWithoutBottom(fullPageFragment, true, "ArticleFragment");
                 // Both the activity and its analytics instance are checked because either can be
@@ -451,9 +451,9 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                 if(getBaseActivity() != null && getBaseActivity().getFirebaseAnalytics() != null){
                     getBaseActivity().getFirebaseAnalytics().logEvent("inline_article", null);
                 }
-            }else if (((ContentFullTeaser)recommendationsList.get(position)).getType().equalsIgnoreCase("live_story")) {
+            }else if (recommendationsList.get(position).getType().equalsIgnoreCase("live_story")) {
                 LiveStoryPageFragment articlePageFragment = LiveStoryPageFragment.create(
-                        ((ContentFullTeaser)recommendationsList.get(position)), null);
+                        recommendationsList.get(position), null);
                 FullPageFragment fullPageFragment = new FullPageFragment(articlePageFragment);
                 ((HomePageActivity) getBaseActivity()).addPageWithoutBottom(fullPageFragment, true, "");
             }
@@ -702,7 +702,7 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 		// The tag comes from the pager position, e.g. "section_list3".
 		rootView.setTag("section_list" + mPosition);
 		
-		jwPlayerViewContainer = (View) rootView.findViewById(R.id.video_fragment_container);
+		jwPlayerViewContainer = rootView.findViewById(R.id.video_fragment_container);
 
 		relatedArticlesContainer = (ViewGroup) rootView.findViewById(R.id.related_articles_container);
 		relatedArticlesWrapper = (ViewGroup) relatedArticlesContainer.findViewById(R.id.related_articles_wrapper);
@@ -1676,7 +1676,7 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                                 // media asset's photo caption. With no media assets, the exception
                                 // reaches the outer catch and the remaining cells are not added.
                                 if(finalStoryTeaser.getType().equalsIgnoreCase("podcast") || finalStoryTeaser.getType().equalsIgnoreCase("audioClip")) {
-                                    categoryText.setText(((MediaAsset) finalStoryTeaser.getMediaAssets().get(0)).getPhoto().getCaption());
+                                    categoryText.setText(finalStoryTeaser.getMediaAssets().get(0).getPhoto().getCaption());
                                 } else {
                                     // The shorthand label is used only when the category is empty.
                                     // Other types with no category keep the layout's default text.
@@ -1930,25 +1930,25 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
             ((LinearLayout.LayoutParams) viewStory.findViewById(R.id.container).getLayoutParams()).bottomMargin = (int) getResources().getDimension(R.dimen.vspace);
 
 
-            View storyCellContainer = (View) viewStory.findViewById(R.id.storyCellContainer);
+            View storyCellContainer = viewStory.findViewById(R.id.storyCellContainer);
             LinearLayout root = (LinearLayout) viewStory.findViewById(R.id.parentLayout);
             TextView breakingnewsLabel = (TextView) viewStory.findViewById(R.id.breakingHeadlineLabelTextView);
 
-            View breakingLayout = (View) viewStory.findViewById(R.id.breakingLayout);
+            View breakingLayout = viewStory.findViewById(R.id.breakingLayout);
 
-            View storyImageContainer = (View) storyCellContainer.findViewById(R.id.storyCellImage);
+            View storyImageContainer = storyCellContainer.findViewById(R.id.storyCellImage);
             ImageView storyImageView = (ImageView) storyCellContainer.findViewById(R.id.storyThumbnail);
             TextView headlineTextView = (TextView) storyCellContainer.findViewById(R.id.headlineTextView);
             TextView dateTextView = (TextView) storyCellContainer.findViewById(R.id.storyRevisionTextView_part1);
 
             TextView categoryText = (TextView) viewStory.findViewById(R.id.categoryText);
 
-            View categoryLayout = (View) viewStory.findViewById(R.id.categoryLayout);
+            View categoryLayout = viewStory.findViewById(R.id.categoryLayout);
             TextView specialReportText = (TextView) viewStory.findViewById(R.id.specialReportText);
-            View specialReportLayout = (View) viewStory.findViewById(R.id.specialReportLayout);
-            View specialReportBg = (View) viewStory.findViewById(R.id.specialReportBg);
+            View specialReportLayout = viewStory.findViewById(R.id.specialReportLayout);
+            View specialReportBg = viewStory.findViewById(R.id.specialReportBg);
 
-            View liveStoryLayout = (View) viewStory.findViewById(R.id.liveStoryLayout);
+            View liveStoryLayout = viewStory.findViewById(R.id.liveStoryLayout);
             TextView liveStoryCategoryText = (TextView) viewStory.findViewById(R.id.liveStoryCategoryText);
 
             ImageView animationImage = viewStory.findViewById(R.id.animationImage);
@@ -1958,13 +1958,13 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 
             Button favBtn = (Button) viewStory.findViewById(R.id.fav_btn);
             ImageView shareBtn = (ImageView) viewStory.findViewById(R.id.share_btn_);
-            View mediaIconContainer = (View) viewStory.findViewById(R.id.media_type_icon_container);
+            View mediaIconContainer = viewStory.findViewById(R.id.media_type_icon_container);
 
             ImageView mediaIcon = (ImageView) mediaIconContainer.findViewById(R.id.media_icon);
 
 
             TextView mediaTypeIconLabel = (TextView) mediaIconContainer.findViewById(R.id.media_type_icon_label);
-            View mediaTypeIconContainer = (View) viewStory.findViewById(R.id.play_icon);
+            View mediaTypeIconContainer = viewStory.findViewById(R.id.play_icon);
             ImageView playIconView = (ImageView) viewStory.findViewById(R.id.play_icon_view);
 
 
@@ -2022,7 +2022,7 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                     // The label for podcasts and audio clips is the caption of the first media
                     // asset's photo, so these types need at least one media asset.
                     if (relatedArticle.getType().equalsIgnoreCase("podcast") || relatedArticle.getType().equalsIgnoreCase("audioClip")) {
-                        categoryText.setText(((MediaAsset) relatedArticle.getMediaAssets().get(0)).getPhoto().getCaption());
+                        categoryText.setText(relatedArticle.getMediaAssets().get(0).getPhoto().getCaption());
                     } else if (!TextUtils.isEmpty(relatedArticle.getCategory())) {
                         categoryText.setText(relatedArticle.getCategory());
 
@@ -2211,7 +2211,7 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 
                 for (int i = 0; i < length; i++) {
 
-                    ContentFullTeaser teaser = (ContentFullTeaser) recommendationsListContainer.getContentItems().get(i);
+                    ContentFullTeaser teaser = recommendationsListContainer.getContentItems().get(i);
                     if (teaser.getContentId().equalsIgnoreCase(contentId)) {
                         continue;
                     }
@@ -3336,8 +3336,8 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 		
 		// A running radio stream is stopped, and its button hidden, before any video plays.
 		if(RadioStreamingService.instance != null){
-			((HomePageActivity)mActivity).stopRadioStream();
-            ((HomePageActivity)mActivity).hideRadioButton();
+			mActivity.stopRadioStream();
+            mActivity.hideRadioButton();
 		}
 		
 		String canonicalUrl = null;
