@@ -525,7 +525,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                 {
 
                     Log.e("videosContainer","retrieved data") ;
-                    programEpisodes = (MostPopularContainer)(JsonUtil.toJsonObject(SharedPreferenceUtils.getString(getActivity(),"programEpisodes"),MostPopularContainer.class)) ;
+                    programEpisodes = JsonUtil.toJsonObject(SharedPreferenceUtils.getString(getActivity(),"programEpisodes"),MostPopularContainer.class) ;
 
                     populateViewPager(programEpisodes,false);
                 }
@@ -1554,7 +1554,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                     url = UrlUtil.getProgramEpisodesUrlV2(programURl, PAGE_SIZE, 0, true);
                     fragment = VideoPlayFragmentV2.newInstance(EpisodesHomePagerFragmentV2.this,"LATEST_PROGRAM_EPISODES", url, (ArrayList<ContentFullTeaser>) programEpisodes.getContentItems(), programSegments, programObj,null);
                 }
-                VideoPlayFragmentV2 videoPlayFragment = (VideoPlayFragmentV2) fragment ;
+                VideoPlayFragmentV2 videoPlayFragment = fragment ;
 
 
                 fragment.positionInAdapter = position ;
