@@ -40,7 +40,7 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
         if (savedInstanceState != null) {
 
             infographicListContainer = (InfographicListContainer) savedInstanceState.getSerializable("contents");
-            position = (int) savedInstanceState.getInt("position", 0);
+            position = savedInstanceState.getInt("position", 0);
 
         }
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_infographic_pager, container, false);
@@ -72,7 +72,7 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
         // The pager does not restore its own state from the parent hierarchy. The page shown is
         // chosen only by the setCurrentItem call below.
         mPager.setSaveFromParentEnabled(false);
-        mPager.setPageMargin((int) AppUtils.convertDpToPixel(15));
+        mPager.setPageMargin(AppUtils.convertDpToPixel(15));
         mPager.setPageMarginDrawable(R.color.background);
 
         // pages are shown in reverse order of the container's items
@@ -134,8 +134,8 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
     @Override
     public String getPageUrl() {
         return mPager != null ? ("/infographic/" +
-                ((PhotoGalleryTeaser) infographicListContainer.getContentItems().get(
-                        infographicListContainer.getContentItems().size() - mPager.getCurrentItem() - 1)).getId()
+                infographicListContainer.getContentItems().get(
+                        infographicListContainer.getContentItems().size() - mPager.getCurrentItem() - 1).getId()
         ) : null;
     }
 
@@ -221,7 +221,7 @@ public class InfographicPagerFragment extends BasePageFragment implements BaseSh
     public Class<?> getFragmentClass() {
         // Unlike the share calls, this only checks that a child is registered, with no visibility
         // check. Without a child it falls back to the base class.
-        InfographicFragment infographicFragment = (InfographicFragment) ((InfographicPagerAdapter) mPager.getAdapter()).getRegisteredFragment(mPager.getCurrentItem());
+        InfographicFragment infographicFragment = ((InfographicPagerAdapter) mPager.getAdapter()).getRegisteredFragment(mPager.getCurrentItem());
         if (infographicFragment != null) {
             return infographicFragment.getClass();
         } else {
