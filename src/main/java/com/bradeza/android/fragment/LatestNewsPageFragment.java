@@ -642,7 +642,7 @@ public class LatestNewsPageFragment extends BaseLoadMorePageFragment  {
             // Responses delivered with forced false are ignored, as are empty ones, so the widget
             // updates only from responses flagged as forced.
             if (null != componentsContainer && !CollectionUtils.isEmpty(componentsContainer.getComponents())
-                    && !CollectionUtils.isEmpty(((Component) componentsContainer.getComponents().get(0)).getContents()) && forced) {
+                    && !CollectionUtils.isEmpty(componentsContainer.getComponents().get(0).getContents()) && forced) {
                 this.componentsContainer = componentsContainer;
                 if (sectionListAdapter != null) {
                     sectionListAdapter.setVideoWidgetData(componentsContainer);

@@ -596,7 +596,7 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
                         || type.equalsIgnoreCase(String.valueOf(LiveStoryElementType.POST_VIDEO_BLOG))
                         || type.equalsIgnoreCase(String.valueOf(LiveStoryElementType.SOCIAL_VIDEO_BLOG))) {
 
-                    LiveStoryPost liveStoryPost = (LiveStoryPost) ((LiveStoryList) liveStoryList).get(currentVisibleItemPosition).getContent();
+                    LiveStoryPost liveStoryPost = (LiveStoryPost) liveStoryList.get(currentVisibleItemPosition).getContent();
 
                     if (liveStoryPost.isAllowVideoPreview()) {
                         videoUrl = UrlUtil.getTeaserUrl(liveStoryPost);
@@ -604,7 +604,7 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
                     }
                 } else if(type.equalsIgnoreCase(String.valueOf(LiveStoryElementType.BODY_ITEM_VIDEO))
                         || type.equalsIgnoreCase(String.valueOf(LiveStoryElementType.BODY_ITEM_SOCIAL_VIDEO))) {
-                    BodyElement bodyElement = (BodyElement) ((LiveStoryList) liveStoryList).get(currentVisibleItemPosition).getContent();
+                    BodyElement bodyElement = (BodyElement) liveStoryList.get(currentVisibleItemPosition).getContent();
 
                     if (bodyElement.isAllowVideoPreview()) {
                         videoUrl = UrlUtil.getTeaserUrl(bodyElement);
@@ -614,7 +614,7 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
 
                     // This local shadows the liveStory field only inside this branch; the id read
                     // after the if-chain comes from the field.
-                    LiveStory liveStory = (LiveStory) ((LiveStoryList) liveStoryList).get(currentVisibleItemPosition).getContent();
+                    LiveStory liveStory = (LiveStory) liveStoryList.get(currentVisibleItemPosition).getContent();
 
                     if (liveStory.getMediaAsset() != null && liveStory.getMediaAsset().isAllowVideoPreview()) {
                         videoUrl = UrlUtil.getTeaserUrl(liveStory);
