@@ -215,7 +215,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
 
         // Related and inline thumbnails are a quarter of the screen width. For example, on a 1080
         // px screen that is 270 px wide and round(202.5) = 203 px high.
-        int relatedArticleImageWidth = (int) Math.round(AppUtils.getScreenWidth(mActivity) * 1f / 4f);
+        int relatedArticleImageWidth = Math.round(AppUtils.getScreenWidth(mActivity) * 1f / 4f);
         int relatedArticleImageHeight = Math.round(relatedArticleImageWidth * .75f);
         storyImgWidth = relatedArticleImageWidth;
         storyImgHeight = relatedArticleImageHeight;
@@ -705,7 +705,7 @@ public class BlogFragment extends StoryPageFragment implements BaseSavableFragme
         // Filled in the same order as the loop, so finalIndex picks the matching teaser on click.
         List<ContentFullTeaser> relatedFullTeasers = new ArrayList<>(mBlogContainer.getRelatedStories().size());
 
-        int relatedArticleImageWidth = (int) Math.round(AppUtils.getScreenWidth(mActivity) * 1f/4f);
+        int relatedArticleImageWidth = Math.round(AppUtils.getScreenWidth(mActivity) * 1f/4f);
         float multiplier = AppUtils.getFontScale(mActivity);
 
         int index = -1;

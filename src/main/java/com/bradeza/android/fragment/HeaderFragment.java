@@ -57,7 +57,7 @@ public class HeaderFragment extends Fragment {
         mLiveStreamButton.getLayoutParams().width = Math.round(mLiveStreamButton.getLayoutParams().height);
         // The container is the button width plus 10 dp plus the clickable margin, widening the
         // touch area around the button.
-        mLiveStreamButtonContainer.getLayoutParams().width = mLiveStreamButton.getLayoutParams().width + (int) AppUtils.convertDpToPixel(10);
+        mLiveStreamButtonContainer.getLayoutParams().width = mLiveStreamButton.getLayoutParams().width + AppUtils.convertDpToPixel(10);
         mLiveStreamButtonContainer.getLayoutParams().width += (int) getResources().getDimension(R.dimen.header_button_clickable_margin);
 
         if (((SNAApplication) mActivity.getApplicationContext()).getInfoObject() == null) {
@@ -98,7 +98,7 @@ public class HeaderFragment extends Fragment {
         mMenuButton = mMenuButtonContainer.findViewById(R.id.button_menu);
         mMenuButton.getLayoutParams().height = Math.round(AppUtils.getScreenHeight(getActivity()) * 0.044f);
         mMenuButton.getLayoutParams().width = Math.round(mMenuButton.getLayoutParams().height);
-        mMenuButtonContainer.getLayoutParams().width = mMenuButton.getLayoutParams().width + (int) AppUtils.convertDpToPixel(10);
+        mMenuButtonContainer.getLayoutParams().width = mMenuButton.getLayoutParams().width + AppUtils.convertDpToPixel(10);
         mMenuButtonContainer.getLayoutParams().width += (int) getResources().getDimension(R.dimen.header_button_clickable_margin);
 
         // Same rule as the live button. showMenuButton reveals it later.

@@ -209,14 +209,14 @@ public class ImageCarouselFragment extends Fragment implements Serializable {
             return;
        if (!mFullScreen) {
             // The carousel always requests the TOP size variant.
-            ImageUtils.loadImage(UrlUtil.getMainImageURL(AppConstants.ImageSizeType.TOP, mActivity, mImage), (ImageView) mVideoImg);
+            ImageUtils.loadImage(UrlUtil.getMainImageURL(AppConstants.ImageSizeType.TOP, mActivity, mImage), mVideoImg);
         } else {
             // In full-screen landscape the request fits the screen less 16 dp, with each side
             // capped at 2000 px. For example, a 2400x1080 screen at density 3 gives 2352x1032,
             // which becomes 2000x1032. Portrait loads nothing here.
             if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                int height = AppUtils.getScreenHeight(mActivity) - (int) AppUtils.convertDpToPixel(16);
-                int width = AppUtils.getScreenWidth(mActivity) - (int) AppUtils.convertDpToPixel(16);
+                int height = AppUtils.getScreenHeight(mActivity) - AppUtils.convertDpToPixel(16);
+                int width = AppUtils.getScreenWidth(mActivity) - AppUtils.convertDpToPixel(16);
                 if (height > 2000)
                     height = 2000;
                 if (width > 2000)

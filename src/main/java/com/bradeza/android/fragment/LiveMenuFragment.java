@@ -139,7 +139,7 @@ public class LiveMenuFragment extends BasePageFragment {
                 if(liveMenuItem!=null && liveMenuItem.getChildren()!=null && liveMenuItem.getChildren().length>0){
                     if(liveMenuItem.getChildren().length>4){
                     container.setPadding(0,
-                            (int)((AppUtils.getScreenHeight(parent.getContext()) - baseActivity.getBottomMenuHeight()-
+                            ((AppUtils.getScreenHeight(parent.getContext()) - baseActivity.getBottomMenuHeight()-
                                     baseActivity.getHeaderHeight()- baseActivity.getStatusbarHeight()
                                     -
                                     (int)(4*(
@@ -151,7 +151,7 @@ public class LiveMenuFragment extends BasePageFragment {
                     }
                     else {
                         container.setPadding(0,
-                                (int)((AppUtils.getScreenHeight(parent.getContext()) - baseActivity.getBottomMenuHeight()-
+                                ((AppUtils.getScreenHeight(parent.getContext()) - baseActivity.getBottomMenuHeight()-
                                         baseActivity.getHeaderHeight()- baseActivity.getStatusbarHeight()
                                         -
                                         (int)(liveMenuItem.getChildren().length*(
