@@ -2273,14 +2273,14 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
 
         if (currComplete >= linearLayoutManager.findFirstVisibleItemPosition() && currComplete <= linearLayoutManager.findLastVisibleItemPosition()) {
             Rect localRect = new Rect();
-            View currified = linearLayoutManager.findViewByPosition(currComplete);
+            View currentRow = linearLayoutManager.findViewByPosition(currComplete);
 
-            View current = currified.findViewById(R.id.item_container);
-            boolean localINeedSize = current.getGlobalVisibleRect(localRect);
-            Log.d(TAG, "Position " + currComplete + " VISIBLE: " + localINeedSize);
+            View current = currentRow.findViewById(R.id.item_container);
+            boolean visible = current.getGlobalVisibleRect(localRect);
+            Log.d(TAG, "Position " + currComplete + " VISIBLE: " + visible);
 
             // keep the current item while it is almost fully visible
-            if (localINeedSize && localRect.height() / (float) current.getMeasuredHeight() >= 0.98f) {
+            if (visible && localRect.height() / (float) current.getMeasuredHeight() >= 0.98f) {
                 Log.d(TAG, "Position " + currComplete + " Rect: " + localRect.flattenToString());
                 Log.d(TAG, "View Height: " + current.getMeasuredHeight());
                 Log.d(TAG, "Position " + currComplete + " Visible height: " + localRect.height());
@@ -2294,26 +2294,26 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
         float maxVisiblePercentage = 0f;
         View mostVisible = null;
         while (start != end) {
-            View currifed = linearLayoutManager.findViewByPosition(start).findViewById(R.id.item_container);
+            View itemContainer = linearLayoutManager.findViewByPosition(start).findViewById(R.id.item_container);
 
 
 
-            if (currifed != null) {
+            if (itemContainer != null) {
                 Point localPoint = new Point();
                 Rect localRect = new Rect();
-                boolean localINeedSize =
-                        currifed.getGlobalVisibleRect(localRect, localPoint);
+                boolean visible =
+                        itemContainer.getGlobalVisibleRect(localRect, localPoint);
                 Log.d(TAG, "Position " + start + " Rect: " + localRect.flattenToString());
-                Log.d(TAG, "View Height: " + currifed.getMeasuredHeight());
+                Log.d(TAG, "View Height: " + itemContainer.getMeasuredHeight());
                 Log.d(TAG, "Position " + start + " Visible height: " + localRect.height());
-                Log.d(TAG, "Position " + start + " Visible height percentage: " + localRect.height() / (float) currifed.getMeasuredHeight());
+                Log.d(TAG, "Position " + start + " Visible height percentage: " + localRect.height() / (float) itemContainer.getMeasuredHeight());
 
-                float percentage = localRect.height() / (float) currifed.getMeasuredHeight();
+                float percentage = localRect.height() / (float) itemContainer.getMeasuredHeight();
 
-                if (localINeedSize && percentage > maxVisiblePercentage) {
+                if (visible && percentage > maxVisiblePercentage) {
                     Log.d(TAG, "Most Visible Position: " + start);
                     maxVisiblePercentage = percentage;
-                    mostVisible = currifed;
+                    mostVisible = itemContainer;
                     pos = start;
                 }
             }
