@@ -216,8 +216,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
         return serviceFragment;
     }
     public static EpisodesHomePagerFragmentV2 create() {
-        EpisodesHomePagerFragmentV2 serviceFragment = new EpisodesHomePagerFragmentV2();
-        return serviceFragment;
+        return new EpisodesHomePagerFragmentV2();
     }
 
     /**

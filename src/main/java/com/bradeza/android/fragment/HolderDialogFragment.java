@@ -13,9 +13,7 @@ public class HolderDialogFragment extends DialogFragment {
 
     public static HolderDialogFragment newInstance() {
 
-        HolderDialogFragment fragment = new HolderDialogFragment();
-
-        return fragment;
+        return new HolderDialogFragment();
     }
 
     @Override

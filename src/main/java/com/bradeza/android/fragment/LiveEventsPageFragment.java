@@ -47,8 +47,7 @@ import com.bradeza.android.view.PullToRefreshListView;
 public class LiveEventsPageFragment extends BasePageFragment {
 
     public static LiveEventsPageFragment create() {
-        LiveEventsPageFragment screenSlidePageFragment = new LiveEventsPageFragment();
-        return screenSlidePageFragment;
+        return new LiveEventsPageFragment();
     }
     private boolean exitFullscreenOnRotation;
     private HomePageActivity activity;
