@@ -179,8 +179,7 @@ public class InfographicFragment extends StoryPageFragment implements BaseSharin
                     // related-stories block (its size plus one) are excluded. For example, with 10
                     // rows and 2 related stories, the block is 3 rows and only rows 1 to 5 open an
                     // image.
-                    int index = i;
-                    if (i > 0 && index < listView.getCount() - 1 - numOfRelatedStories && mActivity instanceof BaseImageActivity && mImageGallery != null && !CollectionUtils.isEmpty(mImageGallery.getGalleryImages())) {
+                    if (i > 0 && i < listView.getCount() - 1 - numOfRelatedStories && mActivity instanceof BaseImageActivity && mImageGallery != null && !CollectionUtils.isEmpty(mImageGallery.getGalleryImages())) {
                         // Collect gallery images
                         List<Photo> list = new ArrayList<>(mImageGallery.getGalleryImages().size());
                         for (Photo photo : mImageGallery.getGalleryImages()) {

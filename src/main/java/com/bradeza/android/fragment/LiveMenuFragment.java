@@ -169,8 +169,7 @@ public class LiveMenuFragment extends BasePageFragment {
 
 
 
-                ViewHolder viewHolder = new ViewHolder(itemView,viewType);
-                return viewHolder;
+                return new ViewHolder(itemView,viewType);
             }
 
             @Override

@@ -162,8 +162,7 @@ public class LiveStoryPageFragment extends StoryPageFragment implements BaseShar
         FavoritesDataManager mFavoritesDataManager = FavoritesDataManager.getInstance(getBaseActivity().getSnaApplication().getDaoSession(), getBaseActivity());
         // The non-URN id must parse as a decimal long, or Long.valueOf throws
         // NumberFormatException.
-        boolean isSaved = mFavoritesDataManager.isContentAddedToFavorites(Long.valueOf(liveStory.getNonUrnId()));
-        return isSaved;
+        return mFavoritesDataManager.isContentAddedToFavorites(Long.valueOf(liveStory.getNonUrnId()));
     }
 
     @Override
