@@ -529,8 +529,8 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 		// The teaser is restored from the saved state only when none was set before. These keys
 		// must match the ones used when saving.
 		if(savedInstanceState != null && null == mStoryTeaser){
-			mStoryTeaser = (ContentTeaser) savedInstanceState.get("saved_story_teaser_key");
-			mPosition = savedInstanceState.getInt("saved_story_postion");
+			mStoryTeaser = (ContentTeaser) savedInstanceState.get(SAVED_STORY_TEASER_KEY);
+			mPosition = savedInstanceState.getInt(SAVED_STORY_POSITION);
 		}
 		
 		followTopicTopBtn = (LinearLayout) rootView.findViewById(R.id.follow_topic_view);
@@ -3450,8 +3450,8 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
 		super.onSaveInstanceState(outState);
 		// The teaser and pager position are saved under these keys so the page can be rebuilt
 		// after recreation.
-		outState.putSerializable("saved_story_teaser_key", mStoryTeaser);
-		outState.putInt("saved_story_postion", mPosition);
+		outState.putSerializable(SAVED_STORY_TEASER_KEY, mStoryTeaser);
+		outState.putInt(SAVED_STORY_POSITION, mPosition);
 	}
 
 	public void scrollToTop(){
