@@ -452,9 +452,9 @@ public class ArticlePageFragment extends StoryPageFragment implements BaseSharin
                     getBaseActivity().getFirebaseAnalytics().logEvent("inline_article", null);
                 }
             }else if (recommendationsList.get(position).getType().equalsIgnoreCase("live_story")) {
-                LiveStoryPageFragment articlePageFragment = LiveStoryPageFragment.create(
+                LiveStoryPageFragment liveStoryPageFragment = LiveStoryPageFragment.create(
                         recommendationsList.get(position), null);
-                FullPageFragment fullPageFragment = new FullPageFragment(articlePageFragment);
+                FullPageFragment fullPageFragment = new FullPageFragment(liveStoryPageFragment);
                 ((HomePageActivity) getBaseActivity()).addPageWithoutBottom(fullPageFragment, true, "");
             }
 
