@@ -112,7 +112,7 @@ public class BlogListFragment extends BaseLoadMorePageFragment {
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getBaseActivity(), 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getBaseActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 
     private void initViews(View rootView) {

@@ -683,7 +683,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(),8));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(),SkeletonRecyclerAdapter.LIST_VIDEO_SKELETON));
     }
 
     @Override
@@ -1601,7 +1601,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                     return false;
                 }
             });
-            skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(),8));
+            skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(),SkeletonRecyclerAdapter.LIST_VIDEO_SKELETON));
         }
 
         public static PlaceholderFragment getInstance(HomePageActivity activity, int pos, RecyclerView recyclerView) {

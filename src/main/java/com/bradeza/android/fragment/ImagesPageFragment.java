@@ -116,7 +116,7 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
 
         });
         // The skeleton shows 5 placeholder rows.
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 
     private void initViews(View view) {

@@ -369,7 +369,7 @@ public class LatestNewsPageFragment extends BaseLoadMorePageFragment  {
         };
 
         skeletonRecycler.setLayoutManager(layoutManager);
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(mActivity, 4));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(mActivity, SkeletonRecyclerAdapter.SECTION_SKELETON));
         shimmerContainer = ll.findViewById(R.id.shimmer_view_container);
     }
 

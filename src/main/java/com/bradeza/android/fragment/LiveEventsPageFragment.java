@@ -231,7 +231,7 @@ public class LiveEventsPageFragment extends BasePageFragment {
         };
         skeletonRecycler.setLayoutManager(mLayoutManager);
         // Five placeholder rows are shown while data loads.
-        SkeletonRecyclerAdapter adapter = new SkeletonRecyclerAdapter(getActivity(), 5);
+        SkeletonRecyclerAdapter adapter = new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE);
         skeletonRecycler.setAdapter(adapter);
     }
 
