@@ -84,9 +84,9 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
         // These keys match the ones written in onSaveInstanceState. On a fresh instance the fields
         // come from create() instead.
         if(savedInstanceState != null){
-            mPollUrl = (String) savedInstanceState.getString(POLL_URL_KEY);
-            mPollHeaderImageUrl = (String) savedInstanceState.getString(POLL_HEADER_IMAGE_KEY);
-            pollId = (String) savedInstanceState.getString(POLL_ID_KEY);
+            mPollUrl = savedInstanceState.getString(POLL_URL_KEY);
+            mPollHeaderImageUrl = savedInstanceState.getString(POLL_HEADER_IMAGE_KEY);
+            pollId = savedInstanceState.getString(POLL_ID_KEY);
             pollMessage = savedInstanceState.getString(POLL_MESSAGE_KEY);
             mPollShareUrl = savedInstanceState.getString(POLL_SHARE_URL_KEY);
         }
@@ -136,8 +136,8 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
-        float adHeight = (int) Math.round(AppUtils.getScreenHeight(getActivity()) * .07f);
-        float adwidth = (int) Math.round(AppUtils.convertDpToPixel(30) * AppUtils.getFontScale(getActivity()) * AppUtils.getExtraScale(getActivity()));
+        float adHeight = Math.round(AppUtils.getScreenHeight(getActivity()) * .07f);
+        float adwidth = Math.round(AppUtils.convertDpToPixel(30) * AppUtils.getFontScale(getActivity()) * AppUtils.getExtraScale(getActivity()));
         adParentLayout.measure(0, 0);
 
         // Without the web view nothing else is wired up, including the scroll listener and the
@@ -251,7 +251,7 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
         //enable javascript to make a new window
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Text zoom is a percentage, for example a font scale of 1.15 gives 115.
-        mWebSettings.setTextZoom((int) Math.round(AppUtils.getFontScale(getActivity()) * 100));
+        mWebSettings.setTextZoom(Math.round(AppUtils.getFontScale(getActivity()) * 100));
         mWebSettings.setBuiltInZoomControls(false);
         mWebSettings.setDisplayZoomControls(false);
         mWebSettings.setSupportZoom(false);
@@ -455,7 +455,7 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
         ImageView ad_view = new ImageView(getBaseActivity());
         ad_view.setOnClickListener(flipBoardClickListener);
         layout.setId(id);
-        parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) RelativeLayout.LayoutParams.WRAP_CONTENT);
+        parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         parentLayoutParams.bottomMargin = (int) getBaseActivity().getResources().getDimension(R.dimen.default_cell_spacing_for_ads);
         layout.setLayoutParams(parentLayoutParams);
 
