@@ -160,16 +160,16 @@ public class OnBoarding1Fragment extends Fragment {
             boardingHeadingTxt3.setTextSize(14);
             boardingSubTxt3.setTextSize(13);
 
-            View separator=(View)rootView.findViewById(R.id.separator);
+            View separator=rootView.findViewById(R.id.separator);
             ((ConstraintLayout.LayoutParams)separator.getLayoutParams()).topMargin= (int) mSmallMargin;
             ((ConstraintLayout.LayoutParams)separator.getLayoutParams()).bottomMargin= (int) mSmallMargin;
-            View separator1=(View)rootView.findViewById(R.id.separator_1);
+            View separator1=rootView.findViewById(R.id.separator_1);
             ((ConstraintLayout.LayoutParams)separator1.getLayoutParams()).topMargin= (int) mSmallMargin;
             ((ConstraintLayout.LayoutParams)separator1.getLayoutParams()).bottomMargin= (int) mSmallMargin;
-            View separator2=(View)rootView.findViewById(R.id.separator_2);
+            View separator2=rootView.findViewById(R.id.separator_2);
             ((ConstraintLayout.LayoutParams)separator2.getLayoutParams()).topMargin= (int) mSmallMargin;
             ((ConstraintLayout.LayoutParams)separator2.getLayoutParams()).bottomMargin= (int) mSmallMargin;
-            View separator3=(View)rootView.findViewById(R.id.separator_3);
+            View separator3=rootView.findViewById(R.id.separator_3);
             ((ConstraintLayout.LayoutParams)separator3.getLayoutParams()).topMargin= (int) mSmallMargin;
             ((ConstraintLayout.LayoutParams)separator3.getLayoutParams()).bottomMargin= (int) mSmallMargin;
         }
