@@ -306,16 +306,16 @@ public class UserProfileFragment extends BasePageFragment {
     public void initView(ViewGroup view) {
 
 
-        sendPasswordResetLinkView = (View) view.findViewById(R.id.send_forgot_password_link);
+        sendPasswordResetLinkView = view.findViewById(R.id.send_forgot_password_link);
         loadingProgressBar = (ProgressBar) view.findViewById(com.longtailvideo.jwplayer.R.id.loading_indicator);
-        overlay = (View) view.findViewById(R.id.overlay);
+        overlay = view.findViewById(R.id.overlay);
         newsLetterCheckBox = (MaterialSwitch) view.findViewById(R.id.checkbox_email_service);
         userNameEditText = (EditText) view.findViewById(R.id.user_name_edit_text);
         emailEditText = (EditText) view.findViewById(R.id.email_edit_text);
         updateBtn = (Button) view.findViewById(R.id.update_btn);
-        logoLayout = (View) view.findViewById(R.id.logout_layout);
-        settingsLinkView = (View) view.findViewById(R.id.user_settings);
-        deleteUserLayout = (View) view.findViewById(R.id.delete_user_layout);
+        logoLayout = view.findViewById(R.id.logout_layout);
+        settingsLinkView = view.findViewById(R.id.user_settings);
+        deleteUserLayout = view.findViewById(R.id.delete_user_layout);
 
         // The listener is attached before the stored value is loaded below. The setChecked calls
         // there run it too whenever they change the switch's state, which writes that value back
