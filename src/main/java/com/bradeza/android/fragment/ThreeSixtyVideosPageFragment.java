@@ -193,8 +193,8 @@ public class ThreeSixtyVideosPageFragment extends BasePageFragment {
                     intent = new Intent(getBaseActivity(), OrionVideoPlayerActivity.class);
 
                     // Plays the first entry of the item's video URL array.
-                    intent.putExtra("videoUrl", ((ContentFullTeaser) dataContainer.getContentItems().get(position)).getVideoUrl()[0].getUrl());
-                    intent.putExtra("videoSelfUrl", ((ContentFullTeaser) dataContainer.getContentItems().get(position)).getSelf());
+                    intent.putExtra("videoUrl", dataContainer.getContentItems().get(position).getVideoUrl()[0].getUrl());
+                    intent.putExtra("videoSelfUrl", dataContainer.getContentItems().get(position).getSelf());
                     startActivity(intent);
                 }
             }
