@@ -371,7 +371,7 @@ public class SearchResultsPageFragment extends BaseLoadMorePageFragment {
         Drawable dr = getBaseActivity().getResources().getDrawable(R.drawable.header_search_icon);
         // setCompoundDrawables uses the drawable's bounds as they are, so the 18 dp square must be
         // set first.
-        dr.setBounds(0, 0, (int) AppUtils.convertDpToPixel(18), (int) AppUtils.convertDpToPixel(18));
+        dr.setBounds(0, 0, AppUtils.convertDpToPixel(18), AppUtils.convertDpToPixel(18));
         searchQueryText.setCompoundDrawables(null, null, dr, null);
         Log.e("searchQuery" , "set compound drawable");
         clearSearchButton.setOnClickListener(new View.OnClickListener() {
