@@ -88,7 +88,7 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
         View view = inflater.inflate(R.layout.fragment_notfication_archive, null);
         handler = new Handler();
         footerView = new View(getBaseActivity());
-        footerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AppUtils.convertDpToPixel(2)));
+        footerView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.convertDpToPixel(2)));
         footerView.setBackgroundColor(0xffcdcdcd);
         // Opening the archive resets the notification count to 0.
         NotificationUtil.updateNotificationCount(0, getBaseActivity());
