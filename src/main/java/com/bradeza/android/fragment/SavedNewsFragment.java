@@ -405,7 +405,7 @@ public class SavedNewsFragment extends BasePageFragment implements RefreshCompon
                 // The position and item are captured before removal, so undo can reinsert the same
                 // item at the same index.
                 final int position = viewHolder.getAdapterPosition();
-                final SavedItem item = (SavedItem) adapter.getData().get(position);
+                final SavedItem item = adapter.getData().get(position);
 
                 adapter.removeItem(position);
                 manageNoNewsLayout();
