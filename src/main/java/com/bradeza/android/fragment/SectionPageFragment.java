@@ -551,7 +551,7 @@ public class SectionPageFragment extends BasePageFragment {
 
                 // Only a response whose first component has contents replaces the video widget
                 // data; empty responses keep what was shown.
-                if (componentsResponse != null && !CollectionUtils.isEmpty(componentsResponse.getComponents()) && !CollectionUtils.isEmpty(((Component) componentsResponse.getComponents().get(0)).getContents())) {
+                if (componentsResponse != null && !CollectionUtils.isEmpty(componentsResponse.getComponents()) && !CollectionUtils.isEmpty(componentsResponse.getComponents().get(0).getContents())) {
                     componentsContainer = componentsResponse;
                     if (sectionListAdapter != null) {
                         sectionListAdapter.setVideoWidgetData(componentsContainer);
