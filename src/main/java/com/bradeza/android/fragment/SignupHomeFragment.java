@@ -2230,7 +2230,7 @@ public class SignupHomeFragment extends DialogFragment {
                     SettingsDataManager settingsDataManager = new SettingsDataManager();
                     // The title is picked by position in the about list (index 1 here, 3 for
                     // privacy). The page id is passed through as written.
-                    String title = (String) settingsDataManager.getTitleAbout().get(1);
+                    String title = settingsDataManager.getTitleAbout().get(1);
                     ((HomePageActivity) getActivity()).showAboutUsFullScreenDialogFragment(UrlUtil.getAboutStaticPageUrl("992912"), title);
                 }
 
@@ -2243,7 +2243,7 @@ public class SignupHomeFragment extends DialogFragment {
                 @Override
                 public void onClick(@NonNull View widget) {
                     SettingsDataManager settingsDataManager = new SettingsDataManager();
-                    String title = (String) settingsDataManager.getTitleAbout().get(3);
+                    String title = settingsDataManager.getTitleAbout().get(3);
                     ((HomePageActivity) getActivity()).showAboutUsFullScreenDialogFragment(UrlUtil.getAboutStaticPageUrl("992911"), title);
                 }
 
