@@ -1071,7 +1071,7 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
             if (ct.getMediaAsset() != null) {
                 item.setVideoImageUrl(ct.getMediaAsset().getImageUrl());
             } else if (ct.getMediaAssets() != null && !ct.getMediaAssets().isEmpty()) {
-                item.setVideoImageUrl(((MediaAsset) ct.getMediaAssets().get(0)).getPhoto().getUrl());
+                item.setVideoImageUrl(ct.getMediaAssets().get(0).getPhoto().getUrl());
             }
             // Uses the first URL of getVideoUrls, or failing that the first of getVideoUrl; width
             // and height come from the same entry.
