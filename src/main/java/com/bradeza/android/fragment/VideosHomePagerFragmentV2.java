@@ -1151,7 +1151,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
             if (mostPopularItem.getMediaAsset() != null) {
                 videoDto.setVideoImageUrl(mostPopularItem.getMediaAsset().getImageUrl());
             } else if (mostPopularItem.getMediaAssets() != null && !mostPopularItem.getMediaAssets().isEmpty()) {
-                videoDto.setVideoImageUrl(((MediaAsset) mostPopularItem.getMediaAssets().get(0)).getPhoto().getUrl());
+                videoDto.setVideoImageUrl(mostPopularItem.getMediaAssets().get(0).getPhoto().getUrl());
             }
             if (mostPopularItem.getVideoUrls() != null && mostPopularItem.getVideoUrls().length > 0) {
                 videoDto.setVideoUrl(mostPopularItem.getVideoUrls()[0].getUrl());
