@@ -957,7 +957,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                 }
                 // The token is saved for the next request. It is null on the first request, before
                 // any page has arrived.
-                nextPageToken = ((MostPopularContainer) response).getNextPageToken();
+                nextPageToken = response.getNextPageToken();
 
                 int startPosition = VideoPlayFragment.this.videos.size();
                 for (VideoDto video : videos) {
@@ -1107,7 +1107,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
             if (content.getMediaAsset() != null) {
                 vDto.setVideoImageUrl(content.getMediaAsset().getImageUrl());
             } else if (content.getMediaAssets() != null && !content.getMediaAssets().isEmpty()) {
-                vDto.setVideoImageUrl(((MediaAsset) content.getMediaAssets().get(0)).getPhoto().getUrl());
+                vDto.setVideoImageUrl(content.getMediaAssets().get(0).getPhoto().getUrl());
             }
 
             // Only the first rendition's URL and size are kept.
@@ -1214,7 +1214,7 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
                     // Strictly greater keeps the first cell met on a tie. That is the upper cell
                     // when scrolling down and the lower one when scrolling up, so ties favour the
                     // cell being scrolled toward.
-                    if (isVisible && itemPercentage > (float) percentage) {
+                    if (isVisible && itemPercentage > percentage) {
                         Log.d(TAG, "Most Visible Position: " + i);
                         percentage = itemPercentage;
                         mostVisibleView = itemView;
