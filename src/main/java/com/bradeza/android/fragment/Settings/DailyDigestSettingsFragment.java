@@ -69,7 +69,7 @@ public class DailyDigestSettingsFragment extends BasePageFragment {
         ArrayList<SettingsHandler> dataList = new ArrayList<>();
         for (int i = 0; i < dataManager.getTitleDailyDigest().size(); i++) {
             SettingsHandler settingsHandler = new SettingsHandler();
-            settingsHandler.setTitle((String) dataManager.getTitleDailyDigest().get(i));
+            settingsHandler.setTitle(dataManager.getTitleDailyDigest().get(i));
             settingsHandler.setSeparatorHidden(false);
             settingsHandler.setShowSwitch(true);
             // Without push registration, every row shows off and the stored flag is forced to

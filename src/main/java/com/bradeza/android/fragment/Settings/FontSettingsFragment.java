@@ -48,7 +48,7 @@ public class FontSettingsFragment extends BasePageFragment {
                 // The row position indexes getTitleFont(), the same list the rows are built from.
                 // Both must keep the same order, or a tap stores the wrong size.
                 SettingsDataManager dataManager = new SettingsDataManager();
-                String fontSize = (String) dataManager.getTitleFont().get(i);
+                String fontSize = dataManager.getTitleFont().get(i);
                 // The stored value is the displayed title string itself, not a numeric size.
                 Settings.getInstance().setsFontSize(fontSize);
                 // The value is saved to shared preferences before the list is redrawn, so the
@@ -77,7 +77,7 @@ public class FontSettingsFragment extends BasePageFragment {
         ArrayList<SettingsHandler> dataList = new ArrayList<>();
         for (int i = 0; i < dataManager.getTitleFont().size(); i++) {
             SettingsHandler settingsHandler = new SettingsHandler();
-            settingsHandler.setTitle((String) dataManager.getTitleFont().get(i));
+            settingsHandler.setTitle(dataManager.getTitleFont().get(i));
             settingsHandler.setSeparatorHidden(false);
             // Rows have no switch; selection is made by tapping the row.
             settingsHandler.setShowSwitch(false);

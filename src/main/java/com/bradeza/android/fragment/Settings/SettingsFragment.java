@@ -165,7 +165,7 @@ public class SettingsFragment extends BasePageFragment {
         for (int i = 0; i < manager.getTitleHome().size(); i++) {
 
             SettingsHandler handler = new SettingsHandler();
-            handler.setTitle((String) manager.getTitleHome().get(i));
+            handler.setTitle(manager.getTitleHome().get(i));
             handler.setSeparatorHidden(false);
             // only cells 4 and 6 end a section
             if (manager.getSeparationHeightElevatedCellsHome() != null &&
