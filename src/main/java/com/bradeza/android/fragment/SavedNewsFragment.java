@@ -2,6 +2,7 @@ package com.bradeza.android.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -412,7 +413,7 @@ public class SavedNewsFragment extends BasePageFragment implements RefreshCompon
                final Snackbar snackbar = Snackbar.make(viewHolder.itemView, "", Snackbar.LENGTH_LONG);
                 View snackView = getLayoutInflater().inflate(R.layout.snack_bar_undo, null);
                 // Colour 0 is fully transparent, so only the inflated undo layout is visible.
-                snackbar.getView().setBackgroundColor(0);
+                snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
                 Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
                 layout.setPadding(0,0,0,0);
                 Button button = (Button) snackView.findViewById(R.id.undo_btn);
