@@ -30,8 +30,7 @@ public class AboutSettingsFragment extends BasePageFragment {
     ContainerDialogFragment containerDialogFragment;
 
     public static AboutSettingsFragment create(MenuItem menuItem) {
-        AboutSettingsFragment fragment = new AboutSettingsFragment();
-        return fragment;
+        return new AboutSettingsFragment();
     }
 
     public AboutSettingsFragment() {

@@ -35,8 +35,7 @@ public class DailyDigestSettingsFragment extends BasePageFragment {
      * The menu item is not used. The fragment is created without arguments.
      */
     public static DailyDigestSettingsFragment create(MenuItem menuItem) {
-        DailyDigestSettingsFragment fragment = new DailyDigestSettingsFragment();
-        return fragment;
+        return new DailyDigestSettingsFragment();
     }
 
     @Override

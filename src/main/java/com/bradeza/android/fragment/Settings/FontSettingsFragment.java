@@ -28,8 +28,7 @@ public class FontSettingsFragment extends BasePageFragment {
     SettingsContainer container;
 
     public static FontSettingsFragment create(MenuItem menuItem) {
-        FontSettingsFragment fragment = new FontSettingsFragment();
-        return fragment;
+        return new FontSettingsFragment();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class MyNewsSettingsFragment extends BasePageFragment {
     private TabLayout tabLayout;
 
     public static MyNewsSettingsFragment create(MenuItem menuItem) {
-        MyNewsSettingsFragment fragment = new MyNewsSettingsFragment();
-        return fragment;
+        return new MyNewsSettingsFragment();
     }
 
     @Override
