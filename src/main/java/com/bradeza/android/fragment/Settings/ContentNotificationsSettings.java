@@ -199,8 +199,7 @@ public class ContentNotificationsSettings extends BasePageFragment {
         @Override
         public ContentNotificationsSettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_switch_cell, parent, false);
-            ContentNotificationsSettingsViewHolder viewHolder = new ContentNotificationsSettingsViewHolder(v);
-            return viewHolder;
+            return new ContentNotificationsSettingsViewHolder(v);
         }
 
         @Override
