@@ -55,8 +55,7 @@ public class MostPopularPageFragment extends BaseLoadMorePageFragment {
   private HomePageActivity activity;
 
   public static MostPopularPageFragment create() {
-    MostPopularPageFragment longListPageFragment = new MostPopularPageFragment();
-    return longListPageFragment;
+    return new MostPopularPageFragment();
   }
 
   @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
