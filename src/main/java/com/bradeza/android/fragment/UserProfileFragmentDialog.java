@@ -296,8 +296,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
      * the view is created.
      */
     public static UserProfileFragmentDialog newInstance() {
-        UserProfileFragmentDialog dialog = new UserProfileFragmentDialog();
-        return dialog;
+        return new UserProfileFragmentDialog();
     }
 
     @Nullable
