@@ -317,8 +317,7 @@ public class PollDetailsFragment extends BasePageFragment implements BaseSharing
             // for the page. For example, a 1080 px screen with 48 px margins gives 984 × 0.5625 =
             // 553.5 px.
             float imageWidth = AppUtils.getScreenWidth(getActivity()) - (getActivity().getResources().getDimension(R.dimen.default_side_margin) * 2);
-            float v = imageWidth * .5625f;
-            return AppUtils.convertPixelsToDp(v);
+            return AppUtils.convertPixelsToDp(imageWidth * .5625f);
         }
 
         @JavascriptInterface
