@@ -283,8 +283,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
     }
 
     public static VideosHomePagerFragmentV2 create() {
-        VideosHomePagerFragmentV2 videosHomePagerFragment = new VideosHomePagerFragmentV2();
-        return videosHomePagerFragment;
+        return new VideosHomePagerFragmentV2();
     }
 
     @Override
