@@ -1642,7 +1642,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
     }
 
     @Override
-    public void scrollToNextVideo(int currentPlayingtationIndex) {
+    public void scrollToNextVideo(int position) {
 
     }
 
