@@ -156,7 +156,7 @@ public class SectionPageFragment extends BasePageFragment {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.e("scrollStopTracker", "onScrollStopped");
                 }
 
