@@ -93,7 +93,7 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Rows are read from the component's contents and not from audioClips. A null entry
         // returns early, so a recycled row keeps whatever it last showed.
-        final ContentFullTeaser clip = (ContentFullTeaser) audioClipComponent.getContents().get(position);
+        final ContentFullTeaser clip = audioClipComponent.getContents().get(position);
         if(clip==null)
             return;
         if(clip.getMediaAsset()!=null && clip.getMediaAsset().getImageUrl()!=null){
@@ -211,7 +211,7 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
             return;
         }
 
-        ContentFullTeaser clip = (ContentFullTeaser)audioClipComponent.getContents().get(position);
+        ContentFullTeaser clip = audioClipComponent.getContents().get(position);
 
         // Analytics sit inside try/catch so that a failure there cannot stop playback. The type is
         // compared with "PODCAST" ignoring case.
@@ -241,14 +241,14 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
             int currentRadio = RadioStreamingService.instance.getCurrentRadio();
             // Checks whether the service's current item is this clip. If so, the tap toggles
             // playback; otherwise a new program starts.
-            if (RadioStreamingService.instance.isRadioProgram() && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(currentRadio)).getContentId().equalsIgnoreCase(clip.getId())) {//if already playing the selected radio program
-                if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(currentRadio)).getContentId().equalsIgnoreCase(clip.getId())
+            if (RadioStreamingService.instance.isRadioProgram() && RadioStreamingService.instance.response.getContentItems().get(currentRadio).getContentId().equalsIgnoreCase(clip.getId())) {//if already playing the selected radio program
+                if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && RadioStreamingService.instance.response.getContentItems().get(currentRadio).getContentId().equalsIgnoreCase(clip.getId())
                         && (RadioStreamingService.instance.mState == RadioStreamingService.State.Playing || RadioStreamingService.instance.mState == RadioStreamingService.State.Preparing)) {
                     Log.e("radioProgramsFlag", " play Radio program 2.");
-                    activity.pauseProgram(((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(currentRadio)).getUrl());
+                    activity.pauseProgram(RadioStreamingService.instance.response.getContentItems().get(currentRadio).getUrl());
                     // Rows are redrawn after a delay so that the icons reflect the paused state.
                     pauseDelay();
-                } else if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && ((ContentFullTeaser) RadioStreamingService.instance.response.getContentItems().get(currentRadio)).getContentId().equalsIgnoreCase(clip.getId())
+                } else if (RadioStreamingService.instance != null && RadioStreamingService.instance.response.getContentItems() != null && RadioStreamingService.instance.response.getContentItems().get(currentRadio).getContentId().equalsIgnoreCase(clip.getId())
                         && (RadioStreamingService.instance.mState == RadioStreamingService.State.Paused || RadioStreamingService.instance.mState == RadioStreamingService.State.Stopped || RadioStreamingService.instance.mState == RadioStreamingService.State.Ended)) {
                     Log.e("radioProgramsFlag", " play Radio program 3.");
                     RadioStreamingService.instance.resume();
@@ -258,16 +258,16 @@ public class LatestAudioClipsAdapter extends RecyclerView.Adapter<LatestAudioCli
                 // The whole component list is passed as the playlist, with this row's position as
                 // the starting item.
                 mRadioProgramDetailsContainer.setContentItems(audioClipComponent.getContents());
-                String url = ((ContentFullTeaser) mRadioProgramDetailsContainer.getContentItems().get(position)).getUrl();
-                activity.playRadioProgram(url, String.valueOf(clip.getProgramId()), position, (ContentFullTeaser) mRadioProgramDetailsContainer.getContentItems().get(position), null, 0.0f, mRadioProgramDetailsContainer, true, true);
+                String url = mRadioProgramDetailsContainer.getContentItems().get(position).getUrl();
+                activity.playRadioProgram(url, String.valueOf(clip.getProgramId()), position, mRadioProgramDetailsContainer.getContentItems().get(position), null, 0.0f, mRadioProgramDetailsContainer, true, true);
                 Log.e("radioProgramsFlag", " play Radio program 1.");
             }
         }  else {
             Log.e("radioProgramsFlag", " play radio program 4.");
             RadioProgramDetailsContainer mRadioProgramDetailsContainer = new RadioProgramDetailsContainer();
             mRadioProgramDetailsContainer.setContentItems(audioClipComponent.getContents());
-            String url = ((ContentFullTeaser) mRadioProgramDetailsContainer.getContentItems().get(position)).getUrl();
-            activity.playRadioProgram(url, String.valueOf(clip.getProgramId()), position, (ContentFullTeaser) mRadioProgramDetailsContainer.getContentItems().get(position), null, 0.0f, mRadioProgramDetailsContainer, true, true);
+            String url = mRadioProgramDetailsContainer.getContentItems().get(position).getUrl();
+            activity.playRadioProgram(url, String.valueOf(clip.getProgramId()), position, mRadioProgramDetailsContainer.getContentItems().get(position), null, 0.0f, mRadioProgramDetailsContainer, true, true);
         }
     }
 
