@@ -269,7 +269,7 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
         }
 
         // Update data
-        final SavedItem storyTeaser = (SavedItem) mData.get(position);
+        final SavedItem storyTeaser = mData.get(position);
         if (viewholder.playIconContainer != null) {
             viewholder.playIconContainer.setVisibility(View.GONE);
             viewholder.playIconContainer.bringToFront();
@@ -532,7 +532,7 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
             // Taps are ignored in deletion mode, so selection goes only through the checkbox.
             if(!isDeletionShown) {
                 final int position = (int) v.getTag();
-                SavedItem item = (SavedItem) mData.get(position);
+                SavedItem item = mData.get(position);
                 activity.showStoryPageByContentID(item);
             }
         }
@@ -629,7 +629,7 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
      * to the new indices.
      */
     public void removeItem(int position) {
-        SavedItem item = (SavedItem) mData.get(position);
+        SavedItem item = mData.get(position);
         if(item!=null) {
             String id = item.getEntityId();
             boolean isAddedToFav = FavoritesDataManager.getInstance(ctx.getSnaApplication().getDaoSession(), ctx).isContentAddedToFavorites(Long.valueOf(id));
@@ -647,7 +647,7 @@ public class SavedNewsRecyclerAdapter extends RecyclerView.Adapter<SavedNewsRecy
      */
     public void restoreItem(SavedItem item, int position) {
         mData.add(position, item);
-        item = (SavedItem) mData.get(position);
+        item = mData.get(position);
         if(item!=null) {
             String id = item.getEntityId();
             boolean isAddedToFav = FavoritesDataManager.getInstance(ctx.getSnaApplication().getDaoSession(), ctx).isContentAddedToFavorites(Long.valueOf(id));
