@@ -251,8 +251,8 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
         // create ViewHolder
         MyNewsHolder holder = new MyNewsHolder(layout);
         // setup layout
-        holder.imageContainer.getLayoutParams().width = (int) storyImgWidth;
-        holder.imageContainer.getLayoutParams().height = (int) storyImgHeight;
+        holder.imageContainer.getLayoutParams().width = storyImgWidth;
+        holder.imageContainer.getLayoutParams().height = storyImgHeight;
         if(holder.mediaIcon != null) {
             holder.mediaIcon.getLayoutParams().width = Math.round(holder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(ctx));
             holder.mediaIcon.getLayoutParams().height = holder.mediaIcon.getLayoutParams().width;
@@ -544,7 +544,7 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
                 // longer than 8 characters has its first 9 characters passed on; a shorter one
                 // passes null to getVideoRunTime. An empty media asset list is skipped.
                 videoDuration = storyTeaser.getRunTime() != null ? (storyTeaser.getRunTime().length() > 8 ? AppUtils.getVideoRunTime(storyTeaser.getRunTime().substring(0,9)) : AppUtils.getVideoRunTime(null))
-                        : storyTeaser.getMediaAssets() != null && !storyTeaser.getMediaAssets().isEmpty() ? ((MediaAsset) storyTeaser.getMediaAssets().get(0)).getRunTime() : storyTeaser.getMediaAsset() != null ? storyTeaser.getMediaAsset().getRunTime() : null;
+                        : storyTeaser.getMediaAssets() != null && !storyTeaser.getMediaAssets().isEmpty() ? storyTeaser.getMediaAssets().get(0).getRunTime() : storyTeaser.getMediaAsset() != null ? storyTeaser.getMediaAsset().getRunTime() : null;
 
                 holder.videoDurationLabel.setText(videoDuration);
             }else if (storyTeaser.getType().equals("vod") || storyTeaser.getType().equalsIgnoreCase("video") || storyTeaser.getType().equalsIgnoreCase("SOCIAL_VIDEO")) {

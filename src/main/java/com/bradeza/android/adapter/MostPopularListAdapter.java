@@ -306,7 +306,7 @@ public class MostPopularListAdapter extends BaseAdapter {
 
                         final String duration;
                         if (CollectionUtils.isNotEmpty(item.getMediaAssets())) {
-                            duration = ((MediaAsset) item.getMediaAssets().get(0)).getRunTime();
+                            duration = item.getMediaAssets().get(0).getRunTime();
                         } else {
                             duration = item.getMediaAsset().getRunTime();
                         }
