@@ -208,7 +208,7 @@ public class InfographicImagesListAdapter extends BaseAdapter {
                 holder.infographicImage = (ImageView) cellView.findViewById(R.id.infographic_image_view);
             } else if (getItemViewType(position) == 3) {
                 cellView = layoutInflater.inflate(R.layout.infographic_list_cell_category, null);
-                holder.parentLayout = (View) cellView.findViewById(R.id.parentLayout);
+                holder.parentLayout = cellView.findViewById(R.id.parentLayout);
                 holder.rootView = cellView.findViewById(R.id.rootView);
                 holder.logo = (ImageView) cellView.findViewById(R.id.logo);
                 holder.logo.getLayoutParams().width = (int) (imageWidth * 0.70);
@@ -219,7 +219,7 @@ public class InfographicImagesListAdapter extends BaseAdapter {
                 holder.shareBtn = (Button) cellView.findViewById(R.id.share_btn);
                 holder.headline = (TextView) cellView.findViewById(R.id.title_view);
                 holder.categoryTextView = (TextView) cellView.findViewById(R.id.categoryTextView);
-                holder.separator = (View) cellView.findViewById(R.id.separator);
+                holder.separator = cellView.findViewById(R.id.separator);
                 holder.mediaIcon = (ImageView) cellView.findViewById(R.id.media_icon);
                 holder.mediaIcon.setVisibility(View.GONE);
                 holder.mediaIconInfographic = (ImageView) cellView.findViewById(R.id.media_icon_infographic);

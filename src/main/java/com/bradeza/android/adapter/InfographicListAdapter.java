@@ -172,7 +172,7 @@ public class InfographicListAdapter extends BaseAdapter{
                     viewHolder.shareBtn = (Button) convertView.findViewById(R.id.share_btn);
                     viewHolder.headline = (TextView) convertView.findViewById(R.id.title_view);
                     viewHolder.categoryTextView = (TextView) convertView.findViewById(R.id.categoryTextView);
-                    viewHolder.separator = (View) convertView.findViewById(R.id.separator);
+                    viewHolder.separator = convertView.findViewById(R.id.separator);
                     break;
 
                 // banner view

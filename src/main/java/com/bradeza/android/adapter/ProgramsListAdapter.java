@@ -141,7 +141,7 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
             timingText = (TextView) view.findViewById(R.id.timing_text);
             titleText = (TextView) view.findViewById(R.id.title_text);
             summaryText = (TextView) view.findViewById(R.id.summary_text);
-            followProgramButton = (View) view.findViewById(R.id.follow_program_btn);
+            followProgramButton = view.findViewById(R.id.follow_program_btn);
             followProgramText = (TextView) view.findViewById(R.id.follow_program_btn_label);
             followProgramBtnImg = (ImageView) view.findViewById(R.id.follow_program_btn_img);
 

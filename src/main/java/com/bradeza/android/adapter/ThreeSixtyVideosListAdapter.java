@@ -99,7 +99,7 @@ public class ThreeSixtyVideosListAdapter extends BaseAdapter {
 
         // Long.parseLong throws NumberFormatException if a teaser id is not numeric.
         if (videoListContainer != null && videoListContainer.getContentItems() != null)
-            return Long.parseLong(((ContentFullTeaser)videoListContainer.getContentItems().get(position)).getId());
+            return Long.parseLong(videoListContainer.getContentItems().get(position).getId());
 
         return -1;
     }
@@ -158,11 +158,11 @@ public class ThreeSixtyVideosListAdapter extends BaseAdapter {
                     holder.title = (TextView) convertView.findViewById(R.id.title_view);
                     holder.pubDate_p1 = (TextView) convertView.findViewById(R.id.revisionTextView_part1);
                     holder.pubDate_p2 = (TextView) convertView.findViewById(R.id.revisionTextView_part2);
-                    holder.mediaIconContainer = (View) convertView.findViewById(R.id.media_type_icon_container);
+                    holder.mediaIconContainer = convertView.findViewById(R.id.media_type_icon_container);
                     holder.mediaIcon = (ImageView) convertView.findViewById(R.id.media_icon);
                     holder.mediaIconLabel = (TextView) convertView.findViewById(R.id.media_type_icon_label);
                     holder.categoryTextView = (TextView) convertView.findViewById(R.id.category_text);
-                    holder.separator = (View) convertView.findViewById(R.id.separator);
+                    holder.separator = convertView.findViewById(R.id.separator);
                     // The media icon scales with the user's font scale and stays square.
                     holder.mediaIcon.getLayoutParams().width = Math.round(holder.mediaIcon.getLayoutParams().width * AppUtils.getFontScale(activity));
                     holder.mediaIcon.getLayoutParams().height = holder.mediaIcon.getLayoutParams().width;

@@ -147,7 +147,7 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                     holder.headlineTextView = (TextView) convertView.findViewById(R.id.headlineTextView);
                     holder.storyRevisionTextView_p1 = (TextView) convertView.findViewById(R.id.storyRevisionTextView_part1);
                     holder.categoryTextView = (TextView) convertView.findViewById(R.id.categoryTextView);
-                    holder.categoryContainerLayout = (View) convertView.findViewById(R.id.category_container);
+                    holder.categoryContainerLayout = convertView.findViewById(R.id.category_container);
                     holder.mediaIconContainer = convertView.findViewById(R.id.media_type_icon_container);
                     holder.mediaIcon = (ImageView) convertView.findViewById(R.id.media_icon);
                     holder.mediaIconInfographic = (ImageView) convertView.findViewById(R.id.media_icon_infographic);
@@ -155,7 +155,7 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                     holder.breakingLayout = convertView.findViewById(R.id.breakingLayout);
                     holder.breakingHeadlineLabelTextView = (TextView) convertView.findViewById(R.id.breakingHeadlineLabelTextView);
                     holder.topLiveStoryCategoryText = (TextView) convertView.findViewById(R.id.categoryLiveTextView);
-                    holder.topLiveStoryCategoryLayout = (View) convertView.findViewById(R.id.category_live_container);
+                    holder.topLiveStoryCategoryLayout = convertView.findViewById(R.id.category_live_container);
                     holder.animImage = (ImageView) convertView.findViewById(R.id.animationImage);
                     holder.playIcon = convertView.findViewById(R.id.play_icon);
                     holder.playIconImage = (ImageView) convertView.findViewById(R.id.play_icon_view);
@@ -163,7 +163,7 @@ public class TopicDetailsListAdapter extends BaseAdapter {
                     holder.vidDurationText = (TextView) convertView.findViewById(R.id.vid_duration_label);
                     holder.favBtn = (Button) convertView.findViewById(R.id.fav_btn);
                     holder.shareBtn = (ImageView) convertView.findViewById(R.id.share_btn);
-                    holder.descriptionLayout = (View) convertView.findViewById(R.id.description_layout);
+                    holder.descriptionLayout = convertView.findViewById(R.id.description_layout);
                     ((FrameLayout.LayoutParams) holder.topStoryCellContainer.getLayoutParams()).bottomMargin = (int) activity.getResources().getDimension(R.dimen.vspace);
                     // 16:9 image height across the width minus both side margins. For a 1080 px
                     // screen and 16 px margins, (1080 - 32) * 0.5625 = 589.5, which rounds to 590.
