@@ -48,7 +48,7 @@ public class ImagegalleryInlineAdapter extends RecyclerView.Adapter<Imagegallery
         this.photos = photos;
         this.activity = activity;
         // 16 dp converted to pixels for the current screen density.
-        leftPadding = (int) AppUtils.convertDpToPixel(16);
+        leftPadding = AppUtils.convertDpToPixel(16);
         defaultSideMargin = (int) activity.getResources().getDimension(R.dimen.default_side_margin);
     }
 

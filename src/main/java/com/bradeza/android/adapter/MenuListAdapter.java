@@ -339,8 +339,8 @@ public class MenuListAdapter extends BaseAdapter {
         // has no margin.
         for (int i = numberOfIcons - 1; i >= 0; i--) {
             final MenuItem childMenuItem = menuItem.getChildren()[i];
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) AppUtils.convertDpToPixel(30),
-                    (int) AppUtils.convertDpToPixel(30));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.convertDpToPixel(30),
+                    AppUtils.convertDpToPixel(30));
             float fontScale = AppUtils.getFontScale(menuActivity);
             float increaseFactor = 1;
             // Any font scale above 1 gives a fixed 1.5 factor rather than a proportional one, so
@@ -351,7 +351,7 @@ public class MenuListAdapter extends BaseAdapter {
             params.height = Math.round(params.height * increaseFactor);
             params.width = Math.round(params.width * increaseFactor);
             if (i != 0) {
-                params.setMargins(0, 0, (int) AppUtils.convertDpToPixel(30), 0);
+                params.setMargins(0, 0, AppUtils.convertDpToPixel(30), 0);
             }
             Button button = new Button(menuActivity);
             button.setLayoutParams(params);

@@ -315,7 +315,7 @@ public class NotificationArchiveListAdapter extends BaseAdapter {
 
                 if (viewHolder.notificationContainer != null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewHolder.notificationContainer.getLayoutParams();
-                    layoutParams.bottomMargin = (int) AppUtils.convertDpToPixel(2);
+                    layoutParams.bottomMargin = AppUtils.convertDpToPixel(2);
                 }
             } else {
                 if (viewHolder.notificationContainer != null) {

@@ -84,7 +84,7 @@ public class ProgramPagerFragment extends BasePageFragment implements BaseSharin
 		// The pager's own state is not saved with the parent. The current page is always rebuilt
 		// from position.
 		mPager.setSaveFromParentEnabled(false);
-		mPager.setPageMargin((int) AppUtils.convertDpToPixel(15));
+		mPager.setPageMargin(AppUtils.convertDpToPixel(15));
 		mPager.setPageMarginDrawable(R.color.background);
 
 		// With no contents, no adapter is attached and the pager stays empty.
