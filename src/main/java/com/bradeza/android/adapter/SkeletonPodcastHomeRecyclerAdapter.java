@@ -56,7 +56,7 @@ public class SkeletonPodcastHomeRecyclerAdapter extends RecyclerView.Adapter<Ske
 
         // The image is the row height less 5dp, with width at a 1.78:1 ratio. For example, a 240
         // px row with 5dp = 15 px gives a 225 x 400 image.
-        holder.imgPlaceHolder.getLayoutParams().height = (int) (cellHeight - AppUtils.convertDpToPixel(5));
+        holder.imgPlaceHolder.getLayoutParams().height = cellHeight - AppUtils.convertDpToPixel(5);
         holder.imgPlaceHolder.getLayoutParams().width = (int) (holder.imgPlaceHolder.getLayoutParams().height * 1.78);
 
         // The heading bar takes 70% of the width left beside the image, and the time bar takes

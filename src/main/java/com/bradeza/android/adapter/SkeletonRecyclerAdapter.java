@@ -102,7 +102,7 @@ public class SkeletonRecyclerAdapter extends RecyclerView.Adapter<SkeletonRecycl
             holder = new SkeletonViewHolder(row);
 
             // Three-column variant. For example, (1080 - 40) / 3 = 346, so the button bar is 86.
-            holder.itemView.getLayoutParams().height = (int) ((this.screenWidth - (int) this.activity.getResources().getDimension(R.dimen.default_side_margin)) / 3);
+            holder.itemView.getLayoutParams().height = (this.screenWidth - (int) this.activity.getResources().getDimension(R.dimen.default_side_margin)) / 3;
             holder.itemView.getLayoutParams().width = holder.itemView.getLayoutParams().width;
             holder.buttonPlaceHolder.getLayoutParams().height = (int) (holder.itemView.getLayoutParams().height * .25f);
             skeletonViewHolder = holder;
@@ -133,7 +133,7 @@ public class SkeletonRecyclerAdapter extends RecyclerView.Adapter<SkeletonRecycl
 
             // The image is half the width after the margin, with height at 0.56 of that width. For
             // example, 520 wide gives 291 tall; the heading and time bars scale from these values.
-            holder.imgPlaceHolder.getLayoutParams().width = (int) ((this.screenWidth - (int) this.activity.getResources().getDimension(R.dimen.default_side_margin)) / 2);
+            holder.imgPlaceHolder.getLayoutParams().width = (this.screenWidth - (int) this.activity.getResources().getDimension(R.dimen.default_side_margin)) / 2;
             holder.imgPlaceHolder.getLayoutParams().height = (int) (holder.imgPlaceHolder.getLayoutParams().width * .56f);
 
             holder.headingPlaceHolder.getLayoutParams().width = (int) ((screenWidth - holder.imgPlaceHolder.getLayoutParams().width) * .70);

@@ -77,7 +77,7 @@ public class VideoListHomeTopAdapter extends RecyclerView.Adapter<VideoListHomeT
         // Cell width is the screen width minus two cell spacings, divided by itemsPerRow and
         // rounded by UrlUtil. With 1.5 per row, a 1080 px screen and 20 px spacing gives 1040 /
         // 1.5 = 693 before rounding.
-        view.getLayoutParams().width = (int) (UrlUtil.roundWidthToMultipleofHundreds((int) ((AppUtils.getScreenWidth(parent.getContext()) - ((int) activity.getResources().getDimension(R.dimen.default_cell_spacing)) - ((int) activity.getResources().getDimension(R.dimen.default_cell_spacing))) / itemsPerRow)));
+        view.getLayoutParams().width = UrlUtil.roundWidthToMultipleofHundreds((int) ((AppUtils.getScreenWidth(parent.getContext()) - ((int) activity.getResources().getDimension(R.dimen.default_cell_spacing)) - ((int) activity.getResources().getDimension(R.dimen.default_cell_spacing))) / itemsPerRow));
         int width = view.getLayoutParams().width;
         if (width != 0) {
             // Shrinks the cell by 10% so part of the next cell stays visible, e.g. 1000 becomes
