@@ -221,7 +221,7 @@ public class PageFragmentAdapterV2 extends FragmentStateAdapter {
         if (fragment == null) {
             fragment = RealTimePageFragment.create();
         }
-        basePageFragment = (BasePageFragment) fragment;
+        basePageFragment = fragment;
 
         // Every page built by this adapter auto-hides the bottom navigation while scrolling.
         fragment.setAutoHideBottomNavigationOnScroll(true);

@@ -89,7 +89,7 @@ public class RadioProgramsListAdapter extends RecyclerView.Adapter<RadioPrograms
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Rows come from sectionComponent, not from mPrograms. A null entry clears the recycled
         // holder's image and click listener, then returns early.
-        ContentFullTeaser component = (ContentFullTeaser) sectionComponent.getSectionContents().get(position);
+        ContentFullTeaser component = sectionComponent.getSectionContents().get(position);
         if (component == null) {
             holder.icon.setImageResource(0);
             holder.itemView.setOnClickListener(null);

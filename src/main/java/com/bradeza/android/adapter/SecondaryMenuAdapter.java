@@ -65,7 +65,7 @@ public class SecondaryMenuAdapter extends RecyclerView.Adapter<SecondaryMenuAdap
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		MenuItem item = (MenuItem) this.secondaryMenuItem.getChildren()[position];
+		MenuItem item = this.secondaryMenuItem.getChildren()[position];
 		// A null child returns early: the recycled holder keeps its previous text, image and click
 		// listener.
 		if (item == null) {
