@@ -75,7 +75,7 @@ public class EpisodesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (ctx != null){
             this.ctx = (HomePageActivity) ctx;
             ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            float imageWidth_f = (float) (AppUtils.getScreenWidth(this.ctx)  - (this.ctx.getResources().getDimension(R.dimen.default_side_margin) * 2));
+            float imageWidth_f = AppUtils.getScreenWidth(this.ctx)  - (this.ctx.getResources().getDimension(R.dimen.default_side_margin) * 2);
             // image width is the screen width minus both side margins
             imageWidth = Math.round(imageWidth_f);
 

@@ -416,8 +416,8 @@ public class VideoGalleryListAdapter extends BaseAdapter {
             parentBannerLayout.setId(id);
             parentBannerLayout.setLayoutParams(
                     new RelativeLayout.LayoutParams(
-                            (int) RelativeLayout.LayoutParams.MATCH_PARENT,
-                            (int) RelativeLayout.LayoutParams.WRAP_CONTENT));
+                            RelativeLayout.LayoutParams.MATCH_PARENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT));
             RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams((int)adWidth, (int)adHeight);
             adParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
