@@ -92,8 +92,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.ViewHold
 		else {
 			v = LayoutInflater.from(parent.getContext()).inflate(R.layout.explore_cell, parent, false);
 		}
-		ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {

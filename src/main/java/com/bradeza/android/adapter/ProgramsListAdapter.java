@@ -44,8 +44,7 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.programs_list_cell, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -117,8 +116,7 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
     }
     private boolean isProgramFollowed(String programId, Context context){
         FollowedNewsDataManager followedNewsDataManager = FollowedNewsDataManager.getInstance(context);
-        boolean isFollowed = followedNewsDataManager.isProgramFllowed(programId);
-        return isFollowed;
+        return followedNewsDataManager.isProgramFllowed(programId);
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 
