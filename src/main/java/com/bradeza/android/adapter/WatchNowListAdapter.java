@@ -174,8 +174,7 @@ public class WatchNowListAdapter extends BaseAdapter {
             // The cell initialization should only be done on first initialization.
 
                 if (viewType == 0) {
-                    LayoutInflater inflater = layoutInflater;
-                    convertView = inflater.inflate(R.layout.watch_now_cell, null);
+                    convertView = layoutInflater.inflate(R.layout.watch_now_cell, null);
 
                     holder = new MostPopularViewHolder();
                     convertView.setTag(holder);

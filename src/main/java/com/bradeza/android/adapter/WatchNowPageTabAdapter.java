@@ -117,8 +117,7 @@ public class WatchNowPageTabAdapter extends FragmentStatePagerAdapter {
      * Each call builds a new fragment, and the pager keeps the instance it receives.
      */
     public Fragment getRealTimeFragment() {
-        RealTimePageFragment fragment = new RealTimePageFragment();
-        return fragment;
+        return new RealTimePageFragment();
     }
 
     public Fragment getShortTermFragment() {

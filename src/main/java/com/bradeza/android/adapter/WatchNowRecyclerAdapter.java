@@ -218,8 +218,7 @@ public class WatchNowRecyclerAdapter extends RecyclerView.Adapter<StoryElementVi
             case LOAD_MORE:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.recycler_loader, parent, false);
-                LoadingViewHolder vh = new LoadingViewHolder(itemView);
-                holder = vh;
+                holder = new LoadingViewHolder(itemView);
                 break;
         }
 
