@@ -259,10 +259,8 @@ public class LiveEventsAdapter extends BaseAdapter {
                         }
                     }
                 });
-                LiveEventsViewHolder finalHolder7 = holder;
-                holder.player.addListener(EventType.CONTROLBAR_VISIBILITY, new ControlsVisibilityCallback(finalHolder7));
-                LiveEventsViewHolder finalHolder3 = holder;
-                holder.player.addListener(EventType.CONTROLS, new ControlCallback(finalHolder3));
+                holder.player.addListener(EventType.CONTROLBAR_VISIBILITY, new ControlsVisibilityCallback(holder));
+                holder.player.addListener(EventType.CONTROLS, new ControlCallback(holder));
                 holder.player.addListener(EventType.SETUP_ERROR, new VideoPlayerEvents.OnSetupErrorListener() {
                     @Override
                     public void onSetupError(@NonNull SetupErrorEvent setupErrorEvent) {
