@@ -515,8 +515,7 @@ public class InfographicImagesListAdapter extends BaseAdapter {
     }
 
     public boolean isAdEnabled(){
-        HomePageActivity ba = this.activity;
-        if(ba.getRestInfo().getDfpAdSettings().isInfographicDetailEnabled()){
+        if(activity.getRestInfo().getDfpAdSettings().isInfographicDetailEnabled()){
             return  true;
         }else{
             return false;
