@@ -18,7 +18,7 @@ import com.bradeza.android.util.AppUtils;
 public class SkeletonLargeImageListAdapter extends RecyclerView.Adapter<SkeletonLargeImageListAdapter.SkeletonViewHolder> {
 
     int noOfcells = 8;
-    int type = 1;
+    int type = DEFAULT_SKELETON;
     int screenHeight, screenWidth, cellHeight;
     private static final int DEFAULT_SKELETON = 1;
     private static final int TOPIC_SKELETON = 2;
