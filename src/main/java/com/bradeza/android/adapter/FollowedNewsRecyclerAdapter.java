@@ -24,7 +24,6 @@ import com.fennelin.bradeza.R;
 import com.bradeza.android.activity.BaseActivity;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.dto.Envelope;
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.fragment.ArticlePageFragment;

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.fennelin.bradeza.R;
 import com.bradeza.android.activity.BaseMenuActivity;
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.dto.v2.MostPopularContainer;
 import com.bradeza.android.dto.v2.TopicsContainer;
