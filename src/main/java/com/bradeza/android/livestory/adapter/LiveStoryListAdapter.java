@@ -1310,7 +1310,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     // an Integer throws ClassCastException, which the empty catch absorbs, leaving
                     // the container as it was.
                     if (liveStoryVideoMediaImgViewHolder.parentVideoContainer != null && liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryVideoMediaImgViewHolder).parentVideoContainer.removeAllViews();
+                        liveStoryVideoMediaImgViewHolder.parentVideoContainer.removeAllViews();
                     }
                 }catch (Exception e) {
 
@@ -1360,7 +1360,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 });
                 try {
                     if (liveStoryArticleViewHolder.videoViewHolder != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryArticleViewHolder.videoViewHolder).parentVideoContainer.removeAllViews();
+                        liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
 
@@ -1393,7 +1393,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 bindPostFooter(liveStoryArticlePostElement, liveStoryInlineArticleViewHolder.footerViewHolder);
                 try {
                     if (liveStoryInlineArticleViewHolder.videoViewHolder != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryInlineArticleViewHolder.videoViewHolder).parentVideoContainer.removeAllViews();
+                        liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
 
@@ -1487,7 +1487,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 try {
                     if (liveStoryVideoViewHolder.videoViewHolder != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryVideoViewHolder.videoViewHolder).parentVideoContainer.removeAllViews();
+                        liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
 
@@ -1555,11 +1555,11 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 }
 
-                ((RecyclerView.LayoutParams) ((LiveStoryCustomHtmlViewHolder) fbHolder).parent1.getLayoutParams()).topMargin = 0;
+                ((RecyclerView.LayoutParams) fbHolder.parent1.getLayoutParams()).topMargin = 0;
                 if (liveStoryHeaderBodyElementFb.isSinglePostElement()) {
-                    ((LiveStoryCustomHtmlViewHolder) fbHolder).parent1.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
+                    fbHolder.parent1.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                 } else
-                    ((LiveStoryCustomHtmlViewHolder) fbHolder).parent1.setBackgroundColor(-1);
+                    fbHolder.parent1.setBackgroundColor(-1);
                 break;
 
             case POST_YT:
@@ -1610,13 +1610,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 }
 
-                ((RecyclerView.LayoutParams) ((LiveStoryCustomHtmlViewHolder) customHtmlViewHolder1).parent1.getLayoutParams()).topMargin = 0;
+                ((RecyclerView.LayoutParams) customHtmlViewHolder1.parent1.getLayoutParams()).topMargin = 0;
                 customHtmlViewHolder1.parent.postInvalidate();
                 if(liveStoryHeaderElement.isSinglePostElement()){
-                    ((LiveStoryCustomHtmlViewHolder) customHtmlViewHolder1).parent1.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
+                    customHtmlViewHolder1.parent1.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     customHtmlViewHolder1.parent.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                 } else {
-                    ((LiveStoryCustomHtmlViewHolder) customHtmlViewHolder1).parent1.setBackgroundColor(activity.getResources().getColor(R.color.live_story_highlights_background_color));
+                    customHtmlViewHolder1.parent1.setBackgroundColor(activity.getResources().getColor(R.color.live_story_highlights_background_color));
                     customHtmlViewHolder1.parent.setBackgroundColor(activity.getResources().getColor(R.color.live_story_highlights_background_color));
                 }
                 break;
@@ -1747,7 +1747,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 liveStorySinglePostVideoThumbnailHolder.imageCaptionText.setText(((LiveStoryPost)liveStorySinglePostVideoPostElement.getContent()).getMediaAsset().getCaption());
                 try {
                     if (liveStorySinglePostVideoThumbnailHolder.parentVideoContainer != null && liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStorySinglePostVideoThumbnailHolder).parentVideoContainer.removeAllViews();
+                        liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.removeAllViews();
                     }
                 }catch (Exception e) {
 
@@ -1881,7 +1881,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 });
                 try {
                     if (liveStoryVideoImgViewHolder.parentVideoContainer != null && liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryVideoImgViewHolder).parentVideoContainer.removeAllViews();
+                        liveStoryVideoImgViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
 
@@ -1956,7 +1956,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 try {
                     if (liveStoryVideoThumbnailHolder.parentVideoContainer != null && liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != p1) {
-                        ((LiveStoryVideoThumbnailHolder) liveStoryVideoThumbnailHolder).parentVideoContainer.removeAllViews();
+                        liveStoryVideoThumbnailHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
 
@@ -2058,7 +2058,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 if(liveStoryArticleGroupViewHolder.parent.getChildCount()!=0){
                     liveStoryArticleGroupViewHolder.parent.removeAllViews();
                 }
-                ArticleUtils.createInlineArticleAndLiveStoryGroup(((BodyElement) liveStoryElement.getContent()), activity, (ViewGroup) liveStoryArticleGroupViewHolder.parent, activity.getLayoutInflater(), storyImgWidth, storyImgWidth, new OneClickListener() {
+                ArticleUtils.createInlineArticleAndLiveStoryGroup(((BodyElement) liveStoryElement.getContent()), activity, liveStoryArticleGroupViewHolder.parent, activity.getLayoutInflater(), storyImgWidth, storyImgWidth, new OneClickListener() {
                     @Override
                     public void onOneClick(View view) {
                         // The tapped view carries its index and the full teaser list as tags set
