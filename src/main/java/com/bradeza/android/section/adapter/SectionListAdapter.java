@@ -1232,7 +1232,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
         }
         // Each item stores its SectionListItemViewType. The ordinal is what onCreateViewHolder
         // receives back as viewType.
-        return ((SectionListItemViewType) items.get(position).getItemType()).ordinal();
+        return items.get(position).getItemType().ordinal();
     }
 
     private RelativeLayout bannerAd()
@@ -1251,7 +1251,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         RelativeLayout.LayoutParams bannerImageLayoutParams = new RelativeLayout.LayoutParams(
-                (int) AppUtils.convertDpToPixel(300), (int)AppUtils.convertDpToPixel(250));
+                AppUtils.convertDpToPixel(300), AppUtils.convertDpToPixel(250));
 
         bannerImageLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerImageLayoutParams.addRule(RelativeLayout.BELOW,viewBottomBorder.getId());
