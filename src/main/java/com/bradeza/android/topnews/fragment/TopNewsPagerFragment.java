@@ -802,7 +802,7 @@ private class TopNewsMediaPagerAdapter extends FragmentStateAdapter {
         } else if (news.get(i).getType().equalsIgnoreCase(String.valueOf(AppConstants.ContentType.ARTICLE))) {
             if (news.get(i).getMediaAsset() != null && news.get(i).getMediaAsset().getType() != null && news.get(i).getMediaAsset().getType().equalsIgnoreCase(AppConstants.ContentType.VIDEO.name()) && news.get(i).getMediaAsset().getVideoUrls() != null) {
                 if (initialIndex == i) {
-                    final TopNewsVideoFragment videoFragment = new TopNewsVideoFragment(((VideoUrl) news.get(i).getMediaAsset().getVideoUrls().get(0)).getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
+                    final TopNewsVideoFragment videoFragment = new TopNewsVideoFragment(news.get(i).getMediaAsset().getVideoUrls().get(0).getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
                     fragment = videoFragment;
                     videoFragment.setVideoReadyCallback(() -> {
                         if ((initialIndex == i) && !firstVideoPlayed && i == currentIndex) {
@@ -812,7 +812,7 @@ private class TopNewsMediaPagerAdapter extends FragmentStateAdapter {
                         }
                     });
                 } else {
-                    fragment = new TopNewsVideoFragment(((VideoUrl) news.get(i).getMediaAsset().getVideoUrls().get(0)).getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
+                    fragment = new TopNewsVideoFragment(news.get(i).getMediaAsset().getVideoUrls().get(0).getFallbackUrl(), news.get(i).getMediaAsset().getImageUrl(), muted, null);
                 }
             } else {
                 // An empty URL is passed when the item has no media asset.
