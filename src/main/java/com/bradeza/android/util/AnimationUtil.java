@@ -73,7 +73,7 @@ public class AnimationUtil
         {
             padding *= -1;
         }
-        view.setX(view.getX() + (float)padding);
+        view.setX(view.getX() + padding);
     }
 
     /**
@@ -83,7 +83,7 @@ public class AnimationUtil
     {
         if (view != null)
         {
-            return (float) view.getX();
+            return view.getX();
         }
         return 0;
     }
