@@ -271,7 +271,7 @@ public final class ArticleUtils {
                 .replace("</li>", "<br>");
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTextView.getLayoutParams();
-        params.topMargin = (int) AppUtils.convertDpToPixel(20);
+        params.topMargin = AppUtils.convertDpToPixel(20);
         mTextView.setLayoutParams(params);
 
         mTextView.setTag(R.string.tag_for_html, text);
@@ -1185,7 +1185,7 @@ public final class ArticleUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        fontAwesomeWebViewParam.bottomMargin = (int) AppUtils.convertDpToPixel(10);
+        fontAwesomeWebViewParam.bottomMargin = AppUtils.convertDpToPixel(10);
         mWebView.setLayoutParams(fontAwesomeWebViewParam);
         mWebView.clearCache(true);
 
@@ -1219,7 +1219,7 @@ public final class ArticleUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        fontAwesomeWebViewParam.bottomMargin = (int) AppUtils.convertDpToPixel(10);
+        fontAwesomeWebViewParam.bottomMargin = AppUtils.convertDpToPixel(10);
         mWebView.setLayoutParams(fontAwesomeWebViewParam);
         mWebView.clearCache(true);
 
@@ -1341,7 +1341,7 @@ public final class ArticleUtils {
         int height
                 = (int) (0.5625F * (AppUtils.getScreenWidth(activity) - 2 * activity.getResources()
                 .getDimension(R.dimen.default_side_margin)));
-        height = (int) (2 * height + AppUtils.convertDpToPixel(200));
+        height = 2 * height + AppUtils.convertDpToPixel(200);
 
         webView.getLayoutParams().height = height;
 
@@ -1390,7 +1390,7 @@ public final class ArticleUtils {
 
         ViewGroup imageLayout = (ViewGroup) mLayoutInflator.inflate(R.layout.inline_image, null);
         ImageView mImageView = (ImageView) imageLayout.findViewById(R.id.inline_image);
-        View mLogoLayoutView = (View) imageLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
+        View mLogoLayoutView = imageLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
 
         mImageView.getLayoutParams().width = AppUtils.getScreenWidth(mActivity) - (int) (
                 2 * mActivity.getResources().getDimension(R.dimen.default_side_margin));
@@ -1453,7 +1453,7 @@ public final class ArticleUtils {
 
         ViewGroup videoLayout = (ViewGroup) mLayoutInflator.inflate(R.layout.inline_video, null);
         ImageView mImageView = (ImageView) videoLayout.findViewById(R.id.inline_video_image);
-        View mLogoLayoutView = (View) videoLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
+        View mLogoLayoutView = videoLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
         TextView mDurationText = (TextView) videoLayout.findViewById(R.id.vid_duration_label);
 
         String runTime = mBodyElement.getRunTime();
@@ -1525,7 +1525,7 @@ public final class ArticleUtils {
 
         ContentFullTeaser article = new ContentFullTeaser(mBodyElement);
 
-        View mArticle1Layout = (View) articlesLayout.findViewById(R.id.article1Layout);
+        View mArticle1Layout = articlesLayout.findViewById(R.id.article1Layout);
         ImageView mArticle1Image = (ImageView) articlesLayout.findViewById(R.id.articleImage1);
         TextView mArticle1Heading = (TextView) mArticle1Layout.findViewById(
                 R.id.article1HeadingText);
@@ -1611,7 +1611,7 @@ public final class ArticleUtils {
         }
         int imageSize = UrlUtil.roundWidthToMultipleofHundredsWithMax(mHorizontalImageWidth);
         for (int position = 0; position < articlesCount; position++) {
-            ContentFullTeaser article = (ContentFullTeaser) mBodyElement.getItems().get(position);
+            ContentFullTeaser article = mBodyElement.getItems().get(position);
 
             View mArticleChildLayout = null;
             ImageView mArticleImage = null;
@@ -1621,7 +1621,7 @@ public final class ArticleUtils {
             TextView mArticleSpecialReportText = null;
 
             if (position == 0) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article1Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article1Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage1);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article1HeadingText);
@@ -1655,7 +1655,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 1) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article2Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article2Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage2);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article2HeadingText);
@@ -1689,7 +1689,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 2) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article3Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article3Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage3);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article3HeadingText);
@@ -1723,7 +1723,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 3) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article4Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article4Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage4);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article4HeadingText);
@@ -1819,7 +1819,7 @@ public final class ArticleUtils {
             mHorizontalImageHeight = hImageHeight;
         }
         for (int position = 0; position < articlesCount; position++) {
-            ContentFullTeaser article = (ContentFullTeaser) mBodyElement.getItems().get(position);
+            ContentFullTeaser article = mBodyElement.getItems().get(position);
 
             View mArticleChildLayout = null;
             ImageView mArticleImage = null;
@@ -1829,7 +1829,7 @@ public final class ArticleUtils {
             TextView mArticleSpecialReportText = null;
 
             if (position == 0) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article1Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article1Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage1);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article1HeadingText);
@@ -1863,7 +1863,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 1) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article2Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article2Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage2);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article2HeadingText);
@@ -1897,7 +1897,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 2) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article3Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article3Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage3);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article3HeadingText);
@@ -1931,7 +1931,7 @@ public final class ArticleUtils {
                 }
 
             } else if (position == 3) {
-                mArticleChildLayout = (View) articlesLayout.findViewById(R.id.article4Layout);
+                mArticleChildLayout = articlesLayout.findViewById(R.id.article4Layout);
                 mArticleImage = (ImageView) articlesLayout.findViewById(R.id.articleImage4);
                 mArticlesHeading = (TextView) mArticleChildLayout.findViewById(
                         R.id.article4HeadingText);
@@ -2214,7 +2214,7 @@ public final class ArticleUtils {
         ImageView mImageView = (ImageView) imageLayout.findViewById(R.id.inline_image);
         mImageView.getLayoutParams().width = AppUtils.getScreenWidth(activity) - (int) (
                 2 * activity.getResources().getDimension(R.dimen.default_side_margin));
-        View mLogoLayoutView = (View) imageLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
+        View mLogoLayoutView = imageLayout.findViewById(com.longtailvideo.jwplayer.R.id.logo);
         mLogoLayoutView.getLayoutParams().width = (int) (0.6 * mImageView.getLayoutParams().width);
 
         String mImageUrl = null;
@@ -2351,7 +2351,7 @@ public final class ArticleUtils {
         TextView quotedText = (TextView) quoteLayout.findViewById(R.id.quote_text);
         TextView authorText = (TextView) quoteLayout.findViewById(R.id.author_text);
         TextView carriageText = (TextView) quoteLayout.findViewById(R.id.line_carriage_text);
-        View authorLayout = (View) quoteLayout.findViewById(R.id.author_layout);
+        View authorLayout = quoteLayout.findViewById(R.id.author_layout);
 
         if (mBodyElement.getWho() == null || mBodyElement.getWho().equalsIgnoreCase("")) {
             carriageText.setVisibility(View.GONE);
@@ -2381,7 +2381,7 @@ public final class ArticleUtils {
                 }
                 //see if there is a response
                 if (response != null && response.getItems() != null && response.getItems().size() > 0) {
-                    YoutubeItem youtubeItem = (YoutubeItem) response.getItems().get(0);
+                    YoutubeItem youtubeItem = response.getItems().get(0);
                     if (youtubeItem.getSnippet().getThumbnails() != null
                             && youtubeItem.getSnippet().getThumbnails().getStandardOrAnyAvailable()
                             != null) {
