@@ -488,9 +488,9 @@ public class FirebaseUtils {
                                             // after the clear above.
                                             if (obj != null && obj.get("entityType") != null)
                                                 if (obj.get("entityType") != null && obj.get("entityType").toString().equalsIgnoreCase("TOPIC")) {
-                                                    FollowedNewsDataManager.getInstance(homePageActivity).followTopic((String) obj.get("entityId").toString(), false, null);
+                                                    FollowedNewsDataManager.getInstance(homePageActivity).followTopic(obj.get("entityId").toString(), false, null);
                                                 } else if (obj.get("entityType") != null && obj.get("entityType").toString().equalsIgnoreCase("PROGRAM")) {
-                                                    FollowedNewsDataManager.getInstance(homePageActivity).followProgram((String) obj.get("entityId").toString(), false, null);
+                                                    FollowedNewsDataManager.getInstance(homePageActivity).followProgram(obj.get("entityId").toString(), false, null);
                                                 }
                                             }
                                     }
@@ -552,9 +552,9 @@ public class FirebaseUtils {
                     if (obj != null && obj.get("entityType") != null){
 
                         if (obj.get("entityType").toString().equalsIgnoreCase("TOPIC")) {
-                            FollowedNewsDataManager.getInstance(context).updateTopics((String) obj.get("entityId").toString());
+                            FollowedNewsDataManager.getInstance(context).updateTopics(obj.get("entityId").toString());
                         } else if (obj.get("entityType").toString().equalsIgnoreCase("PROGRAM")) {
-                            FollowedNewsDataManager.getInstance(context).updatePrograms((String) obj.get("entityId").toString());
+                            FollowedNewsDataManager.getInstance(context).updatePrograms(obj.get("entityId").toString());
                         }
                     }
                 }
@@ -591,9 +591,9 @@ public class FirebaseUtils {
                                 if (obj != null && obj.get("entityType") != null) {
 
                                     if (obj.get("entityType").toString().equalsIgnoreCase("TOPIC")) {
-                                        FollowedNewsDataManager.getInstance(context).updateTopics((String) obj.get("entityId").toString());
+                                        FollowedNewsDataManager.getInstance(context).updateTopics(obj.get("entityId").toString());
                                     } else if (obj.get("entityType").toString().equalsIgnoreCase("PROGRAM")) {
-                                        FollowedNewsDataManager.getInstance(context).updatePrograms((String) obj.get("entityId").toString());
+                                        FollowedNewsDataManager.getInstance(context).updatePrograms(obj.get("entityId").toString());
                                     }
                                 }
 
