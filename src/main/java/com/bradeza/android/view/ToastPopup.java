@@ -102,7 +102,7 @@ public class ToastPopup {
 			((LinearLayout.LayoutParams) txt.getLayoutParams()).rightMargin = 0;
 		}
 		else{
-			((LinearLayout.LayoutParams)txt.getLayoutParams()).rightMargin = (int) AppUtils.convertDpToPixel(5);
+			((LinearLayout.LayoutParams)txt.getLayoutParams()).rightMargin = AppUtils.convertDpToPixel(5);
 			icon.setVisibility(View.VISIBLE);
 	        icon.setImageResource(resourceId);
 		}
@@ -134,7 +134,7 @@ public class ToastPopup {
 			((LinearLayout.LayoutParams) txt.getLayoutParams()).rightMargin = 0;
 		}
 		else{
-			((LinearLayout.LayoutParams)txt.getLayoutParams()).rightMargin = (int) AppUtils.convertDpToPixel(5);
+			((LinearLayout.LayoutParams)txt.getLayoutParams()).rightMargin = AppUtils.convertDpToPixel(5);
 			icon.setVisibility(View.VISIBLE);
 	        icon.setImageResource(resourceId);
 		}
