@@ -780,9 +780,9 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
     // Binds each live story element to the view holder of its type
     @Override
-    public void onBindViewHolder(LiveStoryElementViewHolder  holder, final int p1) {
+    public void onBindViewHolder(LiveStoryElementViewHolder  holder, final int position) {
         // Get the element type so it can be identified
-        final LiveStoryElementType type = (liveStoryList.get(p1).getType());
+        final LiveStoryElementType type = (liveStoryList.get(position).getType());
         // Fallback headline for video posts without content
         String headline = "";
         // Each case casts the holder to the class its type is drawn with, with no instanceof
@@ -795,7 +795,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 // then be left partly bound, with values from a previous binding.
                 try {
                     LiveStoryHeaderViewHolder liveStoryHeaderViewHolder = (LiveStoryHeaderViewHolder) holder;
-                    LiveStoryElement liveStoryHeaderElement = liveStoryList.get(p1);
+                    LiveStoryElement liveStoryHeaderElement = liveStoryList.get(position);
                     LiveStory headerStory = (LiveStory) liveStoryHeaderElement.getContent();
                     // Holders are recycled between header bindings, so every margin, gravity,
                     // colour and visibility set in one branch is set back in the other. Dropping
@@ -878,7 +878,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case LIVE_STORY_IMG_MEDIA:
-                LiveStoryElement liveStoryHeaderElementImg = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderElementImg = liveStoryList.get(position);
                 LiveStoryImgViewHolder liveStoryImgViewHolder = ((LiveStoryImgViewHolder) holder);
                 liveStoryImgViewHolder.imageCaptionText.setText(((Photo)liveStoryHeaderElementImg.getContent()).getCaption());
                 // A missing content or a zero width or height gives ratio 0, which collapses the
@@ -911,7 +911,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
             case LIVE_STORY_LIVE_EVENT:
                 LiveStoryLiveEventViewHolder liveStoryLiveEventViewHolder = (LiveStoryLiveEventViewHolder) holder;
-                LiveStoryElement contentFullTeaserLiveStoryElement = liveStoryList.get(p1);
+                LiveStoryElement contentFullTeaserLiveStoryElement = liveStoryList.get(position);
 
 
                 ImageUtils.loadImage(UrlUtil.getMainImageUrl(((ContentFullTeaser)contentFullTeaserLiveStoryElement.getContent()).getMediaAsset(), AppConstants.ImageSizeType.TOP, activity),liveStoryLiveEventViewHolder.currentPlayingCastImage);
@@ -1190,7 +1190,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_HIGHLIGHTS:
                 LiveStoryHighlightsViewHolder liveStorySummaryHolder = (LiveStoryHighlightsViewHolder) holder;
-                LiveStoryElement liveStorySummaryElement = liveStoryList.get(p1);
+                LiveStoryElement liveStorySummaryElement = liveStoryList.get(position);
                 liveStorySummaryHolder.storyHighlightsText.setLineSpacing(activity.getResources().getDimension(R.dimen.extra_line_space), 1.5f);
                 liveStorySummaryHolder.storyHighlightsText.setLinksClickable(true);
 
@@ -1299,7 +1299,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             case SOCIAL_VIDEO:
             case LIVE_STORY_PROGRAM_EPISODE:
                 LiveStoryVideoThumbnailHolder liveStoryVideoMediaImgViewHolder = ((LiveStoryVideoThumbnailHolder)holder);
-                LiveStoryElement liveStoryVideoMediaElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryVideoMediaElement = liveStoryList.get(position);
                 bindPostVideoForLiveStory(liveStoryVideoMediaElement, liveStoryVideoMediaImgViewHolder);
                 liveStoryVideoMediaImgViewHolder.captionLayout.setVisibility(View.VISIBLE);
                 liveStoryVideoMediaImgViewHolder.imageCaptionText.setText(((LiveStory) liveStoryVideoMediaElement.getContent()).getMediaAsset().getCaption());
@@ -1309,7 +1309,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     // emptied so the player does not appear under the wrong row. A tag that is not
                     // an Integer throws ClassCastException, which the empty catch absorbs, leaving
                     // the container as it was.
-                    if (liveStoryVideoMediaImgViewHolder.parentVideoContainer != null && liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryVideoMediaImgViewHolder.parentVideoContainer != null && liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoMediaImgViewHolder.parentVideoContainer.getTag() != position) {
                         liveStoryVideoMediaImgViewHolder.parentVideoContainer.removeAllViews();
                     }
                 }catch (Exception e) {
@@ -1319,7 +1319,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_BLOG:
                 LiveStoryArticleViewHolder liveStoryArticleViewHolder = ((LiveStoryArticleViewHolder)holder);
-                LiveStoryElement liveStoryBlogPostElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryBlogPostElement = liveStoryList.get(position);
 
                 bindPostHeader(liveStoryBlogPostElement, liveStoryArticleViewHolder.headerViewHolder);
 
@@ -1359,7 +1359,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     }
                 });
                 try {
-                    if (liveStoryArticleViewHolder.videoViewHolder != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryArticleViewHolder.videoViewHolder != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != position) {
                         liveStoryArticleViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
@@ -1369,7 +1369,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_ARTICLE:
                 LiveStoryArticleViewHolder liveStoryInlineArticleViewHolder = ((LiveStoryArticleViewHolder)holder);
-                LiveStoryElement liveStoryArticlePostElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryArticlePostElement = liveStoryList.get(position);
 
                 bindPostHeader(liveStoryArticlePostElement, liveStoryInlineArticleViewHolder.headerViewHolder);
 
@@ -1392,7 +1392,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 bindPostSummary(liveStoryArticlePostElement, liveStoryInlineArticleViewHolder.summaryViewHolder);
                 bindPostFooter(liveStoryArticlePostElement, liveStoryInlineArticleViewHolder.footerViewHolder);
                 try {
-                    if (liveStoryInlineArticleViewHolder.videoViewHolder != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryInlineArticleViewHolder.videoViewHolder != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.getTag() != position) {
                         liveStoryInlineArticleViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
@@ -1411,7 +1411,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             case LIVE_STORY_VIDEO:
             case LIVE_STORY_SOCIAL_VIDEO:
                 LiveStoryArticleViewHolder liveStoryVideoViewHolder = ((LiveStoryArticleViewHolder)holder);
-                LiveStoryElement liveStoryVideoPostElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryVideoPostElement = liveStoryList.get(position);
 
                 bindPostHeader(liveStoryVideoPostElement, liveStoryVideoViewHolder.headerViewHolder);
 
@@ -1486,7 +1486,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 });
 
                 try {
-                    if (liveStoryVideoViewHolder.videoViewHolder != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryVideoViewHolder.videoViewHolder != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer != null && liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.getTag() != position) {
                         liveStoryVideoViewHolder.videoViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
@@ -1495,7 +1495,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case POST_TWITTER:
-                LiveStoryElement liveStoryHeaderBodyElementTwitter = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderBodyElementTwitter = liveStoryList.get(position);
                 LiveStoryTweetViewHolder twitterViewHolder = (LiveStoryTweetViewHolder) holder;
 
                 try {
@@ -1517,7 +1517,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case POST_FB:
-                LiveStoryElement liveStoryHeaderBodyElementFb = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderBodyElementFb = liveStoryList.get(position);
                 final LiveStoryCustomHtmlViewHolder fbHolder = (LiveStoryCustomHtmlViewHolder) holder;
 
                 Log.e("swipe","load fb url");
@@ -1525,9 +1525,9 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 // is bound. Later binds reuse the cached view. A View can have only one parent,
                 // and addView throws IllegalStateException for a child that is still attached, so
                 // the else branch detaches it from its old holder before adding it here.
-                if(!map.containsKey(p1)){
+                if(!map.containsKey(position)){
                     final WebView webView = ArticleUtils.initWebView(activity);
-                    map.put(p1, webView);
+                    map.put(position, webView);
                     if (liveStoryHeaderBodyElementFb.isSinglePostElement()) {
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else {
@@ -1542,15 +1542,15 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     ArticleUtils.createFacebookInlineLiveStory(activity.getLayoutInflater(), webView, ((BodyElement) liveStoryHeaderBodyElementFb.getContent()));
                 } else {
                     // The WebView is already displayed elsewhere, so remove it from its parent view
-                    if (map.get(p1) != null && map.get(p1).getParent() != null) {
-                        ((ViewGroup) map.get(p1).getParent()).removeView(map.get(p1));
+                    if (map.get(position) != null && map.get(position).getParent() != null) {
+                        ((ViewGroup) map.get(position).getParent()).removeView(map.get(position));
                     }
 
                     // Clears the holder first so it contains only this position's WebView and
                     // never one left over from the element it showed before being recycled.
                     fbHolder.parent.removeAllViews();
-                    if (map.get(p1) != null) {
-                        fbHolder.parent.addView(map.get(p1));
+                    if (map.get(position) != null) {
+                        fbHolder.parent.addView(map.get(position));
                     }
 
                 }
@@ -1563,7 +1563,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case POST_YT:
-                LiveStoryElement liveStoryHeaderElementYt = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderElementYt = liveStoryList.get(position);
                 LiveStoryYoutubeViewHolder youtubeViewHolder = (LiveStoryYoutubeViewHolder) holder;
 
                 ArticleUtils.createYoutubeVideoForLiveStory(youtubeViewHolder.videoImage, youtubeViewHolder.playIcon,activity, (BodyElement) liveStoryHeaderElementYt.getContent(), topWidthHeight, ((BodyElement) liveStoryHeaderElementYt.getContent()).getId());
@@ -1583,14 +1583,14 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case BODY_ITEM_CUSTOM_HTML:
-                LiveStoryElement liveStoryHeaderElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderElement = liveStoryList.get(position);
 
                 final LiveStoryCustomHtmlViewHolder customHtmlViewHolder1 = (LiveStoryCustomHtmlViewHolder) holder;
 
 
-                if(!map.containsKey(p1)){
+                if(!map.containsKey(position)){
                     final WebView webView = ArticleUtils.createCustomHtmlInline(activity, ((BodyElement) liveStoryHeaderElement.getContent()).getId());
-                    map.put(p1, webView);
+                    map.put(position, webView);
                     if(liveStoryHeaderElement.isSinglePostElement()){
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else
@@ -1599,13 +1599,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     customHtmlViewHolder1.parent.addView(webView);
                 } else {
                     // The WebView is already displayed elsewhere, so remove it from its parent view
-                    if (map.get(p1) != null && map.get(p1).getParent() != null) {
-                        ((ViewGroup) map.get(p1).getParent()).removeView(map.get(p1));
+                    if (map.get(position) != null && map.get(position).getParent() != null) {
+                        ((ViewGroup) map.get(position).getParent()).removeView(map.get(position));
                     }
 
                     customHtmlViewHolder1.parent.removeAllViews();
-                    if (map.get(p1) != null) {
-                        customHtmlViewHolder1.parent.addView(map.get(p1));
+                    if (map.get(position) != null) {
+                        customHtmlViewHolder1.parent.addView(map.get(position));
                     }
 
                 }
@@ -1623,11 +1623,11 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_HTML:
                 LiveStoryCustomHtmlViewHolder liveStoryHtmlViewHolder = (LiveStoryCustomHtmlViewHolder) holder;
-                LiveStoryElement liveStoryHtmlElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHtmlElement = liveStoryList.get(position);
 
-                if(!map.containsKey(p1)){
+                if(!map.containsKey(position)){
                     final WebView webView = ArticleUtils.createCustomHtmlInline(activity, ((Content) liveStoryHtmlElement.getContent()).getId());
-                    map.put(p1, webView);
+                    map.put(position, webView);
                     if(liveStoryHtmlElement.isSinglePostElement()){
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else
@@ -1636,13 +1636,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     liveStoryHtmlViewHolder.parent.addView(webView);
                 } else {
                     // The WebView is already displayed elsewhere, so remove it from its parent view
-                    if (map.get(p1) != null && map.get(p1).getParent() != null) {
-                        ((ViewGroup) map.get(p1).getParent()).removeView(map.get(p1));
+                    if (map.get(position) != null && map.get(position).getParent() != null) {
+                        ((ViewGroup) map.get(position).getParent()).removeView(map.get(position));
                     }
 
                     liveStoryHtmlViewHolder.parent.removeAllViews();
-                    if (map.get(p1) != null) {
-                        liveStoryHtmlViewHolder.parent.addView(map.get(p1));
+                    if (map.get(position) != null) {
+                        liveStoryHtmlViewHolder.parent.addView(map.get(position));
                     }
 
                 }
@@ -1658,7 +1658,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case POST_POLL:
                 LiveStoryCustomHtmlViewHolder pollViewHolder = (LiveStoryCustomHtmlViewHolder) holder;
-                LiveStoryElement liveStoryPollElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryPollElement = liveStoryList.get(position);
 
                 // The poll is loaded from the source of the script tag in the free text
                 String pollScriptSrc = "";
@@ -1675,10 +1675,10 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
                 // The script src is parsed on every bind but used only when the poll WebView is
                 // first created for this position.
-                if(!map.containsKey(p1)){
+                if(!map.containsKey(position)){
                     String mainImageURL = UrlUtil.getMainImageURL(AppConstants.ImageSizeType.TOP, activity, ((BodyElement) liveStoryPollElement.getContent()).getMediaAsset().getImageUrl(), true);
                     final WebView webView = ArticleUtils.createPollInLine(activity, pollScriptSrc, mainImageURL);
-                    map.put(p1, webView);
+                    map.put(position, webView);
                     if(liveStoryPollElement.isSinglePostElement()){
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else
@@ -1687,13 +1687,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     pollViewHolder.parent.addView(webView);
                 } else {
                     // The WebView is already displayed elsewhere, so remove it from its parent view
-                    if (map.get(p1) != null && map.get(p1).getParent() != null) {
-                        ((ViewGroup) map.get(p1).getParent()).removeView(map.get(p1));
+                    if (map.get(position) != null && map.get(position).getParent() != null) {
+                        ((ViewGroup) map.get(position).getParent()).removeView(map.get(position));
                     }
 
                     pollViewHolder.parent.removeAllViews();
-                    if (map.get(p1) != null) {
-                        pollViewHolder.parent.addView(map.get(p1));
+                    if (map.get(position) != null) {
+                        pollViewHolder.parent.addView(map.get(position));
                     }
 
                 }
@@ -1710,7 +1710,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_POSTS_COUNT:
                 LiveStoryPostCountViewHolder liveStoryPostCountViewHolder = ((LiveStoryPostCountViewHolder)holder);
-                LiveStoryElement liveStoryPostCountElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryPostCountElement = liveStoryList.get(position);
                 // The standalone count row is shown only when the story has no background image,
                 // which complements the header case.
                 if(((LiveStory)liveStoryPostCountElement.getContent()).getBackgroundImageDesktop() != null){
@@ -1725,14 +1725,14 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case POST_HEADER:
                 LiveStoryPostHeaderViewHolder liveStoryPostHeaderViewHolder = ((LiveStoryPostHeaderViewHolder)holder);
-                LiveStoryElement headerPostElement = liveStoryList.get(p1);
+                LiveStoryElement headerPostElement = liveStoryList.get(position);
 
                 bindPostHeader(headerPostElement, liveStoryPostHeaderViewHolder);
                 break;
 
             case POST_FOOTER:
                 LiveStoryPostFooterViewHolder liveStoryPostFooterViewHolder = ((LiveStoryPostFooterViewHolder)holder);
-                LiveStoryElement footerPostElement = liveStoryList.get(p1);
+                LiveStoryElement footerPostElement = liveStoryList.get(position);
 
                 bindPostFooter(footerPostElement, liveStoryPostFooterViewHolder);
 
@@ -1741,12 +1741,12 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             case POST_PROGRAM_EPISODE:
             case POST_VIDEO:
                 LiveStoryVideoThumbnailHolder liveStorySinglePostVideoThumbnailHolder = ((LiveStoryVideoThumbnailHolder)holder);
-                LiveStoryElement liveStorySinglePostVideoPostElement = liveStoryList.get(p1);
+                LiveStoryElement liveStorySinglePostVideoPostElement = liveStoryList.get(position);
                 bindPostVideoForLiveStoryPost(liveStorySinglePostVideoPostElement, liveStorySinglePostVideoThumbnailHolder);
                 liveStorySinglePostVideoThumbnailHolder.captionLayout.setVisibility(View.VISIBLE);
                 liveStorySinglePostVideoThumbnailHolder.imageCaptionText.setText(((LiveStoryPost)liveStorySinglePostVideoPostElement.getContent()).getMediaAsset().getCaption());
                 try {
-                    if (liveStorySinglePostVideoThumbnailHolder.parentVideoContainer != null && liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStorySinglePostVideoThumbnailHolder.parentVideoContainer != null && liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.getTag() != position) {
                         liveStorySinglePostVideoThumbnailHolder.parentVideoContainer.removeAllViews();
                     }
                 }catch (Exception e) {
@@ -1755,13 +1755,13 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case POST_IMG:
-                LiveStoryElement postImageElement = liveStoryList.get(p1);
+                LiveStoryElement postImageElement = liveStoryList.get(position);
                 LiveStoryImgViewHolder liveStoryHeaderImgViewHolder = ((LiveStoryImgViewHolder) holder);
                 bindPostImage(postImageElement, liveStoryHeaderImgViewHolder, false);
                 break;
 
             case POST_IMG_MINI_STORY:
-                LiveStoryElement postImageElementMS = liveStoryList.get(p1);
+                LiveStoryElement postImageElementMS = liveStoryList.get(position);
                 LiveStoryImgViewHolder liveStoryHeaderImgViewHolderMS = ((LiveStoryImgViewHolder) holder);
                 // The third argument marks the image as part of a mini story. It is false
                 // everywhere else in this adapter.
@@ -1771,33 +1771,33 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case POST_MULTI_IMG:
                 LiveStoryPostMultiImageViewHolder liveStorySinglePostMultiImgViewHolder = ((LiveStoryPostMultiImageViewHolder) holder);
-                LiveStoryElement postMultiImageElement = liveStoryList.get(p1);
+                LiveStoryElement postMultiImageElement = liveStoryList.get(position);
                 bindPostMultImage(postMultiImageElement, liveStorySinglePostMultiImgViewHolder);
                 break;
 
             case POST_MULTI_IMG_BLOG:
                 LiveStoryPostMultiImageViewHolder liveStoryPostMultiImgViewHolder = ((LiveStoryPostMultiImageViewHolder) holder);
-                LiveStoryElement postMultiImageBlogElement = liveStoryList.get(p1);
+                LiveStoryElement postMultiImageBlogElement = liveStoryList.get(position);
                 bindBlogPostMultiImage(postMultiImageBlogElement, liveStoryPostMultiImgViewHolder);
                 break;
 
 
             case POST_IMG_BLOG:
                 LiveStoryImgViewHolder liveStoryPostImgViewHolder = ((LiveStoryImgViewHolder) holder);
-                LiveStoryElement postImgBlogElement = liveStoryList.get(p1);
+                LiveStoryElement postImgBlogElement = liveStoryList.get(position);
                 bindBlogPostImage(postImgBlogElement, liveStoryPostImgViewHolder);
                 break;
 
             case POST_SUMMARY:
                 LiveStoryPostSummaryViewHolder liveStorySinglePostSummaryViewHolder = ((LiveStoryPostSummaryViewHolder) holder);
-                LiveStoryElement postSummaryElement = liveStoryList.get(p1);
+                LiveStoryElement postSummaryElement = liveStoryList.get(position);
                 bindPostSummary(postSummaryElement, liveStorySinglePostSummaryViewHolder);
                 break;
 
             case BODY_ITEM_VIDEO:
             case BODY_ITEM_SOCIAL_VIDEO:
                 LiveStoryVideoThumbnailHolder liveStoryVideoImgViewHolder = ((LiveStoryVideoThumbnailHolder)holder);
-                LiveStoryElement liveStoryHeaderBodyElementVid = liveStoryList.get(p1);
+                LiveStoryElement liveStoryHeaderBodyElementVid = liveStoryList.get(position);
                 // Same ratio rule as the other media rows: height over width, 0 when a side is 0,
                 // capped at 1 with no lower bound. A zero ratio gives a zero-height thumbnail and
                 // a zero-height image request.
@@ -1880,7 +1880,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     }
                 });
                 try {
-                    if (liveStoryVideoImgViewHolder.parentVideoContainer != null && liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryVideoImgViewHolder.parentVideoContainer != null && liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoImgViewHolder.parentVideoContainer.getTag() != position) {
                         liveStoryVideoImgViewHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
@@ -1896,7 +1896,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case BODY_ITEM_AUDIO_CLIP:
             case BODY_ITEM_PODCAST:
-                LiveStoryElement livestoryBodyItemAudioClipElementImg = liveStoryList.get(p1);
+                LiveStoryElement livestoryBodyItemAudioClipElementImg = liveStoryList.get(position);
                 LiveStoryVideoThumbnailHolder bodyAudioClipViewHolder = ((LiveStoryVideoThumbnailHolder) holder);
                 ((RecyclerView.LayoutParams) bodyAudioClipViewHolder.parent.getLayoutParams()).topMargin = 0;
                 bodyAudioClipViewHolder.storyThumbnail.getLayoutParams().width = imageWidthImgGallery;
@@ -1924,7 +1924,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case PODCAST:
             case AUDIO_CLIP:
-                LiveStoryElement livestoryAudioClipElementImg = liveStoryList.get(p1);
+                LiveStoryElement livestoryAudioClipElementImg = liveStoryList.get(position);
                 Log.e("audioClip", "post type " + livestoryAudioClipElementImg.getType());
                 LiveStoryVideoThumbnailHolder audioClipViewHolder = ((LiveStoryVideoThumbnailHolder) holder);
                 ((RecyclerView.LayoutParams) audioClipViewHolder.parent.getLayoutParams()).topMargin = vspace;
@@ -1951,11 +1951,11 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
             case POST_VIDEO_BLOG:
             case POST_PROGRAM_EPISODE_BLOG:
                 LiveStoryVideoThumbnailHolder liveStoryVideoThumbnailHolder = ((LiveStoryVideoThumbnailHolder)holder);
-                LiveStoryElement liveStorySocialVideoThumbnailPostElement = liveStoryList.get(p1);
+                LiveStoryElement liveStorySocialVideoThumbnailPostElement = liveStoryList.get(position);
                 bindBlogPostVideoForLiveStoryPost(liveStorySocialVideoThumbnailPostElement, liveStoryVideoThumbnailHolder);
 
                 try {
-                    if (liveStoryVideoThumbnailHolder.parentVideoContainer != null && liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != p1) {
+                    if (liveStoryVideoThumbnailHolder.parentVideoContainer != null && liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != null && (int) liveStoryVideoThumbnailHolder.parentVideoContainer.getTag() != position) {
                         liveStoryVideoThumbnailHolder.parentVideoContainer.removeAllViews();
                     }
                 } catch (Exception e) {
@@ -1965,7 +1965,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case LIVE_STORY_IMAGE_GALLERY:
                 LiveStoryArticleViewHolder liveStoryArticleMultiImageViewHolder = ((LiveStoryArticleViewHolder)holder);
-                LiveStoryElement liveStoryVideoElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryVideoElement = liveStoryList.get(position);
 
                 bindPostHeader(liveStoryVideoElement, liveStoryArticleMultiImageViewHolder.headerViewHolder);
 
@@ -2005,7 +2005,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case BODY_IMAGE_GALLERY:
                 LiveStoryPostMultiImageViewHolder liveStoryPostMultiImageHolder = ((LiveStoryPostMultiImageViewHolder)holder);
-                LiveStoryElement multiImageInlineObj = liveStoryList.get(p1);
+                LiveStoryElement multiImageInlineObj = liveStoryList.get(position);
                 // The ratio comes from the media asset's dimensions and is 0 when the asset or a
                 // dimension is missing. Only the height is set, from imageWidthImgGallery. For
                 // example, 0.75 with a 1000 px gallery width gives 750 px.
@@ -2051,7 +2051,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
             case INLINE_ARTICLES:
                 LiveStoryArticleGroupViewHolder liveStoryArticleGroupViewHolder = (LiveStoryArticleGroupViewHolder) holder;
-                LiveStoryElement liveStoryElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryElement = liveStoryList.get(position);
 
                 // Removes the previous group before rebuilding, so rebinding does not duplicate
                 // the inline articles.
@@ -2083,7 +2083,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case BODY_IMAGE_SET:
-                LiveStoryElement liveStoryBodyImgElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryBodyImgElement = liveStoryList.get(position);
                 LiveStoryImgViewHolder liveStoryBodyImgViewHolder = ((LiveStoryImgViewHolder) holder);
                 liveStoryBodyImgViewHolder.imageCaptionText.setText(((BodyElement)liveStoryBodyImgElement.getContent()).getMediaAsset().getCaption());
 
@@ -2116,7 +2116,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case BODY_ITEM_HTML:
-                LiveStoryElement liveStoryBodyHtmlElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryBodyHtmlElement = liveStoryList.get(position);
                 LiveStoryBodyHTMLHolder liveStoryBodyHTMLHolder = (LiveStoryBodyHTMLHolder) holder;
                 // Same text setup as the highlights row, but with a line spacing multiplier of 1.0
                 // instead of 1.5.
@@ -2130,7 +2130,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 break;
 
             case BODY_QUOTE:
-                LiveStoryElement liveStoryQuoteElement = liveStoryList.get(p1);
+                LiveStoryElement liveStoryQuoteElement = liveStoryList.get(position);
                 LiveStoryQuoteHolder liveStoryQuoteHolder = (LiveStoryQuoteHolder) holder;
                 liveStoryQuoteHolder.quoteTextView.setText(((BodyElement)liveStoryQuoteElement.getContent()).getQuote());
 
