@@ -1813,18 +1813,18 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
 
 
                 liveStoryVideoImgViewHolder.imageCaptionText.setText(((BodyElement)liveStoryHeaderBodyElementVid.getContent()).getMediaAsset().getCaption());
-                String tst = ((BodyElement)liveStoryHeaderBodyElementVid.getContent()).getRunTime();
+                String runTime = ((BodyElement)liveStoryHeaderBodyElementVid.getContent()).getRunTime();
                 // The run time is read in hh:mm:ss form; a shorter one is shown as it is. Zero
                 // hours are dropped: "00:03:25" shows "03:25", and "01:02:03" shows in full. A
                 // null run time leaves the label as it was.
-                if (tst != null) {
-                    if (tst.length() < 8) {
-                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(tst);
-                    } else if ((tst).substring(0, 2).equals("00")) {
-                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(tst.substring(3, 8));
+                if (runTime != null) {
+                    if (runTime.length() < 8) {
+                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(runTime);
+                    } else if ((runTime).substring(0, 2).equals("00")) {
+                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(runTime.substring(3, 8));
 
-                    } else if (!(tst).substring(0, 2).equals("00"))
-                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(tst.substring(0, 8));
+                    } else if (!(runTime).substring(0, 2).equals("00"))
+                        liveStoryVideoImgViewHolder.mediaTypeIconLabel.setText(runTime.substring(0, 8));
                 }
                 liveStoryVideoImgViewHolder.storyThumbnail.setOnClickListener(new OneClickListener() {
                     @Override
