@@ -28,6 +28,7 @@ import com.bradeza.android.util.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -1532,7 +1533,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else {
                         // -1 is opaque white as an ARGB int.
-                        webView.setBackgroundColor(-1);
+                        webView.setBackgroundColor(Color.WHITE);
                     }
                     fbHolder.parent.removeAllViews();
                     fbHolder.parent.addView(webView);
@@ -1559,7 +1560,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 if (liveStoryHeaderBodyElementFb.isSinglePostElement()) {
                     fbHolder.parent1.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                 } else
-                    fbHolder.parent1.setBackgroundColor(-1);
+                    fbHolder.parent1.setBackgroundColor(Color.WHITE);
                 break;
 
             case POST_YT:
@@ -1570,7 +1571,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                 if(liveStoryHeaderElementYt.isSinglePostElement()){
                     youtubeViewHolder.parent.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                 } else
-                    youtubeViewHolder.parent.setBackgroundColor(-1);
+                    youtubeViewHolder.parent.setBackgroundColor(Color.WHITE);
                 break;
 
             // Text and HTML post rows only show the element type's name.
@@ -1594,7 +1595,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     if(liveStoryHeaderElement.isSinglePostElement()){
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else
-                        webView.setBackgroundColor(-1);
+                        webView.setBackgroundColor(Color.WHITE);
                     customHtmlViewHolder1.parent.removeAllViews();
                     customHtmlViewHolder1.parent.addView(webView);
                 } else {
@@ -1631,7 +1632,7 @@ public class LiveStoryListAdapter extends RecyclerView.Adapter<LiveStoryElementV
                     if(liveStoryHtmlElement.isSinglePostElement()){
                         webView.setBackgroundColor(activity.getResources().getColor(R.color.single_post_bg));
                     } else
-                        webView.setBackgroundColor(-1);
+                        webView.setBackgroundColor(Color.WHITE);
                     liveStoryHtmlViewHolder.parent.removeAllViews();
                     liveStoryHtmlViewHolder.parent.addView(webView);
                 } else {
