@@ -72,7 +72,7 @@ public class NotificationUtil {
      * away and again if that registration succeeds.
      */
     public static void registerIfRequired(final BaseMenuActivity activity, final Listener listener) {
-        final SharedPreferences settings = activity.getSharedPreferences("SNA_SHARED_PREF", 0);
+        final SharedPreferences settings = activity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         if (!activity.isOnBoardingShownAndCompleted()) {
             OnBoardingHomeFragment.newInstance(activity, new View.OnClickListener() {
                 @Override
@@ -107,7 +107,7 @@ public class NotificationUtil {
                     @Override
                     public void process(Result<RegisterForPushNotificationsResultData, RegisterForPushNotificationsException> result) {
                         if (result.isSuccess()) {
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("SNA_SHARED_PREF", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putBoolean("registered_for_notifications_1", true);
                             editor.commit();
@@ -195,7 +195,7 @@ public class NotificationUtil {
      * In that case the loading indicator is hidden instead.
      */
     private static void performUnregisger(final Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SNA_SHARED_PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("registered_for_notifications_1", false);
         editor.commit();
@@ -396,7 +396,7 @@ public class NotificationUtil {
 
     public static int getNotificationBadgeCount(Context context) {
 
-        SharedPreferences sharedPref = context.getSharedPreferences("SNA_SHARED_PREF", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         int count = sharedPref.getInt("notificationBadgeCount", 0);
         return count;
     }
@@ -406,7 +406,7 @@ public class NotificationUtil {
      * the stored value, defaulting to 0.
      */
     public static void updateNotificationCount(int count, Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences("SNA_SHARED_PREF", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("notificationBadgeCount", count);
         editor.commit();
