@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -334,7 +335,7 @@ public class NotificationUtil {
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(Html.fromHtml(message)))
                         .setAutoCancel(true)
-                        .setLights(0xff0000ff, 3000, 3000);
+                        .setLights(Color.BLUE, 3000, 3000);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one PendingIntent, with
         // its extras replaced by the newest intent's.
         if (intent != null)
