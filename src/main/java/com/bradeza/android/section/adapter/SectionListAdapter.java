@@ -1377,8 +1377,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
 
     // return true if we are following this topic
     private boolean isTopicFollowed(Topic topic) {
-        boolean isTopicFollowed = FollowedNewsDataManager.getInstance(ctx).isTopicFollowed(topic.getId());
-        return isTopicFollowed;
+        return FollowedNewsDataManager.getInstance(ctx).isTopicFollowed(topic.getId());
     }
 
     /**
