@@ -398,8 +398,7 @@ public class NotificationUtil {
     public static int getNotificationBadgeCount(Context context) {
 
         SharedPreferences sharedPref = context.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE);
-        int count = sharedPref.getInt("notificationBadgeCount", 0);
-        return count;
+        return sharedPref.getInt("notificationBadgeCount", 0);
     }
 
     /**
