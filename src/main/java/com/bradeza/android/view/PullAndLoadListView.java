@@ -231,8 +231,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
 
                 int offset = mLoadMoreView.getTop() - getMeasuredHeight();
                 if (mLoadMoreView.getTop() != 0 && offset < 0) {
-                    final PullAndLoadListView view = this;
-                    view.postDelayed(new Runnable() {
+                    postDelayed(new Runnable() {
                         public void run() {
                             if (getLastVisiblePosition() >= getAdapter().getCount() - 1) {
                                 mSmoothScroll = true;
