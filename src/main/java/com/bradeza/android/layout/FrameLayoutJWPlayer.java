@@ -28,7 +28,7 @@ public class FrameLayoutJWPlayer extends JWPlayerView {
     private int mVerticalRange;
     private int mDraggingBorder;
     private boolean mIsOpen;
-    private int mDraggingState = 0;
+    private int mDraggingState = ViewDragHelper.STATE_IDLE;
 
     private float mPrevY;
 

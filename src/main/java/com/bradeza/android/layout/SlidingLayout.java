@@ -25,7 +25,7 @@ public class SlidingLayout extends FrameLayout {
     private static final int AUTO_OPEN_SPEED_LIMIT = 400;
     private ViewDragHelper mDragHelper;
 
-    private int mDraggingState = 0;
+    private int mDraggingState = ViewDragHelper.STATE_IDLE;
     private int mVerticalRange;
     private int mDraggingBorder;
     private boolean mIsOpen;
