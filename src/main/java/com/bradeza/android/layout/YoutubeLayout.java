@@ -349,7 +349,7 @@ public class YoutubeLayout extends LinearLayout {
             Log.d(TAG, "onViewPositionChanged mLeft: "+left);
             mTop = top;
 
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 if (mSubDescView.getLayoutParams().width != getWidth()) {
                     mSubDescView.getLayoutParams().width = getWidth();
                     mSubDescView.getLayoutParams().height = Math.round(mSubDescView.getLayoutParams().width * 0.56f);
@@ -453,7 +453,7 @@ public class YoutubeLayout extends LinearLayout {
                 else if (!isMinimized && mLayoutChangeListener != null) {
                     mLayoutChangeListener.onMaximized();
                 }
-                if(Build.VERSION.SDK_INT  > 23) {
+                if(Build.VERSION.SDK_INT  > Build.VERSION_CODES.M) {
                     if (isMinimized) {
                         // The saved top is pinned to the full range, so later layouts keep the
                         // minimized header at the bottom.
