@@ -107,7 +107,7 @@ public final class ArticleUtils {
                 .trim()
                 .replace("</li>", "<br>");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mTextView.setText(noTrailingwhiteLines(Html.fromHtml(htmlArticle.trim(), 63)));
         } else {
             mTextView.setText((noTrailingwhiteLines(Html.fromHtml(htmlArticle.trim()))));
@@ -161,7 +161,7 @@ public final class ArticleUtils {
                 .replace("<li>", " \u25AA ")
                 .replace("</li>", "<br>");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mTextView.setText(noTrailingwhiteLines(Html.fromHtml(htmlArticle.trim(), 63)));
         } else {
             mTextView.setText((noTrailingwhiteLines(Html.fromHtml(htmlArticle.trim()))));
