@@ -27,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fennelin.bradeza.R;
 import com.bradeza.android.activity.BaseActivity;
 import com.bradeza.android.activity.HomePageActivity;
-import com.bradeza.android.dto.VideoUrl;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.fragment.ArticlePageFragment;
 import com.bradeza.android.fragment.BaseFragment;
