@@ -1,6 +1,5 @@
 package com.bradeza.android.manager;
 
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.SearchStoryResponse;
 import com.bradeza.android.util.AppUtils;
 
@@ -22,7 +21,7 @@ public class SearchStoryDataManager extends DataManager<SearchStoryResponse> {
     protected void clearCache(String url) {
         SearchStoryResponse response = lruCache.get(url);
         if (AppUtils.hasVideoAsMainAsset(response)) {
-            VideoDataManager.getInstance().clearCache(((MediaAsset) response.getMediaAssets().get(0)).getSelf());
+            VideoDataManager.getInstance().clearCache(response.getMediaAssets().get(0).getSelf());
         }
         lruCache.remove(url);
     }
