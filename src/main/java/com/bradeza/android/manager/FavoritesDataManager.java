@@ -268,7 +268,7 @@ public class FavoritesDataManager {
             List<ContentFullTeaser> favoritesList = new ArrayList<>(favoriteEntity.getContents().size()
                     + favoriteEntity.getEpisodes().size());
             for (ContentEntity contentEntity : favoriteEntity.getContents()) {
-                ContentFullTeaser contentFullTeaser = (ContentFullTeaser) JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
+                ContentFullTeaser contentFullTeaser = JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
                 favoritesList.add(contentFullTeaser);
             }
             for (EpisodeEntity episodeEntity : favoriteEntity.getEpisodes()) {
@@ -324,7 +324,7 @@ public class FavoritesDataManager {
         List<SavedItem> favoritesList = new ArrayList<>(favoriteEntity.getContents().size()
                 + favoriteEntity.getEpisodes().size());
         for (ContentEntity contentEntity : favoriteEntity.getContents()) {
-            ContentFullTeaser contentFullTeaser = (ContentFullTeaser) JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
+            ContentFullTeaser contentFullTeaser = JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
             SavedItem savedItem = populateSavedItemFromContentFullTeaser(contentFullTeaser);
             favoritesList.add(savedItem);
         }
@@ -387,7 +387,7 @@ public class FavoritesDataManager {
         List<ContentFullTeaser> favoritesList = new ArrayList<>(favoriteEntity.getContents().size()
                 + favoriteEntity.getEpisodes().size());
         for (ContentEntity contentEntity : favoriteEntity.getContents()) {
-            ContentFullTeaser contentFullTeaser = (ContentFullTeaser) JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
+            ContentFullTeaser contentFullTeaser = JsonUtil.toJsonObject(contentEntity.getJsonContent(), ContentFullTeaser.class);
             favoritesList.add(contentFullTeaser);
         }
         ObjectMapper mapper = new ObjectMapper();
