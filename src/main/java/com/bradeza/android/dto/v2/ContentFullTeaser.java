@@ -269,11 +269,11 @@ public class ContentFullTeaser extends ContentItem implements Serializable {
 
         // A null gallery list leaves images null, while an empty list gives a zero-length array.
         if (bodyElement instanceof ImageGallery) {
-            ImageGallery savedRecipe = (ImageGallery) bodyElement;
-            if (savedRecipe.getGalleryImages() != null) {
-                images = new Photo[savedRecipe.getGalleryImages().size()];
+            ImageGallery imageGallery = (ImageGallery) bodyElement;
+            if (imageGallery.getGalleryImages() != null) {
+                images = new Photo[imageGallery.getGalleryImages().size()];
                 for (int i = 0; i < images.length; i++) {
-                    images[i] = savedRecipe.getGalleryImages().get(i);
+                    images[i] = imageGallery.getGalleryImages().get(i);
                 }
             }
 
@@ -282,13 +282,13 @@ public class ContentFullTeaser extends ContentItem implements Serializable {
         // For a Video, this overwrites the media asset and run time set above, including the
         // first-media-asset fallback.
         if (bodyElement instanceof Video) {
-            Video savedRecipe = (Video) bodyElement;
-            setMediaAsset(new Photo(savedRecipe.getPhoto()));
-            setRunTime(savedRecipe.getRuntime());
-            if (savedRecipe.getVideoUrls() != null) {
-                this.videoUrl = new VideoUrl[savedRecipe.getVideoUrls().size()];
+            Video video = (Video) bodyElement;
+            setMediaAsset(new Photo(video.getPhoto()));
+            setRunTime(video.getRuntime());
+            if (video.getVideoUrls() != null) {
+                this.videoUrl = new VideoUrl[video.getVideoUrls().size()];
                 for (int i = 0; i < videoUrl.length; i++) {
-                    videoUrl[i] = savedRecipe.getVideoUrls().get(i);
+                    videoUrl[i] = video.getVideoUrls().get(i);
                 }
             }
         }
