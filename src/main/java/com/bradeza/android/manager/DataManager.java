@@ -65,8 +65,7 @@ public class DataManager<T extends Response> {
         if (!instances.containsKey(clazz.getName())) {
             instances.put(clazz.getName(), new DataManager<C>(clazz));
         }
-        DataManager<C> result = instances.get(clazz.getName());
-        return result;
+        return instances.get(clazz.getName());
     }
 
 

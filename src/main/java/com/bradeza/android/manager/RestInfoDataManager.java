@@ -51,8 +51,7 @@ public class RestInfoDataManager extends DataManager<RestInfo> {
         // lruCache, so every miss parses the JSON again.
         RestInfoEntity entity = daoSession.getRestInfoEntityDao().load(1l);
         if (entity != null) {
-            RestInfo restInfo = JsonUtil.toJsonObject(entity.getJsonContent(), RestInfo.class);
-            return restInfo;
+            return JsonUtil.toJsonObject(entity.getJsonContent(), RestInfo.class);
         }
         return null;
 
