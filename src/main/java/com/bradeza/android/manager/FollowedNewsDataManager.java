@@ -603,13 +603,13 @@ public class FollowedNewsDataManager {
             if (!TextUtils.isEmpty(followedProgramsIds)) {
                 final String[] ftIds = followedProgramsIds.split(",");
                 for (String ftId : ftIds) {
-                    for (int i = 0, topicsSize = ((HomePageActivity) context).getProgramContainer().getPrograms().size(); i < topicsSize; i++) {
-                        final ProgramTeaser topic = ((HomePageActivity) context).getProgramContainer().getPrograms().get(i);
-                        if (topic.getProgramId().equalsIgnoreCase(ftId)) {
+                    for (int i = 0, programsSize = ((HomePageActivity) context).getProgramContainer().getPrograms().size(); i < programsSize; i++) {
+                        final ProgramTeaser program = ((HomePageActivity) context).getProgramContainer().getPrograms().get(i);
+                        if (program.getProgramId().equalsIgnoreCase(ftId)) {
                             FollowedItem followedItem = new FollowedItem();
-                            followedItem.setProgramName(topic.getName());
-                            followedItem.setEntityId(topic.getProgramId());
-                            followedItem.setTitle(topic.getDisplayName());
+                            followedItem.setProgramName(program.getName());
+                            followedItem.setEntityId(program.getProgramId());
+                            followedItem.setTitle(program.getDisplayName());
                             followedItem.setEntityType("PROGRAM");
                             followedItems.add((HashMap) oMapper.convertValue(followedItem, Map.class));
                             break;
