@@ -396,8 +396,8 @@ public class FavoritesDataManager {
 
             for (ContentFullTeaser contentFullTeaser : favoritesList) {
                 if (contentFullTeaser != null) {
-                    SavedItem followedItem = populateSavedItemFromContentFullTeaser(contentFullTeaser);
-                    HashMap hashMap = (HashMap) mapper.convertValue(followedItem, Map.class);
+                    SavedItem savedItem = populateSavedItemFromContentFullTeaser(contentFullTeaser);
+                    HashMap hashMap = (HashMap) mapper.convertValue(savedItem, Map.class);
                     hashMapArrayList.add(hashMap);
                 }
             }
