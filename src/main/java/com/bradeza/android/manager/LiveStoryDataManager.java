@@ -22,11 +22,11 @@ public class LiveStoryDataManager extends DataManager<LiveStoryContainer> {
 			final Listener<LiveStoryContainer> successListener,
 			String url, long maxAge, Response.ErrorListener errorListener) {
 		LiveStoryContainer cachedData = lruCache.get(url);
-		boolean fullyRefresh = true;
+		boolean checkCache = true;
 		if (cachedData != null) {
-			fullyRefresh = !AppUtils.dataNeedsRefresh(cachedData, maxAge);
+			checkCache = !AppUtils.dataNeedsRefresh(cachedData, maxAge);
 		}
-		getData(url, successListener, errorListener, fullyRefresh);
+		getData(url, successListener, errorListener, checkCache);
 	}
 
 	@Override

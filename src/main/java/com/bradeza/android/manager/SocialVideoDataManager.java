@@ -22,8 +22,8 @@ public class SocialVideoDataManager extends DataManager<SocialVideoContainer> {
 	 */
 	public void getData(Listener<SocialVideoContainer> listener, String url, long lastModified, Response.ErrorListener errorListener) {
 		SocialVideoContainer data = lruCache.get(url);
-		boolean needsRefresh = (data == null) ? true : !AppUtils.dataNeedsRefresh(data, lastModified);
-		getData(url, listener, errorListener, needsRefresh);
+		boolean checkCache = (data == null) ? true : !AppUtils.dataNeedsRefresh(data, lastModified);
+		getData(url, listener, errorListener, checkCache);
 	}
 	
 	/**
