@@ -46,10 +46,10 @@ public class RadioProgramDetailsDataManager extends
 
 	@Override
 	protected RadioProgramDetailsContainer getDataFromCache(String url) {
-		RadioProgramDetailsContainer liveEventsContainer = lruCache.get(url);
+		RadioProgramDetailsContainer container = lruCache.get(url);
 
-		if (liveEventsContainer != null) {
-			return liveEventsContainer;
+		if (container != null) {
+			return container;
 		}
 
 		return null;

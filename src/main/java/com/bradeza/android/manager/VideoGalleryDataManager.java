@@ -26,9 +26,9 @@ public class VideoGalleryDataManager extends DataManager<VideoContainer> {
      */
     public void getData(final Listener<VideoContainer> listener, String url, long expiryDurationInHours, Response.ErrorListener errorListener) {
         boolean useCache = true;
-        VideoContainer sectionContainer = lruCache.get(url);
-        if (sectionContainer != null) {
-            useCache = !AppUtils.dataNeedsRefresh(sectionContainer, expiryDurationInHours);
+        VideoContainer videoContainer = lruCache.get(url);
+        if (videoContainer != null) {
+            useCache = !AppUtils.dataNeedsRefresh(videoContainer, expiryDurationInHours);
         }
         getData(url, listener, errorListener, useCache);
     }
@@ -63,9 +63,9 @@ public class VideoGalleryDataManager extends DataManager<VideoContainer> {
     }
 
 
-    private void cleanCachedStories(VideoContainer sectionContainer) {
-        if (sectionContainer != null && sectionContainer.getVideos() != null) {
-            for (ContentFullTeaser item: sectionContainer.getVideos()) {
+    private void cleanCachedStories(VideoContainer videoContainer) {
+        if (videoContainer != null && videoContainer.getVideos() != null) {
+            for (ContentFullTeaser item: videoContainer.getVideos()) {
                 StoryDataManager.getInstance().clearCache(item.getSelf());
             }
         }

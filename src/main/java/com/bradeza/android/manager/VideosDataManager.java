@@ -19,9 +19,9 @@ public class VideosDataManager extends DataManager<VideosContainer> {
      * while fresh. Otherwise the data is loaded from the server.
      */
     public void getData(String url, final Listener<VideosContainer> listener, Response.ErrorListener errorListener, long expiryDurationInHours, boolean fromPersistentCache) {
-        VideosContainer sectionContainer = fromPersistentCache ? getDataFromCache(url) : null;
-        if (sectionContainer != null && !AppUtils.dataNeedsRefresh(sectionContainer, expiryDurationInHours)) {
-            listener.onResponse(sectionContainer, false);
+        VideosContainer videosContainer = fromPersistentCache ? getDataFromCache(url) : null;
+        if (videosContainer != null && !AppUtils.dataNeedsRefresh(videosContainer, expiryDurationInHours)) {
+            listener.onResponse(videosContainer, false);
         } else {
             loadFromServer(url, listener, errorListener, true, fromPersistentCache, false, true);
         }
@@ -41,7 +41,7 @@ public class VideosDataManager extends DataManager<VideosContainer> {
     }
 
     @Override
-    protected void updatePersistenceCache(String url, VideosContainer sectionContainer) {
+    protected void updatePersistenceCache(String url, VideosContainer videosContainer) {
     }
 
     /**
@@ -49,9 +49,9 @@ public class VideosDataManager extends DataManager<VideosContainer> {
      */
     @Override
     protected VideosContainer getDataFromCache(String cacheUrl) {
-        VideosContainer sectionContainer = lruCache.get(cacheUrl);
-        if (sectionContainer != null) {
-            return sectionContainer;
+        VideosContainer videosContainer = lruCache.get(cacheUrl);
+        if (videosContainer != null) {
+            return videosContainer;
         }
         return null;
     }
