@@ -55,10 +55,10 @@ public final class FragmentTopnewsVideoBinding implements ViewBinding {
      */
     public static FragmentTopnewsVideoBinding bind(View rootView) {
         int id = R.id.exo_player_view;
-        PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.exo_player_view);
+        PlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, R.id.exo_player_view);
         if (exoPlayerView != null) {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
             if (imageView != null) {
                 return new FragmentTopnewsVideoBinding((ConstraintLayout) rootView, exoPlayerView, imageView);
             }

@@ -78,31 +78,31 @@ public final class FragmentVideoAutoPlaySettingsBinding implements ViewBinding {
         // id is reassigned just before each lookup. Keep that pairing when adding a view, or the
         // error message names the wrong ID.
         int id = R.id.auto_play_rgroup;
-        RadioGroup autoPlayRgroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.auto_play_rgroup);
+        RadioGroup autoPlayRgroup = ViewBindings.findChildViewById(rootView, R.id.auto_play_rgroup);
         if (autoPlayRgroup != null) {
             id = R.id.disable_view;
-            RelativeLayout disableView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.disable_view);
+            RelativeLayout disableView = ViewBindings.findChildViewById(rootView, R.id.disable_view);
             if (disableView != null) {
                 id = R.id.disabled_rbtn;
-                RegularCustomRadioButton disabledRbtn = (RegularCustomRadioButton) ViewBindings.findChildViewById(rootView, R.id.disabled_rbtn);
+                RegularCustomRadioButton disabledRbtn = ViewBindings.findChildViewById(rootView, R.id.disabled_rbtn);
                 if (disabledRbtn != null) {
                     id = R.id.pip_check_box_layout;
-                    RelativeLayout pipCheckBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.pip_check_box_layout);
+                    RelativeLayout pipCheckBoxLayout = ViewBindings.findChildViewById(rootView, R.id.pip_check_box_layout);
                     if (pipCheckBoxLayout != null) {
                         id = R.id.pip_settings;
-                        RelativeLayout pipSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.pip_settings);
+                        RelativeLayout pipSettings = ViewBindings.findChildViewById(rootView, R.id.pip_settings);
                         if (pipSettings != null) {
                             id = R.id.pip_switch;
-                            MaterialSwitch pipSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.pip_switch);
+                            MaterialSwitch pipSwitch = ViewBindings.findChildViewById(rootView, R.id.pip_switch);
                             if (pipSwitch != null) {
                                 id = R.id.pip_text;
-                                RegularCustomTextView pipText = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.pip_text);
+                                RegularCustomTextView pipText = ViewBindings.findChildViewById(rootView, R.id.pip_text);
                                 if (pipText != null) {
                                     id = R.id.wifi_and_data_rb;
-                                    RegularCustomRadioButton wifiAndDataRb = (RegularCustomRadioButton) ViewBindings.findChildViewById(rootView, R.id.wifi_and_data_rb);
+                                    RegularCustomRadioButton wifiAndDataRb = ViewBindings.findChildViewById(rootView, R.id.wifi_and_data_rb);
                                     if (wifiAndDataRb != null) {
                                         id = R.id.wifi_only_rbtn;
-                                        RegularCustomRadioButton wifiOnlyRbtn = (RegularCustomRadioButton) ViewBindings.findChildViewById(rootView, R.id.wifi_only_rbtn);
+                                        RegularCustomRadioButton wifiOnlyRbtn = ViewBindings.findChildViewById(rootView, R.id.wifi_only_rbtn);
                                         if (wifiOnlyRbtn != null) {
                                             // The cast to FrameLayout throws ClassCastException if
                                             // the layout root changes type, even when every child

@@ -108,52 +108,52 @@ public final class FragmentVideoBinding implements ViewBinding {
         // id tracks the view currently being searched, and the final throw reports it. Set it
         // before each new lookup.
         int id = R.id.abudhabi_text;
-        RegularCustomTextView abudhabiText = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.abudhabi_text);
+        RegularCustomTextView abudhabiText = ViewBindings.findChildViewById(rootView, R.id.abudhabi_text);
         if (abudhabiText != null) {
             id = R.id.article_scroll_view;
-            ScrollView articleScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.article_scroll_view);
+            ScrollView articleScrollView = ViewBindings.findChildViewById(rootView, R.id.article_scroll_view);
             if (articleScrollView != null) {
                 id = R.id.authorTextView;
-                RegularCustomTextView authorTextView = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.authorTextView);
+                RegularCustomTextView authorTextView = ViewBindings.findChildViewById(rootView, R.id.authorTextView);
                 if (authorTextView != null) {
                     id = R.id.body_text_view;
-                    RegularCustomTextView bodyTextView = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.body_text_view);
+                    RegularCustomTextView bodyTextView = ViewBindings.findChildViewById(rootView, R.id.body_text_view);
                     if (bodyTextView != null) {
                         id = R.id.clockImage;
-                        ImageView clockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clockImage);
+                        ImageView clockImage = ViewBindings.findChildViewById(rootView, R.id.clockImage);
                         if (clockImage != null) {
                             id = R.id.content_view_layout;
-                            LinearLayout contentViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_view_layout);
+                            LinearLayout contentViewLayout = ViewBindings.findChildViewById(rootView, R.id.content_view_layout);
                             if (contentViewLayout != null) {
                                 id = R.id.loading_progress;
-                                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_progress);
+                                ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, R.id.loading_progress);
                                 if (loadingProgress != null) {
                                     id = R.id.media_icon;
-                                    ImageView mediaIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.media_icon);
+                                    ImageView mediaIcon = ViewBindings.findChildViewById(rootView, R.id.media_icon);
                                     if (mediaIcon != null) {
                                         id = R.id.media_type_icon_container;
-                                        LinearLayout mediaTypeIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.media_type_icon_container);
+                                        LinearLayout mediaTypeIconContainer = ViewBindings.findChildViewById(rootView, R.id.media_type_icon_container);
                                         if (mediaTypeIconContainer != null) {
                                             id = R.id.media_type_icon_label;
-                                            RegularCustomTextView mediaTypeIconLabel = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.media_type_icon_label);
+                                            RegularCustomTextView mediaTypeIconLabel = ViewBindings.findChildViewById(rootView, R.id.media_type_icon_label);
                                             if (mediaTypeIconLabel != null) {
                                                 id = R.id.messag_text_view;
-                                                RegularCustomTextView messagTextView = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.messag_text_view);
+                                                RegularCustomTextView messagTextView = ViewBindings.findChildViewById(rootView, R.id.messag_text_view);
                                                 if (messagTextView != null) {
                                                     id = R.id.publish_date_text_view_p1;
-                                                    RegularCustomTextView publishDateTextViewP1 = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.publish_date_text_view_p1);
+                                                    RegularCustomTextView publishDateTextViewP1 = ViewBindings.findChildViewById(rootView, R.id.publish_date_text_view_p1);
                                                     if (publishDateTextViewP1 != null) {
                                                         id = R.id.publish_date_text_view_p2;
-                                                        RegularCustomTextView publishDateTextViewP2 = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.publish_date_text_view_p2);
+                                                        RegularCustomTextView publishDateTextViewP2 = ViewBindings.findChildViewById(rootView, R.id.publish_date_text_view_p2);
                                                         if (publishDateTextViewP2 != null) {
                                                             id = R.id.related_articles_container;
-                                                            LinearLayout relatedArticlesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.related_articles_container);
+                                                            LinearLayout relatedArticlesContainer = ViewBindings.findChildViewById(rootView, R.id.related_articles_container);
                                                             if (relatedArticlesContainer != null) {
                                                                 id = R.id.related_articles_wrapper;
-                                                                LinearLayout relatedArticlesWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.related_articles_wrapper);
+                                                                LinearLayout relatedArticlesWrapper = ViewBindings.findChildViewById(rootView, R.id.related_articles_wrapper);
                                                                 if (relatedArticlesWrapper != null) {
                                                                     id = R.id.relatedHeadingText;
-                                                                    RegularCustomTextView relatedHeadingText = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.relatedHeadingText);
+                                                                    RegularCustomTextView relatedHeadingText = ViewBindings.findChildViewById(rootView, R.id.relatedHeadingText);
                                                                     if (relatedHeadingText != null) {
                                                                         id = R.id.story_container;
                                                                         // Found as a plain View because it is the root of an
@@ -169,10 +169,10 @@ public final class FragmentVideoBinding implements ViewBinding {
                                                                             // From here on, a missing view again reports through
                                                                             // id as before.
                                                                             id = R.id.topHeadlineTextView;
-                                                                            BoldCustomTextView topHeadlineTextView = (BoldCustomTextView) ViewBindings.findChildViewById(rootView, R.id.topHeadlineTextView);
+                                                                            BoldCustomTextView topHeadlineTextView = ViewBindings.findChildViewById(rootView, R.id.topHeadlineTextView);
                                                                             if (topHeadlineTextView != null) {
                                                                                 id = R.id.video_fragment_container;
-                                                                                FrameLayout videoFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.video_fragment_container);
+                                                                                FrameLayout videoFragmentContainer = ViewBindings.findChildViewById(rootView, R.id.video_fragment_container);
                                                                                 if (videoFragmentContainer != null) {
                                                                                     // The cast of the root to SwipeRefreshLayout comes
                                                                                     // last. A wrong root type throws ClassCastException

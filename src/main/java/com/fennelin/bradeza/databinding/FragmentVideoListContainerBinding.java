@@ -61,16 +61,16 @@ public final class FragmentVideoListContainerBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) rootView;
         // There is no lookup for container, because the root fills both rootView and container.
         int id = R.id.parent;
-        LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.parent);
+        LinearLayout parent = ViewBindings.findChildViewById(rootView, R.id.parent);
         if (parent != null) {
             id = R.id.shimmer_frag_view_container;
-            ShimmerFrameLayout shimmerFragViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_frag_view_container);
+            ShimmerFrameLayout shimmerFragViewContainer = ViewBindings.findChildViewById(rootView, R.id.shimmer_frag_view_container);
             if (shimmerFragViewContainer != null) {
                 id = R.id.skeleton_frag_parent;
-                LinearLayout skeletonFragParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.skeleton_frag_parent);
+                LinearLayout skeletonFragParent = ViewBindings.findChildViewById(rootView, R.id.skeleton_frag_parent);
                 if (skeletonFragParent != null) {
                     id = R.id.skeleton_frag_recycler;
-                    RecyclerView skeletonFragRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.skeleton_frag_recycler);
+                    RecyclerView skeletonFragRecycler = ViewBindings.findChildViewById(rootView, R.id.skeleton_frag_recycler);
                     if (skeletonFragRecycler != null) {
                         // frameLayout is passed twice, so getRoot() and container return the same
                         // object.

@@ -79,13 +79,13 @@ public final class SimpleSpinnerDropdownItemBinding implements ViewBinding {
       id = R.id.text1;
       // The cast throws ClassCastException rather than the missing-view error if a view with this
       // ID has another type.
-      RegularCustomTextView text1 = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, id);
+      RegularCustomTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text1_bold;
-      BoldCustomTextView text1Bold = (BoldCustomTextView) ViewBindings.findChildViewById(rootView, id);
+      BoldCustomTextView text1Bold = ViewBindings.findChildViewById(rootView, id);
       if (text1Bold == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class VersionUpdateAlertLayoutBinding implements ViewBinding {
      */
     public static VersionUpdateAlertLayoutBinding bind(View rootView) {
         int id = R.id.alertTitle;
-        RegularCustomTextView alertTitle = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.alertTitle);
+        RegularCustomTextView alertTitle = ViewBindings.findChildViewById(rootView, R.id.alertTitle);
         if (alertTitle != null) {
             id = R.id.buttonPanel;
-            LinearLayout buttonPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
+            LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
             if (buttonPanel != null) {
                 id = R.id.contentPanel;
-                LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentPanel);
+                LinearLayout contentPanel = ViewBindings.findChildViewById(rootView, R.id.contentPanel);
                 if (contentPanel != null) {
                     id = R.id.icon;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+                    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
                     if (icon != null) {
                         id = R.id.ignore_button;
-                        RegularCustomButton ignoreButton = (RegularCustomButton) ViewBindings.findChildViewById(rootView, R.id.ignore_button);
+                        RegularCustomButton ignoreButton = ViewBindings.findChildViewById(rootView, R.id.ignore_button);
                         if (ignoreButton != null) {
                             id = R.id.later_button;
-                            RegularCustomButton laterButton = (RegularCustomButton) ViewBindings.findChildViewById(rootView, R.id.later_button);
+                            RegularCustomButton laterButton = ViewBindings.findChildViewById(rootView, R.id.later_button);
                             if (laterButton != null) {
                                 id = R.id.message;
-                                RegularCustomTextView message = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.message);
+                                RegularCustomTextView message = ViewBindings.findChildViewById(rootView, R.id.message);
                                 if (message != null) {
                                     // parentPanel is the root, which findChildViewById cannot
                                     // return, so it is taken by cast. A root that is not a
@@ -105,19 +105,19 @@ public final class VersionUpdateAlertLayoutBinding implements ViewBinding {
                                     // alertTitle through message were found.
                                     LinearLayout parentPanel = (LinearLayout) rootView;
                                     id = R.id.scrollView;
-                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
+                                    ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                     if (scrollView != null) {
                                         id = R.id.titleDivider;
                                         View titleDivider = ViewBindings.findChildViewById(rootView, R.id.titleDivider);
                                         if (titleDivider != null) {
                                             id = R.id.title_template;
-                                            LinearLayout titleTemplate = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_template);
+                                            LinearLayout titleTemplate = ViewBindings.findChildViewById(rootView, R.id.title_template);
                                             if (titleTemplate != null) {
                                                 id = R.id.topPanel;
-                                                LinearLayout topPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
+                                                LinearLayout topPanel = ViewBindings.findChildViewById(rootView, R.id.topPanel);
                                                 if (topPanel != null) {
                                                     id = R.id.update_button;
-                                                    RegularCustomButton updateButton = (RegularCustomButton) ViewBindings.findChildViewById(rootView, R.id.update_button);
+                                                    RegularCustomButton updateButton = ViewBindings.findChildViewById(rootView, R.id.update_button);
                                                     if (updateButton != null) {
                                                         // parentPanel is passed twice, once as the root and
                                                         // once as the parentPanel field.

@@ -93,54 +93,54 @@ public final class Video360ListCellBinding implements ViewBinding {
      */
     public static Video360ListCellBinding bind(View rootView) {
         int id = R.id.adParentLayout;
-        RelativeLayout adParentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.adParentLayout);
+        RelativeLayout adParentLayout = ViewBindings.findChildViewById(rootView, R.id.adParentLayout);
         if (adParentLayout != null) {
             id = R.id.barIndicator;
-            ImageView barIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.barIndicator);
+            ImageView barIndicator = ViewBindings.findChildViewById(rootView, R.id.barIndicator);
             if (barIndicator != null) {
                 id = R.id.category_container;
-                LinearLayout categoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.category_container);
+                LinearLayout categoryContainer = ViewBindings.findChildViewById(rootView, R.id.category_container);
                 if (categoryContainer != null) {
                     id = R.id.category_text;
-                    BoldCustomTextView categoryText = (BoldCustomTextView) ViewBindings.findChildViewById(rootView, R.id.category_text);
+                    BoldCustomTextView categoryText = ViewBindings.findChildViewById(rootView, R.id.category_text);
                     if (categoryText != null) {
                         // category_text and categoryTextView are separate ids and both are
                         // required, so a layout missing either one fails to bind.
                         id = R.id.categoryTextView;
-                        BoldCustomTextView categoryTextView = (BoldCustomTextView) ViewBindings.findChildViewById(rootView, R.id.categoryTextView);
+                        BoldCustomTextView categoryTextView = ViewBindings.findChildViewById(rootView, R.id.categoryTextView);
                         if (categoryTextView != null) {
                             id = R.id.image_view;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
+                            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
                             if (imageView != null) {
                                 id = R.id.media_icon;
-                                ImageView mediaIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.media_icon);
+                                ImageView mediaIcon = ViewBindings.findChildViewById(rootView, R.id.media_icon);
                                 if (mediaIcon != null) {
                                     id = R.id.media_type_icon_container;
-                                    LinearLayout mediaTypeIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.media_type_icon_container);
+                                    LinearLayout mediaTypeIconContainer = ViewBindings.findChildViewById(rootView, R.id.media_type_icon_container);
                                     if (mediaTypeIconContainer != null) {
                                         id = R.id.media_type_icon_label;
-                                        RegularCustomTextView mediaTypeIconLabel = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.media_type_icon_label);
+                                        RegularCustomTextView mediaTypeIconLabel = ViewBindings.findChildViewById(rootView, R.id.media_type_icon_label);
                                         if (mediaTypeIconLabel != null) {
                                             // Looked up as a child because findChildViewById skips
                                             // rootView. If only the root carried this id and no
                                             // descendant did, bind would fail here.
                                             id = R.id.parentLayout;
-                                            LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.parentLayout);
+                                            LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, R.id.parentLayout);
                                             if (parentLayout != null) {
                                                 id = R.id.play_button;
-                                                OOMImageView playButton = (OOMImageView) ViewBindings.findChildViewById(rootView, R.id.play_button);
+                                                OOMImageView playButton = ViewBindings.findChildViewById(rootView, R.id.play_button);
                                                 if (playButton != null) {
                                                     id = R.id.play_button_container;
-                                                    FrameLayout playButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.play_button_container);
+                                                    FrameLayout playButtonContainer = ViewBindings.findChildViewById(rootView, R.id.play_button_container);
                                                     if (playButtonContainer != null) {
                                                         id = R.id.play_icon;
-                                                        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.play_icon);
+                                                        ImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.play_icon);
                                                         if (playIcon != null) {
                                                             id = R.id.revisionTextView_part1;
-                                                            RegularCustomTextView revisionTextViewPart1 = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.revisionTextView_part1);
+                                                            RegularCustomTextView revisionTextViewPart1 = ViewBindings.findChildViewById(rootView, R.id.revisionTextView_part1);
                                                             if (revisionTextViewPart1 != null) {
                                                                 id = R.id.revisionTextView_part2;
-                                                                RegularCustomTextView revisionTextViewPart2 = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.revisionTextView_part2);
+                                                                RegularCustomTextView revisionTextViewPart2 = ViewBindings.findChildViewById(rootView, R.id.revisionTextView_part2);
                                                                 if (revisionTextViewPart2 != null) {
                                                                     id = R.id.separator;
                                                                     // Fetched as a plain View, so any view type carrying
@@ -148,7 +148,7 @@ public final class Video360ListCellBinding implements ViewBinding {
                                                                     View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
                                                                     if (separator != null) {
                                                                         id = R.id.title_view;
-                                                                        RegularCustomTextView titleView = (RegularCustomTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
+                                                                        RegularCustomTextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
                                                                         if (titleView != null) {
                                                                             // The root cast runs only after all seventeen
                                                                             // lookups succeed. A root that is not a LinearLayout

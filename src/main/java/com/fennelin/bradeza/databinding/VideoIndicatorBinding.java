@@ -50,10 +50,10 @@ public final class VideoIndicatorBinding implements ViewBinding {
         // ClassCastException even when children are also missing.
         RelativeLayout playIcon = (RelativeLayout) rootView;
         int id = R.id.play_icon_view;
-        ImageView playIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.play_icon_view);
+        ImageView playIconView = ViewBindings.findChildViewById(rootView, R.id.play_icon_view);
         if (playIconView != null) {
             id = R.id.vid_duration_label;
-            TextView vidDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.vid_duration_label);
+            TextView vidDurationLabel = ViewBindings.findChildViewById(rootView, R.id.vid_duration_label);
             if (vidDurationLabel != null) {
                 // playIcon fills both the root slot and the playIcon field.
                 return new VideoIndicatorBinding(playIcon, playIcon, playIconView, vidDurationLabel);
