@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Links (J22, JOBS.md §4): VIEW intents at start and through onNewIntent, menu links, the in-app browser. */
+/** Links: VIEW intents at start and through onNewIntent, menu links, the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends AppTest {
 

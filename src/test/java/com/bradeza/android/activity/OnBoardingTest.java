@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Onboarding on app start (issue 23, 35, J21): shown by the first start's notification registration, then
+ * Onboarding on app start: shown by the first start's notification registration, then
  * SNAApplication.checkAndShowOnBoarding's sign-up popup from ProcessLifecycleOwner's start.
  * Its own class: ProcessLifecycleOwner is process-wide, and each test class runs in a fresh JVM.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Password reset by link, profile changes, the user's document synced on login (issue 23, J20). */
+/** Password reset by link, profile changes, the user's document synced on login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowsTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9 image galleries and J10 infographics, from the home screen's menu entries. */
+/** Image galleries and infographics, from the home screen's menu entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesPageFragmentTest extends AppTest {
 

@@ -51,7 +51,7 @@ import com.jwplayer.pub.api.events.EventType;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.view.JWPlayerView;
 
-/** J4 (live story) and J6 (live TV and live events), from HomePageActivity against the backend stand-in. */
+/** The live story, live TV and live events, from HomePageActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStoryAndLiveEventsTest extends AppTest {
 

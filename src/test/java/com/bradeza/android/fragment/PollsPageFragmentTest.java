@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J11 polls and J12 blogs, from the home screen's menu entries and the home list's poll widget. */
+/** Polls and blogs, from the home screen's menu entries and the home list's poll widget. */
 @RunWith(RobolectricTestRunner.class)
 public class PollsPageFragmentTest extends AppTest {
 

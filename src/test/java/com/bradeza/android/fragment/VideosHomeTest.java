@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the videos home from the bottom menu's video item, and a video opened in the player screen. */
+/** The videos home from the bottom menu's video item, and a video opened in the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosHomeTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Topics and programs to follow, and My News settings (J19): the stand-in's rows, a choice saved and read back. */
+/** Topics and programs to follow, and My News settings: the stand-in's rows, a choice saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowSettingsTest extends AppTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The settings deep links (J19, JOBS.md §4): settings, notification-preferences, about, terms, privacy. */
+/** The settings deep links: settings, notification-preferences, about, terms, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLinksTest extends AppTest {
 
