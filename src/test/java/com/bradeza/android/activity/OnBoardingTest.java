@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class OnBoardingTest extends AppTest {
 
     private static AlertDialog alert() {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d != null && d.isShowing() ? d : null;
     }
 

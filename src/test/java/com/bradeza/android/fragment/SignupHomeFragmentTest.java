@@ -83,7 +83,7 @@ public class SignupHomeFragmentTest extends AppTest {
     }
 
     static AlertDialog alert() {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
