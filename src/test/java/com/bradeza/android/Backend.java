@@ -70,7 +70,7 @@ public final class Backend {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
-            if (c.getResponseCode() != 200) {
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("stand-in refused " + json);
             }
         } catch (java.io.IOException e) {
