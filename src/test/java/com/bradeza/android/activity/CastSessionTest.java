@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.casting.CastUtils;
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -98,7 +99,7 @@ public class CastSessionTest extends AppTest {
         listener.onSessionStarted(session, "session-1");
         assertTrue(session == field(home, "mCastSession"));
         assertEquals("[urn:x-cast:com.example.heartbeat {}]", Session.sent.toString());
-        listener.onSessionEnded(session, 0);
+        listener.onSessionEnded(session, CastStatusCodes.SUCCESS);
         assertEquals(View.GONE, miniController.getVisibility());
         assertNull(field(home, "mCastSession"));
         assertTrue(Backend.waitFor(() -> updates.contains("CAST_SESSION_ENDED_EVENT"), 20000));
@@ -107,7 +108,7 @@ public class CastSessionTest extends AppTest {
         listener.onSessionResuming(session, "session-1");
         listener.onSessionResumed(session, false);
         assertEquals(2, Session.sent.size());
-        listener.onSessionStartFailed(session, 2005);
+        listener.onSessionStartFailed(session, CastStatusCodes.APPLICATION_NOT_RUNNING);
         assertEquals(View.GONE, miniController.getVisibility());
         assertFalse(home.isFinishing());
     }
