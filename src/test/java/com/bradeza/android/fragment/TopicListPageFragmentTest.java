@@ -90,7 +90,7 @@ public class TopicListPageFragmentTest extends AppTest {
         Backend.waitFor(() -> false, 500);
         assertEquals("501,", SharedPreferenceUtils.getString(activity, "followedTopics"));
         assertEquals(FollowedNewsDataManager.TOPIC_FOLLOWED_INTENT_ACTION, heard.get(0).split(" ")[0]);
-        boolean tagged = Backend.waitFor(() -> activity.getSharedPreferences("com.pushwoosh.registration", 0)
+        boolean tagged = Backend.waitFor(() -> activity.getSharedPreferences("com.pushwoosh.registration", Context.MODE_PRIVATE)
                 .getString("tags", "").matches(".*\"topic\":\\[[^]]*\"501\".*"), 5000);
         assertTrue(tagged);
 
@@ -98,8 +98,8 @@ public class TopicListPageFragmentTest extends AppTest {
         Backend.waitFor(() -> false, 500);
         assertEquals("", SharedPreferenceUtils.getString(activity, "followedTopics"));
         assertEquals(FollowedNewsDataManager.TOPIC_UNFOLLOWED_INTENT_ACTION, heard.get(1).split(" ")[0]);
-        assertTrue(Backend.waitFor(() -> activity.getSharedPreferences("com.pushwoosh.registration", 0)
-                .getString("tags", "").matches(".*\"topic\":\\[[^]]*].*") && !activity.getSharedPreferences("com.pushwoosh.registration", 0)
+        assertTrue(Backend.waitFor(() -> activity.getSharedPreferences("com.pushwoosh.registration", Context.MODE_PRIVATE)
+                .getString("tags", "").matches(".*\"topic\":\\[[^]]*].*") && !activity.getSharedPreferences("com.pushwoosh.registration", Context.MODE_PRIVATE)
                 .getString("tags", "").contains("\"501\""), 5000));
 
         cell.performClick();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -186,7 +187,7 @@ public class VideosHomeTest extends AppTest {
         assertEquals(VideoPlayActivity.class.getName(), next[0].getComponent().getClassName());
         // a second play of the same video does not add it again
         image.performClick();
-        assertEquals("2001,", activity.getSharedPreferences("SNA_SHARED_PREF", 0).getString("watched_videos", null));
+        assertEquals("2001,", activity.getSharedPreferences("SNA_SHARED_PREF", Context.MODE_PRIVATE).getString("watched_videos", null));
     }
 
     /** Reports an event of the player to the listeners the app added to it, as the SDK does. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -76,7 +77,7 @@ public class SettingsFragmentTest {
     }
 
     static JSONObject pushwooshTags() throws Exception {
-        return new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences("com.pushwoosh.registration", 0).getString("tags", "{}"));
+        return new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences("com.pushwoosh.registration", Context.MODE_PRIVATE).getString("tags", "{}"));
     }
 
     @Test
