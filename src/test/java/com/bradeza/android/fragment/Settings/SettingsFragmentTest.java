@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +160,7 @@ public class SettingsFragmentTest {
         Backend.waitFor(() -> list.getChildCount() > 0, 5000);
         View night = list.getChildAt(0).findViewById(R.id.night_rbtn);
         click(night);
-        assertEquals(2, SharedPreferenceUtils.getInt(activity, "DARK_MODE_PARAM", 0));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPreferenceUtils.getInt(activity, "DARK_MODE_PARAM", 0));
         assertEquals(2, JsonUtil.toJsonObject(localSettings(), Settings.class).getNightModeSettings());
     }
 
