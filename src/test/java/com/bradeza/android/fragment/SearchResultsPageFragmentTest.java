@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -131,7 +132,7 @@ public class SearchResultsPageFragmentTest extends AppTest {
         // from date: the 1st of May 2024; the end date is then today
         tap(filter.findViewById(R.id.from_date_text));
         DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        from.updateDate(2024, 4, 1);
+        from.updateDate(2024, Calendar.MAY, 1);
         tap(from.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1-5-2024", ((TextView) filter.findViewById(R.id.from_date_text)).getText().toString());
         filter.findViewById(R.id.search_btn).performClick();
