@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import com.bradeza.android.dto.v2.MostPopularContainer;
@@ -53,7 +54,7 @@ public class AppUtilsTest {
     public void aHeaderShowsTheDateOnceAndTheTimeOfDay() {
         Context app = RuntimeEnvironment.getApplication();
         TextView date = new TextView(app), time = new TextView(app), abuDhabi = new TextView(app);
-        AppUtils.displayRelativeDate(new Date(System.currentTimeMillis() - 3 * 86400000L), date, time, abuDhabi);
+        AppUtils.displayRelativeDate(new Date(System.currentTimeMillis() - 3 * DateUtils.DAY_IN_MILLIS), date, time, abuDhabi);
         assertTrue(date.getText().toString().matches("\\d\\d \\S+ \\d{4}"));
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
     }
