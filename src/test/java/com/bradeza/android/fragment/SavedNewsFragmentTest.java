@@ -39,10 +39,9 @@ public class SavedNewsFragmentTest extends AppTest {
         MyNewsPageV2Fragment myNews = find(activity.getSupportFragmentManager());
         assertNotNull(myNews);
         myNews.getViewPager().setCurrentItem(0, false); // the saved tab
-        MyNewsPageV2Fragment page = myNews;
-        assertTrue(Backend.waitFor(() -> ((MyNewsPageV2Adapter) page.getViewPager().getAdapter()).getSavedNewsFragment() != null
-                && ((MyNewsPageV2Adapter) page.getViewPager().getAdapter()).getSavedNewsFragment().getView() != null, 20000));
-        return ((MyNewsPageV2Adapter) page.getViewPager().getAdapter()).getSavedNewsFragment();
+        assertTrue(Backend.waitFor(() -> ((MyNewsPageV2Adapter) myNews.getViewPager().getAdapter()).getSavedNewsFragment() != null
+                && ((MyNewsPageV2Adapter) myNews.getViewPager().getAdapter()).getSavedNewsFragment().getView() != null, 20000));
+        return ((MyNewsPageV2Adapter) myNews.getViewPager().getAdapter()).getSavedNewsFragment();
     }
 
     @Test
