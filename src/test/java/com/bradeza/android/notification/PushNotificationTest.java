@@ -163,10 +163,6 @@ public class PushNotificationTest extends AppTest {
         // an episode as content: its player page
         tap(home, "Cross Talk - episode 4", "{\"id\":37102,\"contentType\":\"PROGRAM_EPISODE\",\"contentId\":\"7101\"}");
         assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.scrollable.VideoPlayFragment.class, "Cross Talk - episode 4"), 20000));
-        // the daily digest: the top news pager on the first top story
-        // an episode as content: its player page
-        tap(home, "Cross Talk - episode 4", "{\"id\":37102,\"contentType\":\"PROGRAM_EPISODE\",\"contentId\":\"7101\"}");
-        assertTrue(Backend.waitFor(() -> shows(fm, com.bradeza.android.fragment.scrollable.VideoPlayFragment.class, "Cross Talk - episode 4"), 20000));
         // the daily digest: the top news pager opens on the first top story (and plays through its stories)
         List<String> opened = new ArrayList<>();
         fm.registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
