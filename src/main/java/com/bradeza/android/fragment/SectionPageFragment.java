@@ -37,7 +37,6 @@ import com.bradeza.android.dto.SectionWidget;
 import com.bradeza.android.dto.StoryContainer;
 import com.bradeza.android.dto.menu.MenuItem;
 import com.bradeza.android.dto.menu.MenuItemContainer;
-import com.bradeza.android.dto.v2.Component;
 import com.bradeza.android.dto.v2.ComponentsContainer;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.dto.v2.InfographicListContainer;

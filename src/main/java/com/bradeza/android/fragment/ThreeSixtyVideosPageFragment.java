@@ -18,7 +18,6 @@ import com.bradeza.android.activity.OrionVideoPlayerActivity;
 import com.bradeza.android.activity.SNAApplication;
 import com.bradeza.android.adapter.ThreeSixtyVideosListAdapter;
 import com.bradeza.android.dto.RestInfo;
-import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.dto.v2.ThreeSixtyVideosContainer;
 import com.bradeza.android.manager.DataManager;
 import com.bradeza.android.manager.ThreeSixtyVideoDataManager;

@@ -39,7 +39,6 @@ import com.bradeza.android.adapter.LoadMoreAdapter;
 import com.bradeza.android.adapter.SkeletonRecyclerAdapter;
 import com.bradeza.android.casting.CastUtils;
 import com.bradeza.android.dto.ContentTeaser;
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.ProgramTeaser;
 import com.bradeza.android.dto.SearchStoryResponse;
 import com.bradeza.android.dto.v2.ContentFullTeaser;

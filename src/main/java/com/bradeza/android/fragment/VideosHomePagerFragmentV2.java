@@ -68,7 +68,6 @@ import com.bradeza.android.adapter.LoadMoreAdapter;
 import com.bradeza.android.adapter.SkeletonRecyclerAdapter;
 import com.bradeza.android.casting.CastUtils;
 import com.bradeza.android.dto.ContentTeaser;
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.SearchStoryResponse;
 import com.bradeza.android.dto.VideoUrl;
 import com.bradeza.android.dto.VideosContainer;

@@ -60,7 +60,6 @@ import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.adapter.LoadMoreAdapter;
 import com.bradeza.android.casting.CastUtils;
 import com.bradeza.android.dto.ContentTeaser;
-import com.bradeza.android.dto.MediaAsset;
 import com.bradeza.android.dto.SearchStoryResponse;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.dto.v2.MostPopularContainer;
