@@ -115,7 +115,6 @@ public class ImagesPageFragment extends BaseLoadMorePageFragment {
             }
 
         });
-        // The skeleton shows 5 placeholder rows.
         skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 

@@ -230,7 +230,6 @@ public class LiveEventsPageFragment extends BasePageFragment {
             }
         };
         skeletonRecycler.setLayoutManager(mLayoutManager);
-        // Five placeholder rows are shown while data loads.
         SkeletonRecyclerAdapter adapter = new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE);
         skeletonRecycler.setAdapter(adapter);
     }

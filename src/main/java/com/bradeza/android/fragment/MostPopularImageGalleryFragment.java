@@ -88,7 +88,7 @@ public class MostPopularImageGalleryFragment extends BaseLoadMorePageFragment {
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 
     private void initViews(View rootView) {

@@ -118,7 +118,7 @@ public class NotificationArchivePageFragment extends BaseLoadMorePageFragment {
             }
         });
 
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, 7));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(activity, SkeletonRecyclerAdapter.ARCHIVE_PAGE_SKELETON));
     }
 
     private void initViews(View view) {

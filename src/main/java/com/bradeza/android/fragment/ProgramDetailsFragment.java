@@ -152,7 +152,7 @@ public class ProgramDetailsFragment extends BasePageFragment implements BaseShar
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
     }
 
     public void initSkeleton() {
-        // The placeholder list never scrolls, so its five skeleton rows stay in place until
+        // The placeholder list never scrolls, so its skeleton rows stay in place until
         // hideLoadingProgress hides them.
         skeletonRecycler.setLayoutManager(new LinearLayoutManager(getBaseActivity()) {
             @Override
@@ -164,7 +164,7 @@ public class ProgramSegmentFragment extends BaseLoadMorePageFragment {
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
 
     }
 

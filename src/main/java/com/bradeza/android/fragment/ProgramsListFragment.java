@@ -176,8 +176,7 @@ public class ProgramsListFragment extends BasePageFragment {
                 return false;
             }
         });
-        // Six placeholder rows are shown.
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 6));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.PROGRAMS_LIST_SKELETON));
     }
 
     private void registerBroadcastReceivers() {

@@ -380,7 +380,7 @@ public class SectionPageFragment extends BasePageFragment {
     }
 
     public void initSkeleton() {
-        // The skeleton list cannot scroll in either direction and shows 4 placeholder rows.
+        // The skeleton list cannot scroll in either direction.
         skeletonRecycler.setLayoutManager(new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
@@ -392,7 +392,7 @@ public class SectionPageFragment extends BasePageFragment {
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(mActivity, 4));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(mActivity, SkeletonRecyclerAdapter.SECTION_SKELETON));
     }
 
     @Override

@@ -1235,7 +1235,7 @@ public class VideoPlayFragmentV2 extends Fragment implements ScrollCallbacks {
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
 
     }
 

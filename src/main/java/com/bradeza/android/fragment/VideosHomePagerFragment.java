@@ -353,7 +353,7 @@ public class VideosHomePagerFragment extends BasePageFragment
     }
 
     /**
-     * Five placeholder rows in a list that cannot scroll, shown under the shimmer while loading.
+     * Placeholder rows in a list that cannot scroll, shown under the shimmer while loading.
      */
     public void initSkeleton() {
         skeletonRecycler.setLayoutManager(new LinearLayoutManager(getBaseActivity()) {
@@ -367,7 +367,7 @@ public class VideosHomePagerFragment extends BasePageFragment
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 5));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_SKELETON_LARGE));
     }
 
     @Override

@@ -625,7 +625,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                 return false;
             }
         });
-        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 8));
+        skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_VIDEO_SKELETON));
     }
 
     @Override
@@ -2017,7 +2017,7 @@ public class VideosHomePagerFragmentV2 extends BasePageFragment implements BaseS
                     return false;
                 }
             });
-            skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), 8));
+            skeletonRecycler.setAdapter(new SkeletonRecyclerAdapter(getActivity(), SkeletonRecyclerAdapter.LIST_VIDEO_SKELETON));
         }
 
 
