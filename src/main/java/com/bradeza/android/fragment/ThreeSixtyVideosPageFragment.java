@@ -92,7 +92,7 @@ public class ThreeSixtyVideosPageFragment extends BasePageFragment {
             }
             // The listeners receive dataNeedsRefresh as their pull-to-refresh flag. The last
             // argument is its inverse, so it is true for first loads and for pagination.
-            ThreeSixtyVideoDataManager.getInstance().getData(UrlUtil.getThrEeSixtyVidesoUrl(), createSuccessListener(dataNeedsRefresh), createErrorListener(dataNeedsRefresh), !dataNeedsRefresh);
+            ThreeSixtyVideoDataManager.getInstance().getData(UrlUtil.getThreeSixtyVideosUrl(), createSuccessListener(dataNeedsRefresh), createErrorListener(dataNeedsRefresh), !dataNeedsRefresh);
         }
     }
 

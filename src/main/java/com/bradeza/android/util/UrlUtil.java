@@ -429,7 +429,7 @@ public class UrlUtil {
 				.appendQueryParameter("tag", tag).build().toString();
 	}
 
-	public static String getThrEeSixtyVidesoUrl() {
+	public static String getThreeSixtyVideosUrl() {
 		return Uri.parse(BASE_URL).buildUpon()
 				.appendPath("v2").appendEncodedPath("video-360-list.json")
 				.build()
