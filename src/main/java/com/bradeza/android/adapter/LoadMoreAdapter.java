@@ -63,11 +63,14 @@ public class LoadMoreAdapter<T extends RecyclerView.Adapter> extends RecyclerVie
     }
 
     /**
-     * The count is read after the flag is cleared, so it no longer includes the loader row.
+     * The count is read after the flag is cleared, so it no longer includes the loader row and
+     * equals the position that row had. A second call has no row left to remove.
      */
     public void disableLoadMore() {
-        loadMoreEnabled = false;
-        notifyItemChanged(getItemCount() - 1);
+        if (loadMoreEnabled) {
+            loadMoreEnabled = false;
+            notifyItemRemoved(getItemCount());
+        }
     }
 
     @Override
