@@ -121,6 +121,22 @@ public class SecondaryMenuAdapter extends RecyclerView.Adapter<SecondaryMenuAdap
 		return secondaryMenuItem != null && secondaryMenuItem.getChildren() != null ? this.secondaryMenuItem.getChildren().length : 0;
 	}
 
+	@Override
+	public int getItemViewType(int position) {
+		MenuItem menuItem = this.secondaryMenuItem.getChildren()[position];
+		if (menuItem != null) {
+			switch (menuItem.getMenuItemType()) {
+				case RADIO:
+					return RADIO_MENU_ITEM;
+				case NOTIFICATION_SETTINGS:
+					return NOTIFICATION_SETTINGS;
+				default:
+					return DEFAULT_MENU_ITEM;
+			}
+		}
+		return super.getItemViewType(position);
+	}
+
 	private void addOnclickListener(final ViewHolder viewHolder, final MenuItem menuItem, int position) {
 		viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 			// Per-listener debounce: a tap counts only if more than 500 ms passed since the last
