@@ -382,6 +382,9 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
 
     @Override
     public void onBindViewHolder(MyNewsHolder holder, final int position) {
+        // A row collapsed by an unsave ends hidden and shrunk; its holder is reused for other items.
+        holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setVisibility(View.VISIBLE);
         // The itemView is stored as the plain tag so the save listener can collapse the whole row.
         holder.saveButton.setTag(holder.itemView);
         holder.saveButton.setTag(R.string.holder, holder);

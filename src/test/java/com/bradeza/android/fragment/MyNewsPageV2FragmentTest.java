@@ -1,5 +1,6 @@
 package com.bradeza.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +51,19 @@ public class MyNewsPageV2FragmentTest extends AppTest {
         assertNotNull(Backend.findText(article, "Elections 2024"));
         assertNull(Backend.findText(body, "متابعة الموضوع"));
         assertTrue(FollowedNewsDataManager.getInstance(activity).isTopicOrProgramFollowed());
+
+        // the first row saved, then unsaved: its row collapses and leaves the list, and every other row stays shown
+        rows.scrollToPosition(0);
+        Backend.waitFor(() -> false, 300);
+        int count = rows.getAdapter().getItemCount();
+        View save = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fav_btn);
+        save.performClick();
+        Backend.waitFor(() -> false, 500);
+        save.performClick();
+        assertTrue(Backend.waitFor(() -> rows.getAdapter().getItemCount() == count - 1, 5000));
+        Backend.waitFor(() -> false, 300);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, rows.getChildAt(i).getVisibility());
+        }
     }
 }
