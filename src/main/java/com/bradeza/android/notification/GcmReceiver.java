@@ -19,22 +19,25 @@ public class GcmReceiver extends com.google.android.gms.gcm.GcmReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The broadcast is kept open until the config reply has decided the message's fate.
+        final PendingResult pendingResult = goAsync();
         // If starting the config request throws, the message goes to the parent unfiltered.
         try {
-            loadRestInfo(context, intent);
+            loadRestInfo(context, intent, pendingResult);
         } catch (Throwable e) {
             super.onReceive(context, intent);
+            pendingResult.finish();
         }
     }
 
-    private void loadRestInfo(final Context context, final Intent intent) {
+    private void loadRestInfo(final Context context, final Intent intent, final PendingResult pendingResult) {
         String url = "https://api.newsapp.example/rest/push/notification/config.json";
 
-        NotificationConfigDataManager.getInstance().getData(url, createInfoRequestSuccessListener(context, intent),
-                createInfoRequestErrorListener(context, intent), false);
+        NotificationConfigDataManager.getInstance().getData(url, createInfoRequestSuccessListener(context, intent, pendingResult),
+                createInfoRequestErrorListener(context, intent, pendingResult), false);
     }
 
-    private DataManager.Listener<NotificationConfig> createInfoRequestSuccessListener(final Context context, final Intent intent) {
+    private DataManager.Listener<NotificationConfig> createInfoRequestSuccessListener(final Context context, final Intent intent, final PendingResult pendingResult) {
         return new DataManager.Listener<NotificationConfig>() {
             @Override
             public void onResponse(NotificationConfig notificationConfig, boolean fromCache) {
@@ -43,17 +46,19 @@ public class GcmReceiver extends com.google.android.gms.gcm.GcmReceiver {
                 if (notificationConfig.isEnabled()) {
                     GcmReceiver.super.onReceive(context, intent);
                 }
+                pendingResult.finish();
             }
         };
     }
 
-    private Response.ErrorListener createInfoRequestErrorListener(final Context context, final Intent intent) {
+    private Response.ErrorListener createInfoRequestErrorListener(final Context context, final Intent intent, final PendingResult pendingResult) {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i(TAG, "Message Received");
                 // A failed config request still delivers the message.
                 GcmReceiver.super.onReceive(context, intent);
+                pendingResult.finish();
             }
         };
     }

@@ -13,6 +13,9 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
@@ -125,6 +128,16 @@ public class PushNotificationTest extends AppTest {
         assertTrue(shadowOf(notifications()).getAllNotifications().stream().anyMatch(n -> "push_messages".equals(n.getChannelId())));
         assertEquals(2, NotificationUtil.getNotificationBadgeCount(context));
         PushwooshNotificationSettings.setMultiNotificationMode(false);
+    }
+
+    @Test
+    public void aPushKeepsItsBroadcastOpenUntilTheConfigReplyHandsItOn() {
+        Intent receive = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ShadowBroadcastReceiver gcm = shadowOf(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(receive).get(0));
+        push("عاجل", "Oil producers agree to extend output cuts", BREAKING);
+        assertTrue(Backend.waitFor(() -> shadowOf(notifications()).size() == 1, 20000));
+        assertTrue(gcm.wentAsync());
+        assertTrue(((ShadowBroadcastPendingResult) Shadow.extract(gcm.getOriginalPendingResult())).getFuture().isDone());
     }
 
     /** A tapped push as SNAPushwooshActivity forwards it to the open HomePageActivity (singleTask: onNewIntent). */
