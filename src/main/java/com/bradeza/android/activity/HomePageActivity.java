@@ -5251,6 +5251,8 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
     @Override
     protected void onDestroy() {
         Log.e("lifeCycle", "onDestroy");
+        // The media-notification buttons go to the activities that are alive, not to this one.
+        ObservableObject.getInstance().deleteObserver(this);
         // Each cleanup step sits in its own try, so a failure in one does not skip Firestore
         // listener removal or super.onDestroy().
         try {

@@ -24,6 +24,7 @@ import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.service.RadioStreamingService;
+import com.bradeza.android.util.ObservableObject;
 import com.bradeza.android.util.PlayPauseReceiver;
 import com.fennelin.bradeza.R;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -185,6 +187,14 @@ public class RadioProgramsPageFragmentTest extends AppTest {
             progress.getLocationOnScreen(at);
             return progress.isShown() && at[1] + progress.getHeight() <= activity.getWindow().getDecorView().getHeight();
         }, 5000));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerTakesTheMediaNotificationsButtons() {
+        ActivityController<HomePageActivity> closed = Robolectric.buildActivity(HomePageActivity.class).setup();
+        int observers = ObservableObject.getInstance().countObservers();
+        closed.pause().stop().destroy();
+        assertEquals(observers - 1, ObservableObject.getInstance().countObservers());
     }
 
     @Test
