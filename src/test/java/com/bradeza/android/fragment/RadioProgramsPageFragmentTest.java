@@ -190,10 +190,16 @@ public class RadioProgramsPageFragmentTest extends AppTest {
     }
 
     @Test
-    public void aClosedScreenNoLongerTakesTheMediaNotificationsButtons() {
+    public void aClosedScreenNoLongerTakesTheRadioControls() {
         ActivityController<HomePageActivity> closed = Robolectric.buildActivity(HomePageActivity.class).setup();
+        View bar = closed.get().findViewById(R.id.playPauseBtn);
+        Object tag = bar.getTag();
         int observers = ObservableObject.getInstance().countObservers();
         closed.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcastSync(new Intent("radio.service.broadcast").putExtra("radio.controls.key", "radio.controls.pause.key"));
+        assertEquals(tag, bar.getTag());
+        // nor the media notification's buttons
         assertEquals(observers - 1, ObservableObject.getInstance().countObservers());
     }
 
