@@ -207,6 +207,17 @@ public class VideosHomeTest extends AppTest {
     }
 
     @Test
+    public void withoutAVideoMenuItemTheFullPageVideosHomeOpensOnceWhenAskedAgain() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        activity.getBottomMenuContainer().getMenuItems().removeIf(m -> "VIDEO".equals(m.getContentType()));
+        activity.showVideoPagerHome("فيديو", false);
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment, 20000));
+        activity.showVideoPagerHome("فيديو", false);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void videosTabLoadsMoreOnScroll() {
         HomePageActivity activity = tapVideoMenuItem();
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof VideosHomePagerFragmentV2
