@@ -13,6 +13,7 @@ import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FollowedNewsDataManager;
+import com.bradeza.android.util.AppConstants;
 import com.fennelin.bradeza.R;
 
 import org.junit.Test;
@@ -65,5 +66,16 @@ public class MyNewsPageV2FragmentTest extends AppTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertEquals(View.VISIBLE, rows.getChildAt(i).getVisibility());
         }
+    }
+
+    @Test
+    public void withoutAMyNewsMenuItemTheFullPageMyNewsOpensOnceWhenAskedAgain() {
+        HomePageActivity activity = TopicListPageFragmentTest.start();
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        activity.getBottomMenuContainer().getMenuItems().removeIf(m -> m.getMenuItemType() == AppConstants.MenuItemType.MY_NEWS);
+        activity.showMyNewsPage("أخباري", false);
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment, 20000));
+        activity.showMyNewsPage("أخباري", false);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
