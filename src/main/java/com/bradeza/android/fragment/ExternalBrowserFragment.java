@@ -49,6 +49,7 @@ public class ExternalBrowserFragment extends BasePageFragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private int oldScroll;
     private About mAbout;
+    private boolean contentRetried = false;
 
     @Override
     public void loadData(boolean b) {
@@ -197,14 +198,18 @@ public class ExternalBrowserFragment extends BasePageFragment {
     }
 
     /**
-     * Each error hides the progress bar and calls fetchContent again, which shows it again and
-     * repeats the request.
+     * Each error hides the progress bar. The first error of this page calls fetchContent once
+     * more, which shows it again and repeats the request.
      */
     public Response.ErrorListener createErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
+                if (contentRetried) {
+                    return;
+                }
+                contentRetried = true;
                 fetchContent();
             }
         };

@@ -11,10 +11,13 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import com.android.volley.RequestQueue;
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.fragment.ExternalBrowserFragment;
+import com.bradeza.android.request.RequestManager;
+import com.bradeza.android.util.UrlUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,17 @@ public class SettingsLinksTest extends AppTest {
         assertEquals("<h1>Terms</h1><p>Use of this service is subject to these terms.</p>", customHtml(terms));
         HomePageActivity privacy = Robolectric.buildActivity(HomePageActivity.class, link("/privacy")).setup().get();
         assertEquals("<h1>Privacy</h1><p>How we handle your data.</p>", customHtml(privacy));
+    }
+
+    @Test
+    public void aPageTheServerRefusesIsAskedForOnceMoreOnly() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        int[] asked = new int[1];
+        RequestManager.getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("/customHtml/1.json")) asked[0]++;
+        });
+        activity.showExternalBrowserFragment(UrlUtil.getAboutStaticPageUrl("1"), "من نحن");
+        Backend.waitFor(() -> false, 3000);
+        assertEquals(2, asked[0]);
     }
 }
