@@ -120,7 +120,11 @@ public class FollowedContentSettingsFragment extends BasePageFragment {
                     }
                 });
             }
-            // Rows are built in the success listener, not here.
+            // Rows are built in the success listener, not here. A view made again for this
+            // instance gets the adapter built for the first one.
+            if (adapter != null) {
+                listView.setAdapter(adapter);
+            }
             fetchPrograms();
 
         }catch (Exception e)

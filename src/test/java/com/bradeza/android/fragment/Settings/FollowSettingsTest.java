@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
@@ -93,5 +95,20 @@ public class FollowSettingsTest extends AppTest {
         assertNotNull(Backend.findText(page, "Elections 2024"));
         assertNull(Backend.findText(page, "Climate Summit"));
         assertNull(Backend.findText(page, "Tech Now"));
+    }
+
+    @Test
+    public void myNewsSettingsShowTheirRowsAgainOnReturn() {
+        HomePageActivity activity = start();
+        FollowedNewsDataManager.getInstance(activity).followTopic("502", true, null);
+        FollowedContentSettingsFragment page = new FollowedContentSettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+        assertTrue(Backend.waitFor(() -> Backend.findText(page.getView(), "Elections 2024") != null, 20000));
+
+        // another page in its place, then back: the same fragment makes a new view
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        assertTrue(Backend.waitFor(() -> page.getView() == null, 5000));
+        activity.getSupportFragmentManager().popBackStack();
+        assertTrue(Backend.waitFor(() -> page.getView() != null && Backend.findText(page.getView(), "Elections 2024") != null, 5000));
     }
 }
