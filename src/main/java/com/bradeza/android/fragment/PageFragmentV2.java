@@ -126,11 +126,13 @@ public class PageFragmentV2 extends BasePageFragment implements BaseSharingFragm
                         } else {
                             // The live story page may not be registered yet while its index is -1.
                             // The bookmark update is retried once after 500 ms on this thread's
-                            // looper. That delayed call runs outside the surrounding try block.
+                            // looper, if the page is registered by then. That delayed call runs
+                            // outside the surrounding try block.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((LiveStoryPageFragment) pageFragmentAdapterV2.getRegisteredFragment(pageFragmentAdapterV2.getLiveStoryIndex())).updateBookmarkBtn();
+                                    if (pageFragmentAdapterV2.getLiveStoryIndex() != -1)
+                                        ((LiveStoryPageFragment) pageFragmentAdapterV2.getRegisteredFragment(pageFragmentAdapterV2.getLiveStoryIndex())).updateBookmarkBtn();
                                 }
                             }, 500);
                         }

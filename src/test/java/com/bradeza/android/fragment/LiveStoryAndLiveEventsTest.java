@@ -19,6 +19,7 @@ import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.activity.VideoPlayActivity;
+import com.bradeza.android.adapter.ExploreAdapter;
 import com.bradeza.android.dto.LiveEventsContainer;
 import com.bradeza.android.dto.LiveStoryContainer;
 import com.bradeza.android.dto.LiveStream;
@@ -28,6 +29,7 @@ import com.bradeza.android.dto.VideoUrl;
 import com.bradeza.android.dto.v2.ContentFullTeaser;
 import com.bradeza.android.livestory.LiveStoryElementType;
 import com.bradeza.android.livestory.LiveStoryList;
+import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.AppUtils;
 import com.bradeza.android.util.JsonUtil;
 import com.bradeza.android.util.UrlUtil;
@@ -107,6 +109,23 @@ public class LiveStoryAndLiveEventsTest extends AppTest {
         assertTrue(Backend.waitFor(() -> inner(activity) instanceof LiveEventsPageFragment
                 && ((LiveEventsPageFragment) inner(activity)).getAdapter() != null, 20000));
         return (LiveEventsPageFragment) inner(activity);
+    }
+
+    @Test
+    public void aDrawerLinkToTheLiveStoriesWithoutAStoryOpensInTheDrawersPager() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(Backend.waitFor(() -> activity.getBottomMenuContainer() != null, 20000));
+        com.bradeza.android.dto.menu.MenuItem explorer = activity.getBottomMenuContainer().getMenuItemByGroupType(AppConstants.MenuItemGroupType.EXPLORER);
+        activity.populateSideMenu(explorer);
+        activity.openDrawer();
+        RecyclerView drawer = findView(activity.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof ExploreAdapter);
+        int live = 0;
+        while (!"تغطية مباشرة".equals(explorer.getChildren()[live].getDisplayName())) live++;
+        // the live coverage item names no story: its page is not a live story page
+        explorer.getChildren()[live].setUrl("https://www.newsportal.example/live-story/");
+        ((ExploreAdapter) drawer.getAdapter()).showPager(live, explorer.getChildren()[live]);
+        Backend.waitFor(() -> false, 1000); // past the bookmark's retry
+        assertEquals("تغطية مباشرة", ((FullPageFragment) activity.getTopFragment()).titleTextView.getText().toString());
     }
 
     @Test
