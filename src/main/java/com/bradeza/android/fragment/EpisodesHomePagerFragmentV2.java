@@ -1137,19 +1137,21 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                         } else {
 
                             // The page is not initialized yet, so the hand-over is retried once
-                            // after 1000 ms. If the page still has no adapter then, nothing is
-                            // attached.
+                            // after 1000 ms. If the page still has no adapter then, or the view is
+                            // gone by then, nothing is attached.
                             new android.os.Handler().postDelayed(
                                     new Runnable() {
                                         public void run() {
 
 
-                                            adapter =  ((VideoPlayFragmentV2) fragments.get(currPage)).getAdapter();
-                                            if ((adapter != null) && (adapter.getWrappedAdapter() != null)) {
+                                            if ((fragments != null) && (fragments.get(currPage) != null)) {
+                                                adapter =  ((VideoPlayFragmentV2) fragments.get(currPage)).getAdapter();
+                                                if ((adapter != null) && (adapter.getWrappedAdapter() != null)) {
 
 
-                                                adapter.getWrappedAdapter().jwPlayerViews = playerViews;
-                                                refreshUI();
+                                                    adapter.getWrappedAdapter().jwPlayerViews = playerViews;
+                                                    refreshUI();
+                                                }
                                             }
 
 
