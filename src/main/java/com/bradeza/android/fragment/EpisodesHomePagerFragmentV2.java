@@ -579,7 +579,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
 
         try{
             // A running radio stream is stopped. In both cases the radio button is hidden 300 ms
-            // later.
+            // later, if the fragment is still attached.
             if (RadioStreamingService.instance != null) {
                 ((HomePageActivity) getActivity()).stopRadioStream();
 
@@ -588,7 +588,9 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                     public void run() {
 
 
-                        ((HomePageActivity) getActivity()).hideRadioButton();
+                        if (getActivity() != null) {
+                            ((HomePageActivity) getActivity()).hideRadioButton();
+                        }
                     }
                 },300);
 

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.activity.HomePageActivity;
 import com.bradeza.android.manager.FollowedNewsDataManager;
+import com.bradeza.android.service.RadioStreamingService;
 import com.bradeza.android.util.AppConstants;
 import com.bradeza.android.util.SharedPreferenceUtils;
 import com.fennelin.bradeza.R;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramsListFragmentTest extends AppTest {
@@ -76,6 +85,27 @@ public class ProgramsListFragmentTest extends AppTest {
         assertTrue(Backend.waitFor(() -> activity.getTopFragment() instanceof FullPageFragment
                 && ((FullPageFragment) activity.getTopFragment()).getFragment() instanceof com.bradeza.android.fragment.scrollable.VideoPlayFragment
                 && Backend.findText(activity.getTopFragment().getView(), activity.getString(R.string.video_failed_text)) != null, 20000));
+    }
+
+    @Test
+    public void leavingAProgramAtOnceWhileTheRadioPlaysKeepsTheAppRunning() {
+        org.robolectric.android.controller.ServiceController<RadioStreamingService> radio = Robolectric.buildService(RadioStreamingService.class).create();
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity activity = home.get();
+        shown(activity, "Live: election day as it happens");
+        // back as soon as the program shows, before it hides the radio button
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof EpisodesHomePagerFragmentV2) {
+                    new Handler(Looper.getMainLooper()).post(activity::onBackPressed);
+                }
+            }
+        }, true);
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/program/cross_talk")));
+        assertTrue(Backend.waitFor(() -> activity.getTopFragment() == null, 20000));
+        Backend.waitFor(() -> false, 2000);
+        radio.destroy();
     }
 
     @Test
