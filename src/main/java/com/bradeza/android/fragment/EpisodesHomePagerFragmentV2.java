@@ -1549,7 +1549,7 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                     // index must stay in step with the tab titles, which use finalTabsSize -
                     // position - 1.
                     url = UrlUtil.getProgramEpisodesForSegmentUrlV2(programURl, PAGE_SIZE, 0, programEpisodes.getSegments().get(getItemCount() - position - 2).getUrl(), true);
-                    fragment = VideoPlayFragmentV2.newInstance(EpisodesHomePagerFragmentV2.this,"LATEST_PROGRAM_EPISODES", url, new ArrayList<ContentFullTeaser>(), programSegments, programObj,programEpisodes.getSegments().get(position).getUrl());
+                    fragment = VideoPlayFragmentV2.newInstance(EpisodesHomePagerFragmentV2.this,"LATEST_PROGRAM_EPISODES", url, new ArrayList<ContentFullTeaser>(), programSegments, programObj,programEpisodes.getSegments().get(getItemCount() - position - 2).getUrl());
 
                 }
                 else
