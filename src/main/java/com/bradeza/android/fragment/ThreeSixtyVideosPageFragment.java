@@ -98,8 +98,8 @@ public class ThreeSixtyVideosPageFragment extends BasePageFragment {
 
     /**
      * Stores the container even when it is null or empty, and shows the not-available view in that
-     * case. The adapter is built once; after that, a response rebinds the list only when
-     * isContentUpdated is true.
+     * case, hiding it otherwise. The adapter is built once; after that, a response rebinds the list
+     * only when isContentUpdated is true.
      */
     public DataManager.Listener<ThreeSixtyVideosContainer> createSuccessListener(final boolean isPullToRefresh) {
         return new DataManager.Listener<ThreeSixtyVideosContainer>() {
@@ -111,10 +111,10 @@ public class ThreeSixtyVideosPageFragment extends BasePageFragment {
                 if (dataContainer == null || CollectionUtils.isEmpty(dataContainer.getContentItems())) {
                     notAvailable.setVisibility(View.VISIBLE);
                 } else {
+                    notAvailable.setVisibility(View.GONE);
                     if (adapter == null) {
                         adapter = new ThreeSixtyVideosListAdapter(getBaseActivity(), dataContainer);
                         listView.setAdapter(adapter);
-                        notAvailable.setVisibility(View.GONE);
                     } else if (isContentUpdated){
                         adapter.setVideoListContainer(dataContainer);
                         adapter.notifyDataSetChanged();

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.VolleyError;
 import com.bradeza.android.AppTest;
 import com.bradeza.android.Backend;
 import com.bradeza.android.adapter.NotificationArchiveListAdapter;
@@ -59,6 +61,20 @@ public class UnstartedPartsTest extends AppTest {
         assertEquals(OrionVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("videoUrl").matches(".*/media/video/200[35]\\.mp4"));
         assertTrue(player.getStringExtra("videoSelfUrl").matches(".*/rest/v1/video/200[35]\\.json"));
+    }
+
+    @Test
+    public void theThreeSixtyPageHidesItsNotAvailableViewWhenARefreshAfterAFailedOneLoads() {
+        HomePageActivity home = home();
+        ThreeSixtyVideosPageFragment page = new ThreeSixtyVideosPageFragment();
+        home.showFragment(page, R.id.fragment_container, "", "threeSixty");
+        assertTrue(Backend.waitFor(() -> page.getView() != null && Backend.findText(page.getView(), "Video: inside the solar desalination plant") != null, 20000));
+        View notAvailable = page.getView().findViewById(R.id.not_available_view);
+        // a refresh fails, the next one loads the list again
+        page.createErrorListener(true).onErrorResponse(new VolleyError("no connection"));
+        assertEquals(View.VISIBLE, notAvailable.getVisibility());
+        page.loadData(true);
+        assertTrue(Backend.waitFor(() -> notAvailable.getVisibility() == View.GONE, 10000));
     }
 
     @Test
