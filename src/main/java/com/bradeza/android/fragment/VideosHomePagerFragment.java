@@ -311,13 +311,16 @@ public class VideosHomePagerFragment extends BasePageFragment
         }
         try {
             // Video and radio do not play together, so a running radio service is stopped. In
-            // either branch the radio button is hidden after 300 ms.
+            // either branch the radio button is hidden after 300 ms, if the fragment is still
+            // attached.
             if (RadioStreamingService.instance != null) {
                 ((HomePageActivity) getActivity()).stopRadioStream();
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((HomePageActivity) getActivity()).hideRadioButton();
+                        if (getActivity() != null) {
+                            ((HomePageActivity) getActivity()).hideRadioButton();
+                        }
                     }
                 }, 300);
             } else {
