@@ -88,23 +88,25 @@ public class ProgramsListFragmentTest extends AppTest {
     }
 
     @Test
-    public void leavingAProgramAtOnceWhileTheRadioPlaysKeepsTheAppRunning() {
+    public void leavingAProgramOrAnEpisodeAtOnceWhileTheRadioPlaysKeepsTheAppRunning() {
         org.robolectric.android.controller.ServiceController<RadioStreamingService> radio = Robolectric.buildService(RadioStreamingService.class).create();
         ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity activity = home.get();
         shown(activity, "Live: election day as it happens");
-        // back as soon as the program shows, before it hides the radio button
+        // back as soon as the program (or the episode) shows, before it hides the radio button
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                if (f instanceof EpisodesHomePagerFragmentV2) {
+                if (f instanceof EpisodesHomePagerFragmentV2 || f instanceof com.bradeza.android.fragment.scrollable.VideoPlayFragment) {
                     new Handler(Looper.getMainLooper()).post(activity::onBackPressed);
                 }
             }
         }, true);
-        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/program/cross_talk")));
-        assertTrue(Backend.waitFor(() -> activity.getTopFragment() == null, 20000));
-        Backend.waitFor(() -> false, 2000);
+        for (String page : new String[]{"/program/cross_talk", "/program/cross_talk/7104"}) {
+            home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example" + page)));
+            assertTrue(page, Backend.waitFor(() -> activity.getTopFragment() == null, 20000));
+            Backend.waitFor(() -> false, 2000);
+        }
         radio.destroy();
     }
 

@@ -457,14 +457,16 @@ public class VideoPlayFragment extends Fragment implements ScrollCallbacks, PipP
 
         try {
 
-            // Stops any running radio stream. The radio button is hidden after 300 ms, and any
-            // exception in this block is ignored.
+            // Stops any running radio stream. The radio button is hidden after 300 ms if the
+            // fragment is still attached, and any exception in this block is ignored.
             if (RadioStreamingService.instance != null) {
                 ((HomePageActivity) getActivity()).stopRadioStream();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((HomePageActivity) getActivity()).hideRadioButton();
+                        if (getActivity() != null) {
+                            ((HomePageActivity) getActivity()).hideRadioButton();
+                        }
                     }
                 }, 300);
             } else {
