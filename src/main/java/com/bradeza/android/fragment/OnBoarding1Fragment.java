@@ -242,7 +242,7 @@ public class OnBoarding1Fragment extends Fragment {
                 String idSection = container.getSections().get(j).getSectionId() + "";
                 String sectionName = container.getSections().get(j).getTitle();
                 if (Settings.getInstance().getNonBreakingNewsSettings() == null){
-                    Settings.getInstance().setNonBreakingNewsSettings(BreakingNewsSettings.getInstance());
+                    Settings.getInstance().setNonBreakingNewsSettings(new BreakingNewsSettings());
                 }
                 if (checked) {
                     if (!Settings.getInstance().getNonBreakingNewsSettings().getsBreakingNewsSectionsList().contains(idSection)) {
