@@ -761,7 +761,7 @@ public class SignupHomeFragment extends DialogFragment {
                                                         public void onComplete(Task<SignInMethodQueryResult> task) {
                                                             hideOverlayLoader();
 
-                                                            if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                                                            if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
                                                                 List<String> signInMethods = task.getResult().getSignInMethods();
                                                                 if (signInMethods != null && signInMethods.size() > 0) {
                                                                     Log.e("facebook", "sign in methods size " + signInMethods.size());
@@ -1006,7 +1006,7 @@ public class SignupHomeFragment extends DialogFragment {
                         public void onComplete(Task<SignInMethodQueryResult> task) {
                             hideOverlayLoader();
 
-                            if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                            if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
                                 List<String> signInMethods = task.getResult().getSignInMethods();
                                 if (signInMethods != null && signInMethods.size() > 0) {
 
@@ -1775,7 +1775,7 @@ public class SignupHomeFragment extends DialogFragment {
                                                     // shows it again.
                                                     hideOverlayLoader();
 
-                                                    if (task.getResult() != null) {
+                                                    if (task.isSuccessful() && task.getResult() != null) {
 
                                                         if (task.getResult().getSignInMethods() != null) {
                                                             List<String> signInMethodQueryResults = task.getResult().getSignInMethods();
@@ -2034,7 +2034,7 @@ public class SignupHomeFragment extends DialogFragment {
                             hideOverlayLoader();
                             // Providers already tied to this email decide the path. With none
                             // registered, the Google credential signs in directly.
-                            if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                            if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
                                 List<String> signInMethods = task.getResult().getSignInMethods();
                                 if (signInMethods != null && signInMethods.size() > 0) {
                                     // A Facebook or Apple match shows its message and stops the
@@ -2897,7 +2897,7 @@ public class SignupHomeFragment extends DialogFragment {
                         Log.e("firebaseUser", "on Completed called");
                         // A null result or method list leaves the screen as it is, apart from the
                         // re-enabled button and the hidden spinner.
-                        if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                        if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
 
                             List<String> signInMethods = task.getResult().getSignInMethods();
                             if (signInMethods != null && signInMethods.size() > 0) {

@@ -382,7 +382,7 @@ public class UserProfileFragment extends BasePageFragment {
                         @Override
                         public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
 
-                            if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                            if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
                                 List<String> list = task.getResult().getSignInMethods();
                                 if (list != null && list.size() > 0) {
                                     for (String str : list) {

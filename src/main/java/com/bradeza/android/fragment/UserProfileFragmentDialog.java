@@ -452,7 +452,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                                             // ends hidden, and ["google.com", "password"] ends
                                             // visible. Providers not listed leave the current
                                             // state unchanged.
-                                            if (task.getResult() != null && task.getResult().getSignInMethods() != null) {
+                                            if (task.isSuccessful() && task.getResult() != null && task.getResult().getSignInMethods() != null) {
                                                 List<String> signInMethods = task.getResult().getSignInMethods();
                                                 if (signInMethods != null && signInMethods.size() > 0) {
                                                     for (String provider : signInMethods) {
