@@ -106,6 +106,7 @@ public class UserProfileFragment extends BasePageFragment {
                         public void onComplete(Task<Void> task) {
 
                             hideLoadingProgress();
+                            if (!isAdded()) return;
                             // On failure the field is reset to the account's current display name,
                             // so it never shows a name that was not saved.
                             if (!task.isSuccessful()) {
@@ -129,6 +130,7 @@ public class UserProfileFragment extends BasePageFragment {
                         public void onFailure(@NonNull Exception e) {
 
                             hideLoadingProgress();
+                            if (!isAdded()) return;
 
                             // The failure listener also resets the mode, so a failed save never
                             // leaves the button stuck on "save".

@@ -159,7 +159,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         hideLoadingProgress();
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && isAdded()) {
                             AppUtils.hideSoftKeyboard(getActivity(), getView());
                             if (getActivity() != null && ((HomePageActivity) getActivity()).getFirebaseAnalytics() != null)
                                 ((HomePageActivity) getActivity()).getFirebaseAnalytics().logEvent("update_user_information", FirebaseUtils.getUserNameAndIdBundle());
@@ -173,6 +173,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         hideLoadingProgress();
+                        if (!isAdded()) return;
                         // After a failure the button is re-enabled so the same name can be
                         // submitted again. The alert that dismisses appears only for Firestore or
                         // invalid-user exceptions.

@@ -110,6 +110,28 @@ public class AccountFlowsTest extends AppTest {
     }
 
     @Test
+    public void closingTheProfileWhileTheNewNameIsSavedKeepsTheAppRunning() throws Exception {
+        Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("closer@example.com", "some-pass-44");
+        assertTrue(Backend.waitFor(made::isComplete, 5000));
+        Task<Void> named = FirebaseAuth.getInstance().getCurrentUser().updateProfile(
+                new com.google.firebase.auth.UserProfileChangeRequest.Builder().setDisplayName("Old Name").build());
+        assertTrue(Backend.waitFor(named::isComplete, 5000));
+        HomePageActivity activity = SignupHomeFragmentTest.start();
+        SignupHomeFragmentTest.tapLoginItem(activity);
+        View p = activity.getSupportFragmentManager().findFragmentByTag("USER_PROFILE_TAG").getView();
+        assertTrue(Backend.waitFor(() -> p.findViewById(R.id.overlay).getVisibility() == View.GONE, 20000));
+        type(p, R.id.user_name_edit_text, "New Name");
+
+        // the name is sent, and the profile is closed with its back button before the answer comes
+        p.findViewById(R.id.update_btn).performClick();
+        p.findViewById(R.id.back_btn).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Backend.waitFor(() -> false, 600);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("USER_PROFILE_TAG"));
+        assertEquals("New Name", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+    }
+
+    @Test
     public void loginReadsTheFollowedAndSavedItemsOfTheUsersDocumentAndUploadsLocalFollows() throws Exception {
         Task<?> made = FirebaseAuth.getInstance().createUserWithEmailAndPassword("sync@example.com", "sync-pass-44");
         assertTrue(Backend.waitFor(made::isComplete, 5000));
