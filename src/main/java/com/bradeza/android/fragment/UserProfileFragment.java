@@ -177,6 +177,7 @@ public class UserProfileFragment extends BasePageFragment {
             FirebaseUtils.sendPasswordResetEmail(current.getEmail(), new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
+                    if (!isAdded()) return;
                     if (task.isSuccessful()) {
                         Log.e("sendPasswordLink", "password link sent");
 
@@ -192,6 +193,7 @@ public class UserProfileFragment extends BasePageFragment {
                 public void onFailure(Exception e) {
 
                     Log.e("sendPasswordLink", "error " + e.getLocalizedMessage());
+                    if (!isAdded()) return;
                     AppUtils.showAlertDialogWithMessage(UserProfileFragment.this.getActivity(), getString(R.string.something_went_wrong), "", null);
                 }
             });

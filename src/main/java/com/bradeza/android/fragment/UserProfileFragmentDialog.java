@@ -97,6 +97,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                             @Override
                             public void onComplete(Task task) {
                                 hideLoadingProgress();
+                                if (!isAdded()) return;
                                 // On an unsuccessful task, the alert (whose button dismisses) is
                                 // shown only for Firestore or invalid-user exceptions. Other
                                 // failures only hide the progress.
@@ -252,7 +253,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                                     if (getActivity() != null && ((HomePageActivity) getActivity()).getFirebaseAnalytics() != null)
                                         ((HomePageActivity) getActivity()).getFirebaseAnalytics().logEvent("reset_password_link", FirebaseUtils.getUserNameAndIdBundle());
                                     Log.e("sendPasswordLink", "password link sent");
-                                    if (emailEditText.getText() != null) {
+                                    if (emailEditText.getText() != null && isAdded()) {
                                         // The address shown comes from the email field, which
                                         // initView filled from the current user's email.
                                         AppUtils.showAlertDialogWithMessage(getActivity(), getString(R.string.forgot_password_email_sent_text_part1) + "\n" + emailEditText.getText().toString() + "\n" + getString(R.string.forgot_password_email_sent_text_part2), "", null);
@@ -265,6 +266,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                             public void onFailure(@NonNull Exception e) {
                                 hideLoadingProgress();
                                 Log.e("sendPasswordLink", "error " + e.getLocalizedMessage());
+                                if (!isAdded()) return;
                                 AppUtils.showAlertDialogWithMessage(getActivity(), getString(R.string.something_went_wrong), "", null);
                             }
                         });
@@ -512,6 +514,7 @@ public class UserProfileFragmentDialog extends DialogFragment {
                     @Override
                     public void onComplete(Task task) {
                         hideLoadingProgress();
+                        if (!isAdded()) return;
                         if (task.isSuccessful()) {
                             Log.e("newsLetterCheck", "update is successful ");
                             ((HomePageActivity) getActivity()).showSnackBarWithMessage(getView(), getString(R.string.settings_saved_successfully), 0, logoLayout);

@@ -122,8 +122,9 @@ public class AccountFlowsTest extends AppTest {
         assertTrue(Backend.waitFor(() -> p.findViewById(R.id.overlay).getVisibility() == View.GONE, 20000));
         type(p, R.id.user_name_edit_text, "New Name");
 
-        // the name is sent, and the profile is closed with its back button before the answer comes
+        // the name and the newsletter choice are sent, and the profile is closed with its back button before the answers come
         p.findViewById(R.id.update_btn).performClick();
+        p.findViewById(R.id.email_service_des_text).performClick();
         p.findViewById(R.id.back_btn).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         Backend.waitFor(() -> false, 600);
