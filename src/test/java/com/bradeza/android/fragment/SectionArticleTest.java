@@ -262,6 +262,19 @@ public class SectionArticleTest extends AppTest {
         assertTrue(Backend.waitFor(() -> failures() == 2, 20000));
     }
 
+    @Test
+    public void anEpisodeOpenedAsAnArticleLoadsFromItsSelfLink() {
+        HomePageActivity activity = startWithMenu();
+        // a program's episode, as the teaser lists hold it
+        ContentFullTeaser episode = new ContentFullTeaser();
+        episode.setId("7101");
+        episode.setType("episode");
+        episode.setHeadline("Cross Talk - episode 4");
+        activity.replacePageWithoutBottom(new FullPageFragment(ArticlePageFragment.create(episode.convertToContentTeaser(), 0)), true, "ArticleFragment", false);
+        assertTrue(Backend.waitFor(() -> ShadowLog.getLogsForTag("ArticlePageFragment").stream().anyMatch(l -> l.msg.equals("Stories data loaded")), 20000));
+        assertEquals(0, failures());
+    }
+
     static long failures() {
         return ShadowLog.getLogsForTag("ArticlePageFragment").stream().filter(l -> l.msg.equals("Story data failed to load")).count();
     }

@@ -713,7 +713,8 @@ public class ContentFullTeaser extends ContentItem implements Serializable {
     /**
      * Converts back to a ContentTeaser and reverses the type mapping: article becomes story, video
      * becomes vod, and image_gallery becomes photogallery. getType() must be non-null here. Types
-     * with no mapping, such as programEpisode, live_story or episode, become live_feed.
+     * with no mapping, such as programEpisode, live_story or episode, become live_feed, with a
+     * "/story/" self link.
      */
     public ContentTeaser convertToContentTeaser() {
         ContentTeaser contentTeaser = new ContentTeaser();
@@ -761,6 +762,7 @@ public class ContentFullTeaser extends ContentItem implements Serializable {
             myNewUrl.append("/program/");
             contentTeaser.setType("program");
         } else {
+            myNewUrl.append("/story/");
             contentTeaser.setType("live_feed");
         }
         myNewUrl.append(getNonUrnId()).append(".json");
