@@ -73,6 +73,7 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
     private SearchStoryResponse mStory;
     private BaseActivity mActivity;
     private boolean mFontIncreased;
+    private float bodyTextSize, summaryTextSize, headlineTextSize;
     private ContentTeaser mStoryTeaser;
     private int mPosition;
     private LayoutInflater layoutInflater;
@@ -176,6 +177,10 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
         mBodyTextView = (TextView) rootView.findViewById(R.id.body_text_view);
         bodyElementsWrapper = (ViewGroup) rootView.findViewById(R.id.body_elements_wrapper);
         mBodyTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        // The layout's starting text sizes, which changeFontSize scales.
+        bodyTextSize = mBodyTextView.getTextSize();
+        summaryTextSize = mSummaryTextView.getTextSize();
+        headlineTextSize = mHeadlineTextView.getTextSize();
 
         mPublishDateTextView_p1 = (TextView) rootView.findViewById(R.id.publish_date_text_view_p1);
         mPublishDateTextView_p2 = (TextView) rootView.findViewById(R.id.publish_date_text_view_p2);
@@ -594,13 +599,14 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
 
     /**
      * Scales body elements, body, summary and headline once by the factor of the stored font-size
-     * setting. The first named size gives 1.25, the second 1.4, and any other value gives 1. Once
-     * mFontIncreased is set, later calls change nothing.
+     * setting, from the layout's starting sizes. The first named size gives 1.25, the second 1.4,
+     * and any other value gives 1. Once mFontIncreased is set, later calls change nothing until
+     * resetFonSize clears it.
      */
     public void changeFontSize() {
-        float bodyFontSize = mBodyTextView.getTextSize();
-        float summaryFontSize = mSummaryTextView.getTextSize();
-        float headlineFontSize = mHeadlineTextView.getTextSize();
+        float bodyFontSize = bodyTextSize;
+        float summaryFontSize = summaryTextSize;
+        float headlineFontSize = headlineTextSize;
         String fontTag = Settings.getInstance().getsFontSize();
         float increasePercent;
         switch (fontTag) {
@@ -641,7 +647,10 @@ public class VideoPageFragment extends StoryPageFragment implements BaseSharingF
     }
 
     public void resetFonSize() {
-        if (mFontIncreased) changeFontSize();
+        if (mFontIncreased) {
+            mFontIncreased = false;
+            changeFontSize();
+        }
     }
 
     @Override
