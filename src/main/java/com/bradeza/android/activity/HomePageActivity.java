@@ -5779,8 +5779,10 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
         }
     }
 
-    private void fetchPrograms() {
+    private boolean programsRetried = false;
 
+    private void fetchPrograms() {
+        programsRetried = false;
         ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createSuccessListener(), createErrorListener(), true);
     }
 
@@ -5799,13 +5801,16 @@ public class HomePageActivity extends BaseActivity implements ActivityCompat.OnR
     }
 
     /**
-     * Every error re-requests the same program list at once with fresh listeners. Requests keep
-     * repeating, with no count or delay, until one succeeds.
+     * The first error re-requests the same program list once with fresh listeners.
      */
     public Response.ErrorListener createErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (programsRetried) {
+                    return;
+                }
+                programsRetried = true;
                 ProgramHomeDataManager.getInstance().getData(UrlUtil.getProgramListUrl(), createSuccessListener(), createErrorListener(), true);
 
 
