@@ -857,8 +857,8 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
 
     /**
      * Puts the item back at position, which may equal the list size, and saves it again if it is
-     * no longer a favorite. Only the insertion is signalled, so the rows after it keep their old
-     * position tags until they are rebound.
+     * no longer a favorite. The rows from position to the end are reported as changed, so they are
+     * rebound with their new position tags.
      */
     public void restoreItem(ContentFullTeaser item, int position) {
 
@@ -874,6 +874,7 @@ public class FollowedNewsRecyclerAdapter extends RecyclerView.Adapter<FollowedNe
         }
 
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     /**
