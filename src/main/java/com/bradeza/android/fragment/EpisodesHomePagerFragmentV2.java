@@ -957,12 +957,12 @@ public class EpisodesHomePagerFragmentV2 extends BasePageFragment implements  Ba
                       }
 
 
-                      // The current page's list is replaced only when the ids differ. It is filled
-                      // with the whole all-episodes content, whichever page is current.
+                      // The current page's list is replaced only when the ids differ, and only
+                      // on the all-episodes page. A segment page keeps its own segment's list.
                       if (!shouldCancelRefreshingProces) {
 
 
-                          if ((fragments != null) && (fragments.get(currPage) != null)) {
+                          if ((fragments != null) && (fragments.get(currPage) != null) && (programEpisodes.getSegments() == null || currPage == programEpisodes.getSegments().size())) {
 
 
                               VideoPlayFragmentV2 videoPlayFragment = ((VideoPlayFragmentV2) fragments.get(currPage));
