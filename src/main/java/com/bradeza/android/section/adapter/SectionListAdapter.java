@@ -1687,21 +1687,20 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
      */
     public void addMoreData(StoryContainer storyContainer) {
         List<ContentFullTeaser> stories = null;
-        // Notification starts at the old last position, which is the loader row when it is shown.
-        // For example, 30 stories plus the loader give 31 rows, so the start is 30.
-        int index = (items != null && items.getStoryContainer() != null) ? getItemCount()-1: 0;
+        // New rows are inserted at the old end of the items, which is the loader row when it is
+        // shown. For example, 30 rows plus the loader give 31 rows, so the insert starts at 30.
+        int index = (items != null && items.getStoryContainer() != null) ? items.size(): 0;
         if (storyContainer.getStories() != null && !storyContainer.getStories().isEmpty()) {
             stories = new ArrayList<>(storyContainer.getStories().size());
             boolean newTeaser= false;
             for (ContentFullTeaser storyTeaser : storyContainer.getStories()) {
-                // This flag is set when the incoming id matches an existing story. A match also
-                // moves the notify start to that story's index in the story list. Every loaded
-                // story must have a non-null id.
+                // This flag is set when the incoming id matches an existing story. A match is
+                // replaced in the story list only; its row keeps the teaser it was built with, so
+                // no row changes. Every loaded story must have a non-null id.
                 newTeaser =  false;
                 for(int teaserIndex=0;teaserIndex< items.getStoryContainer().getStories().size();teaserIndex++){
                     if(items.getStoryContainer().getStories().get(teaserIndex).getId().equals(storyTeaser.getId())){
                         this.items.getStoryContainer().getStories().set(teaserIndex, storyTeaser);
-                        index= teaserIndex;
                         newTeaser=true;
                     }
                 }
@@ -1710,7 +1709,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListViewHold
                 }
             }
             this.items.add(stories);
-            notifyItemRangeChanged(index, getItemCount());
+            notifyItemRangeInserted(index, items.size() - index);
         }
         nextPage ++;
     }
