@@ -15,7 +15,7 @@ import com.bradeza.android.manager.NationalResultDataManager;
 
 /**
  * Polls the results API on a fixed delay and broadcasts each result within the app. The timer is
- * restarted only from onResponse, so polling continues only while requests succeed.
+ * restarted from onResponse and from onErrorResponse, so a failed request does not end the polling.
  */
 public class NationalResultService extends IntentService {
     public static final String PARAM_API_URL = "url";
@@ -71,7 +71,7 @@ public class NationalResultService extends IntentService {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    nationalResultTimer.start();
                 }
             }, false);
 

@@ -16,8 +16,8 @@ import com.bradeza.android.manager.NationalResultDataManager;
 
 /**
  * Started-only variant of the result poller that runs the same fetch-broadcast-restart loop.
- * Polling continues only while requests succeed, because the timer is restarted only from
- * onResponse.
+ * A failed request does not end the polling, because the timer is restarted from onResponse and
+ * from onErrorResponse.
  */
 public class NationalResultSimpleService extends Service {
     public static final String PARAM_API_URL = "url";
@@ -78,7 +78,7 @@ public class NationalResultSimpleService extends Service {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    nationalResultTimer.start();
                 }
             }, false);
 

@@ -60,6 +60,22 @@ public class BackgroundServicesTest extends AppTest {
     }
 
     @Test
+    public void theElectionServicesKeepPollingAfterAFailedFetch() {
+        List<Intent> results = broadcasts("election.service.broadcast");
+        Intent start = new Intent().putExtra(NationalResultSimpleService.PARAM_API_URL, UrlUtil.getNationalResultsURL("https://api.newsportal.example/missing"));
+        NationalResultService service = Robolectric.buildService(NationalResultService.class, start).create().startCommand(0, 1).get();
+        NationalResultSimpleService simple = Robolectric.buildService(NationalResultSimpleService.class, start).create().startCommand(0, 1).get();
+        Backend.waitFor(() -> false, 300); // the IntentService handles its intent on its own thread
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Backend.waitFor(() -> false, 2000); // both fetches get a 404
+        service.apiURL = simple.apiURL = UrlUtil.getNationalResultsURL("https://api.newsportal.example");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // Under 10 s pass on the clock here, so each service broadcasts at most once.
+        assertTrue(Backend.waitFor(() -> results.size() >= 2, 3000));
+    }
+
+    @Test
     public void theUploadServicePostsTheFileToTheBackendAndBroadcastsItsProgress() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
