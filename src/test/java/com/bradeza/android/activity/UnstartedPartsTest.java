@@ -47,12 +47,18 @@ public class UnstartedPartsTest extends AppTest {
         return home;
     }
 
-    @Test
-    public void theThreeSixtyPageListsTheStandInsVideosAndATapOpensTheOrionPlayer() {
-        HomePageActivity home = home();
+    /** The 360° videos page, opened over home and listing the stand-in's videos. */
+    private static ThreeSixtyVideosPageFragment threeSixtyPage(HomePageActivity home) {
         ThreeSixtyVideosPageFragment page = new ThreeSixtyVideosPageFragment();
         home.showFragment(page, R.id.fragment_container, "", "threeSixty");
         assertTrue(Backend.waitFor(() -> page.getView() != null && Backend.findText(page.getView(), "Video: inside the solar desalination plant") != null, 20000));
+        return page;
+    }
+
+    @Test
+    public void theThreeSixtyPageListsTheStandInsVideosAndATapOpensTheOrionPlayer() {
+        HomePageActivity home = home();
+        ThreeSixtyVideosPageFragment page = threeSixtyPage(home);
         ListView list = page.getView().findViewById(R.id.list_view);
 
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -65,10 +71,7 @@ public class UnstartedPartsTest extends AppTest {
 
     @Test
     public void theThreeSixtyPageHidesItsNotAvailableViewWhenARefreshAfterAFailedOneLoads() {
-        HomePageActivity home = home();
-        ThreeSixtyVideosPageFragment page = new ThreeSixtyVideosPageFragment();
-        home.showFragment(page, R.id.fragment_container, "", "threeSixty");
-        assertTrue(Backend.waitFor(() -> page.getView() != null && Backend.findText(page.getView(), "Video: inside the solar desalination plant") != null, 20000));
+        ThreeSixtyVideosPageFragment page = threeSixtyPage(home());
         View notAvailable = page.getView().findViewById(R.id.not_available_view);
         // a refresh fails, the next one loads the list again
         page.createErrorListener(true).onErrorResponse(new VolleyError("no connection"));
